@@ -1,0 +1,62 @@
+package app.driverdata;
+
+import com.fenmetix.tracker.TrackerGcbaManager;
+import com.calnelia.bataxi.domain.entities.Car;
+import com.calnelia.bataxi.domain.entities.CarPlateValid;
+import com.calnelia.bataxi.domain.entities.Driver;
+import com.calnelia.bataxi.domain.entities.DriverValid;
+import com.calnelia.bataxi.passenger.screens.menu.verify_driver.enter_drivers_data.EnterDriversDataPresenter;
+import com.calnelia.bataxi.passenger.screens.menu.verify_driver.enter_drivers_data.IEnterDriversDataView;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Kind selects the step. 0 starts verification, 1 and 3 handle a found car or driver, and 2 and
+ * any other kind route the matching error.
+ */
+public final class EnterDriversDataResultConsumer implements Consumer {
+    public final int kind;
+    public final IEnterDriversDataView view;
+    public final EnterDriversDataPresenter presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                EnterDriversDataPresenter.verifyData(this.presenter, this.view);
+                return;
+            case 1:
+                {
+                    Car car = (Car) obj;
+                    // Loading is hidden before the result is emitted and the event is tracked.
+                    this.view.hideLoading();
+                    // Requires that the car plate observable was subscribed first, since that is
+                    // what assigns carPlateEmitter.
+                    this.presenter.carPlateEmitter.onNext(new CarPlateValid(car));
+                    TrackerGcbaManager.getInstance().track("verificar_datos");
+                    return;
+                }
+            case 2:
+                EnterDriversDataPresenter.onCarPlateError(this.presenter, this.view, (Throwable) obj);
+                return;
+            case 3:
+                {
+                    Driver driver = (Driver) obj;
+                    this.view.hideLoading();
+                    // Likewise requires a prior subscription that assigned driversIdEmitter.
+                    this.presenter.driversIdEmitter.onNext(new DriverValid(driver));
+                    TrackerGcbaManager.getInstance().track("verificar_datos");
+                    return;
+                }
+            default:
+                EnterDriversDataPresenter.onDriversIdError(this.presenter, this.view, (Throwable) obj);
+                return;
+        }
+    }
+
+    public EnterDriversDataResultConsumer(EnterDriversDataPresenter presenter, IEnterDriversDataView view, int i) {
+        this.kind = i;
+        this.presenter = presenter;
+        this.view = view;
+    }
+}

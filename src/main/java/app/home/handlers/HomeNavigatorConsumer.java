@@ -1,0 +1,352 @@
+package app.home.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import com.fenmetix.callejero.CallejeroManager;
+import com.fenmetix.callejero.CallejeroOptions;
+import com.fenmetix.callejero.ui.search.AddressSearchActivity;
+import com.calnelia.bataxi.android.screens.log_out.LogOutAndroidView;
+import com.calnelia.bataxi.android.services.SettingsOrDismissConsumer;
+import com.calnelia.bataxi.android.utils.simple_popup.PopUp;
+import com.calnelia.bataxi.android.utils.simple_popup.SimplePopUpPresenter;
+import com.calnelia.bataxi.android.utils.simple_popup.SimplePopUpView;
+import com.calnelia.bataxi.domain.entities.Notification;
+import com.calnelia.bataxi.domain.entities.TaxiRequestInfo;
+import com.calnelia.bataxi.domain.entities.TaxiTrip;
+import com.calnelia.bataxi.domain.entities.UnbookedTaxiTrip;
+import com.calnelia.bataxi.passenger.MenuActivity;
+import com.calnelia.bataxi.passenger.injection.Injector;
+import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
+import com.calnelia.bataxi.passenger.screens.home.MapViewController;
+import com.calnelia.bataxi.passenger.screens.home.address_selector.CallejeroAddressSelectorAdapter;
+import com.calnelia.bataxi.passenger.screens.home.searching_taxi.SearchingTaxiActionConsumer;
+import com.calnelia.bataxi.passenger.screens.home.searching_taxi.SearchingTaxiPopupController;
+import com.calnelia.bataxi.passenger.screens.home.searching_taxi.SimplePopUpConsumer;
+import com.calnelia.bataxi.passenger.screens.payment.PaymentMethod;
+import com.calnelia.bataxi.passenger.screens.payment.card.CardPaymentPresenter;
+import com.calnelia.bataxi.passenger.utils.MenuItemEnum;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.fuseable.FuseToMaybe;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.maybe.MaybeFilter;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
+
+import java.util.List;
+import java.util.Objects;
+
+// The kind selects which navigator reaction this consumer runs.
+public final class HomeNavigatorConsumer implements Consumer {
+    public final int kind;
+    public final HomeNavigator navigator;
+
+    public HomeNavigatorConsumer(HomeNavigator navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // Each kind casts o to its own expected type. A consumer wired to a stream of another type
+        // throws ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                List list = (List) o;
+                // An empty list shows nothing.
+                if (!list.isEmpty()) {
+                    for (Notification notification : (List<Notification>) list) {
+                        MapViewController controller = this.navigator.mapViewController;
+                        String title = notification.title;
+                        // A notification missing its title or its body is skipped, so only
+                        // complete ones raise a popup.
+                        if (title != null) {
+                            String body = notification.body;
+                            if (body == null) {
+                                continue;
+                            }
+                            SimplePopUpPresenter presenter = new SimplePopUpPresenter(title, body,
+                                    controller.getActivity().getString(R.string.ok), null);
+                            presenter.attachView(new SimplePopUpView(controller.getActivity()));
+                            Disposable disposable = presenter.observeResult()
+                                    .r(new SettingsOrDismissConsumer(controller, presenter, notification, 1));
+                            controller.disposables.b(disposable);
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                MapViewController controller = this.navigator.mapViewController;
+                controller.logOutPresenter.attachView(new LogOutAndroidView(controller.getActivity()));
+                return;
+            }
+            case 2:
+                // Passes null rather than an address, so onAddressSelected has to accept null.
+                this.navigator.mapViewController.onAddressSelected(null);
+                return;
+            // Kinds 3 and 5 behave identically, as do kinds 4 and 6.
+            case 3:
+                this.navigator.logOut();
+                return;
+            case 4:
+                this.navigator.mapViewController.showSnackbarMessage(R.string.logout_error);
+                return;
+            case 5:
+                this.navigator.logOut();
+                return;
+            case 6:
+                this.navigator.mapViewController.showSnackbarMessage(R.string.logout_error);
+                return;
+            case 7: {
+                // Unboxing a null Boolean here throws NullPointerException.
+                boolean onlyCaba = (Boolean) o;
+                CallejeroOptions options = new CallejeroOptions();
+                // The extras below are read back from these option fields, so the fields must be
+                // set before the intent is built.
+                options.c = Boolean.FALSE;
+                options.a = onlyCaba;
+                options.d = options.b = Boolean.TRUE;
+                CallejeroManager manager = CallejeroManager.a();
+                Activity activity = this.navigator.mapViewController.getActivity();
+                CallejeroAddressSelectorAdapter adapter = this.navigator.mapViewController.addressSelectorAdapter;
+                // The adapter is registered under 5555, and the same id travels in
+                // _REQUEST_ID_DATA_. Both values must stay equal.
+                manager.a_3.put(5555, adapter);
+                Intent intent = new Intent(activity, AddressSearchActivity.class);
+                intent.putExtra("_SHOW_ADDRESS_FROM_CABA_", options.a);
+                intent.putExtra("_SHOW_PIN_", options.b);
+                intent.putExtra("_SHOW_LABEL_", options.c);
+                intent.putExtra("_SHOW_PLACES_", options.d);
+                intent.putExtra("_REQUEST_ID_DATA_", 5555);
+                // The search result comes back to this activity with request code 1001.
+                activity.startActivityForResult(intent, 1001);
+                return;
+            }
+            case 8: {
+                MenuItemEnum item = (MenuItemEnum) o;
+                Activity activity = this.navigator.getActivity();
+                Intent intent = new Intent(activity, MenuActivity.class);
+                // The chosen MenuItemEnum travels under the key "Menu Item", and the result
+                // returns with request code 8001.
+                intent.putExtra("Menu Item", item);
+                activity.startActivityForResult(intent, 8001);
+                return;
+            }
+            case 9: {
+                Observable observable = this.navigator.locationProvider.observeLocation();
+                // Location values go to NavigatorEventConsumer kind 27 and errors to kind 28.
+                NavigatorEventConsumer onNext = new NavigatorEventConsumer(this.navigator, 27);
+                NavigatorEventConsumer onError = new NavigatorEventConsumer(this.navigator, 28);
+                Action onComplete = Functions.c;
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete);
+                observable.b(observer);
+                CompositeDisposable disposables = this.navigator.disposables;
+                // When the composite is null, nothing here keeps a reference to the observer.
+                if (disposables != null) {
+                    disposables.b(observer);
+                }
+                return;
+            }
+            case 10:
+                this.navigator.mapViewController.mapPresenter.clearMap();
+                return;
+            case 11:
+                this.navigator.openTripConfirmation((TaxiRequestInfo) o, false);
+                return;
+            case 12: {
+                MapViewController controller = this.navigator.mapViewController;
+                SearchingTaxiPopupController popupController = controller.searchingTaxiPopupController;
+                Context context = controller.getActivity();
+                // Kind 12 asks a yes/no cancel question. The second button goes to
+                // SimplePopUpConsumer kind 0.
+                SimplePopUpPresenter presenter = new SimplePopUpPresenter(context.getString(R.string.warning),
+                        context.getString(R.string.cancel_taxi_question), context.getString(R.string.yes),
+                        context.getString(R.string.no));
+                popupController.showPopUp(context, presenter,
+                        new SearchingTaxiActionConsumer(popupController, presenter, 0),
+                        new SimplePopUpConsumer(presenter, 0));
+                return;
+            }
+            case 13: {
+                // Kind 13 does everything kind 14 does, then builds a stream from the preferences
+                // entry "stored_request_info" for NavigatorEventConsumer kinds 24 and 25.
+                this.navigator.appState.clearTrip();
+                MapViewController controller = this.navigator.mapViewController;
+                controller.reportNoTaxiAvailable();
+                controller.hideSearchingTaxi();
+                controller.showAddressSelector();
+                controller.showSnackbarMessage(R.string.trip_canceled);
+                Observable observable = this.navigator.taxiRequestInfoStore.preferences.c("stored_request_info").a();
+                ObservableElementAtSingle single = new ObservableElementAtSingle<>(observable);
+                Maybe maybe;
+                // Follows the Single.toMaybe() pattern, using the fused form when the source
+                // offers one.
+                if ((Object) single instanceof FuseToMaybe) {
+                    maybe = ((FuseToMaybe) (Object) single).c();
+                } else {
+                    maybe = new MaybeFromSingle<>(single);
+                }
+                MaybeFilter filter = new MaybeFilter<>(maybe);
+                MaybeMap map = new MaybeMap<>(filter);
+                Scheduler scheduler = this.navigator.schedulers.io();
+                // A null scheduler fails here with NullPointerException and the message "scheduler
+                // is null".
+                Objects.requireNonNull(scheduler, "scheduler is null");
+                MaybeSubscribeOn subscribedOn = new MaybeSubscribeOn<>(map, scheduler);
+                Scheduler uiScheduler = this.navigator.schedulers.ui();
+                Objects.requireNonNull(uiScheduler, "scheduler is null");
+                MaybeSubscribeOn subscribedOnUi = new MaybeSubscribeOn<>(subscribedOn, uiScheduler);
+                Observable requestInfo;
+                // Follows the Maybe.toObservable() pattern, using the fused form when available.
+                if ((Object) subscribedOnUi instanceof FuseToObservable) {
+                    requestInfo = ((FuseToObservable) (Object) subscribedOnUi).a();
+                } else {
+                    requestInfo = new MaybeToObservable<>(subscribedOnUi);
+                }
+                NavigatorEventConsumer onNext = new NavigatorEventConsumer(this.navigator, 24);
+                NavigatorEventConsumer onError = new NavigatorEventConsumer(this.navigator, 25);
+                Action onComplete = Functions.c;
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete);
+                requestInfo.b(observer);
+                CompositeDisposable disposables = this.navigator.disposables;
+                if (disposables != null) {
+                    disposables.b(observer);
+                }
+                return;
+            }
+            case 14: {
+                this.navigator.appState.clearTrip();
+                MapViewController controller = this.navigator.mapViewController;
+                controller.reportNoTaxiAvailable();
+                controller.hideSearchingTaxi();
+                controller.showAddressSelector();
+                controller.showSnackbarMessage(R.string.trip_canceled);
+                return;
+            }
+            case 15: {
+                MapViewController controller = this.navigator.mapViewController;
+                SearchingTaxiPopupController popupController = controller.searchingTaxiPopupController;
+                Context context = controller.getActivity();
+                // Kinds 15 and 16 both offer retry and exit. Kind 16 routes both buttons through
+                // SearchingTaxiActionConsumer (kinds 1 and 2), while kind 15 sends exit to
+                // SimplePopUpConsumer kind 1.
+                SimplePopUpPresenter presenter = new SimplePopUpPresenter(context.getString(R.string.warning),
+                        context.getString(R.string.cancel_taxi_booking_error), context.getString(R.string.retry),
+                        context.getString(R.string.exit));
+                popupController.showPopUp(context, presenter,
+                        new SearchingTaxiActionConsumer(popupController, presenter, 3),
+                        new SimplePopUpConsumer(presenter, 1));
+                return;
+            }
+            case 16: {
+                MapViewController controller = this.navigator.mapViewController;
+                SearchingTaxiPopupController popupController = controller.searchingTaxiPopupController;
+                Context context = controller.getActivity();
+                SimplePopUpPresenter presenter = new SimplePopUpPresenter(context.getString(R.string.warning),
+                        context.getString(R.string.searching_taxi_server_error), context.getString(R.string.retry),
+                        context.getString(R.string.exit));
+                popupController.showPopUp(context, presenter,
+                        new SearchingTaxiActionConsumer(popupController, presenter, 1),
+                        new SearchingTaxiActionConsumer(popupController, presenter, 2));
+                return;
+            }
+            case 17: {
+                MapViewController controller = this.navigator.mapViewController;
+                // The message is a fixed literal, unlike the resource strings used elsewhere, so
+                // it is not localized.
+                PopUp.show(controller.getActivity(),
+                        "Ya alcanz\u00f3 el l\u00edmite de viajes como usuario invitado. Por favor, ingresar como usuario miBA para poder continuar.")
+                        .r(new MapViewEventConsumer(controller, 12));
+                return;
+            }
+            case 18:
+                this.navigator.mapViewController.taxiConfirmedPresenter.dismiss();
+                return;
+            case 19:
+                this.navigator.mapViewController.showCancelTaxiPopup();
+                return;
+            case 20:
+                // Kind 20 fully resets: trip state, pusher connection and map all return to home.
+                this.navigator.appState.clearTrip();
+                this.navigator.disconnectPusher();
+                this.navigator.mapViewController.resetToHome();
+                return;
+            case 21:
+                this.navigator.mapViewController.showSnackbarMessage(R.string.canceled_trip_error);
+                return;
+            case 22:
+                this.navigator.mapViewController.showCancelTaxiPopup();
+                return;
+            case 23:
+                // Kinds 23 and 24 differ only in the payment method passed.
+                this.navigator.openPayment((TaxiTrip) o, PaymentMethod.CASH);
+                return;
+            case 24:
+                this.navigator.openPayment((TaxiTrip) o, PaymentMethod.CARD);
+                return;
+            case 25:
+                this.navigator.mapViewController.sendMessagePresenter.dismiss();
+                return;
+            case 26:
+                this.navigator.mapViewController.writeCustomMessagePresenter.dismiss();
+                return;
+            case 27: {
+                UnbookedTaxiTrip trip = (UnbookedTaxiTrip) o;
+                MapViewController controller = this.navigator.mapViewController;
+                // Only the bill id reaches the card presenter. A null bill throws
+                // NullPointerException here.
+                int id = trip.bill.id;
+                CardPaymentPresenter presenter = new CardPaymentPresenter(id);
+                // Injection runs before present() so the presenter's dependencies are set when it
+                // is shown.
+                Injector.inject(presenter);
+                presenter.present(controller.getActivity());
+                Disposable disposable = presenter.completion.r(new MapViewEventConsumer(controller, 11));
+                controller.disposables.b(disposable);
+                return;
+            }
+            case 28: {
+                MapViewController controller = this.navigator.mapViewController;
+                Context context = controller.getActivity();
+                PopUp.show(context, context.getString(R.string.province_warning))
+                        .r(new MapViewEventConsumer(controller, 10));
+                return;
+            }
+            default: {
+                // Any unlisted kind treats o as the profile error. It logs the error and then
+                // builds a stream from profileRetry requests through HomeNavigatorHandler kind 8
+                // and NavigatorEventConsumer kind 5.
+                Throwable e = (Throwable) o;
+                Log.d("showProfileError", "Error showing user profile", e);
+                Observable observable = this.navigator.profileRetry.requests()
+                        .k(new HomeNavigatorHandler(this.navigator, 8))
+                        .h(new NavigatorEventConsumer(this.navigator, 5));
+                // Results of the retry stream go to NavigatorEventConsumer kind 6 and errors to
+                // kind 7. Unlike kinds 9 and 13, this observer is never put in the navigator's
+                // composite.
+                NavigatorEventConsumer onNext = new NavigatorEventConsumer(this.navigator, 6);
+                NavigatorEventConsumer onError = new NavigatorEventConsumer(this.navigator, 7);
+                Action onComplete = Functions.c;
+                observable.b(new LambdaObserver<>(onNext, onError, onComplete));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.logout;
+
+import app.callbacks.CallbackDispatcher;
+
+import com.calnelia.bataxi.android.screens.log_out.LogOutPresenter;
+import com.calnelia.bataxi.domain.values.Nothing;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * Kind 0 starts a logout when triggered. Any other kind reports a successful logout on
+ * resultSubject.
+ */
+public final class LogOutConsumer implements Consumer {
+    public final int kind;
+    public final LogOutPresenter presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    LogOutPresenter logOutPresenter = this.presenter;
+                    logOutPresenter.withView(CallbackDispatcher.logOutViewAction);
+                    Observable<Object> observable = logOutPresenter.logOutService.logOut().t(logOutPresenter.schedulers.io()).q(logOutPresenter.schedulers.ui());
+                    // Success goes through kind 1 as onNext. Errors reach the same subject through
+                    // onError, which terminates a PublishSubject, so it delivers no later results.
+                    LogOutConsumer onNext = new LogOutConsumer(logOutPresenter, 1);
+                    PublishSubject<Nothing> subject = logOutPresenter.resultSubject;
+                    SubjectForwardConsumer onError = new SubjectForwardConsumer(subject, 0);
+                    Action onComplete = Functions.c;
+                    observable.b(new LambdaObserver<>(onNext, onError, onComplete));
+                    return;
+                }
+            default:
+                this.presenter.resultSubject.onNext(Nothing.INSTANCE);
+                return;
+        }
+    }
+
+    public LogOutConsumer(LogOutPresenter logOutPresenter, int i) {
+        this.kind = i;
+        this.presenter = logOutPresenter;
+    }
+}

@@ -1,0 +1,41 @@
+package baid.gcba.com.loginbaid;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+class BAIdSdk$1 implements Runnable {
+    BAIdSdk$1() {
+        super();
+    }
+
+    @Override
+    public final void run() {
+        // The refreshed access token feeds the user info request. Each get waits at most 15
+        // seconds, so the calling thread can block for up to 30.
+        AsyncTask<String, Void, String> userInfoTask = new UserInfoThread();
+        try {
+            AsyncTask<Void, Void, String> refreshTask = new RefreshTokenThread().execute(new Void[0]);
+            TimeUnit unit = TimeUnit.SECONDS;
+            String accessToken = refreshTask.get(15, unit);
+            // Every completed lookup path ends by throwing a NullPointerException
+            if(accessToken == null) {
+                throw null;
+            }
+
+            String userInfo = userInfoTask.execute(new String[]{accessToken}).get(15, unit);
+            if(userInfo == null || userInfo.isEmpty()) {
+                throw null;
+            }
+        }
+        catch(InterruptedException | ExecutionException | TimeoutException e) {
+            Log.e("BAIdSdk", "Network error when querying userinfo endpoint", e);
+            return;
+        }
+
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.calnelia.bataxi.android;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,27 @@
+package com.calnelia.bataxi.application;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.TestScheduler;
+
+/**
+ * io() and computation() return the same TestScheduler, so work only runs when a test advances or
+ * triggers it.
+ */
+public class TestSchedulers implements Schedulers {
+
+    public TestScheduler scheduler;
+
+    public TestSchedulers() {
+        scheduler = new TestScheduler();
+    }
+
+    @Override
+    public final Scheduler io() {
+        return scheduler;
+    }
+
+    @Override
+    public final Scheduler computation() {
+        return scheduler;
+    }
+}

@@ -1,0 +1,8 @@
+package com.calnelia.bataxi.domain.values;
+
+/**
+ * Tridimensional data formats
+ */
+
+public class Vector3 {
+}

@@ -1,0 +1,6 @@
+package com.calnelia.bataxi.events;
+
+/**
+ * Network connected event
+ */
+public class NetworkConnected extends Event {}

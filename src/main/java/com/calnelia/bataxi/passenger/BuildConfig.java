@@ -1,0 +1,4 @@
+package com.calnelia.bataxi.passenger;
+
+public final class BuildConfig {
+}

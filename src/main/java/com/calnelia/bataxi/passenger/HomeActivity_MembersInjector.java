@@ -1,0 +1,11 @@
+package com.calnelia.bataxi.passenger;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+
+}

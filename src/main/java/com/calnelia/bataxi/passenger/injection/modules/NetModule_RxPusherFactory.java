@@ -1,0 +1,42 @@
+package com.calnelia.bataxi.passenger.injection.modules;
+
+import android.app.Application;
+import android.content.Context;
+
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import com.calnelia.bataxi.android.pusher.RxPusher;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NetModule_RxPusherFactory implements Factory {
+  public final NetModule module;
+
+  public final Provider<Application> applicationProvider;
+
+  public NetModule_RxPusherFactory(NetModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Application is a Context, so its string resources can be read directly.
+    Context context = applicationProvider.get();
+    Objects.requireNonNull(module);
+    // The cluster goes first and the key second; a missing resource throws
+    // Resources.NotFoundException.
+    return new RxPusher(
+        context.getString(R.string.pusher_app_cluster), context.getString(R.string.pusher_app_key));
+  }
+}

@@ -1,0 +1,37 @@
+package com.calnelia.bataxi.passenger.injection.modules;
+
+import com.calnelia.bataxi.android.utils.webservices.message.MessageRetrofitService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ServicesModule_ProvideMessageRetrofitServiceFactory implements Factory {
+  public final ServicesModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public ServicesModule_ProvideMessageRetrofitServiceFactory(ServicesModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public final Object get() {
+    Retrofit retrofit = retrofitProvider.get();
+    // Runs after the Retrofit is fetched, so a null module throws NullPointerException only then.
+    Objects.requireNonNull(module);
+    return new MessageRetrofitService(retrofit);
+  }
+}

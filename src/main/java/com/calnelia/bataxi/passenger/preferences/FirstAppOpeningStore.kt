@@ -1,0 +1,10 @@
+package com.calnelia.bataxi.passenger.preferences
+
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+
+class FirstAppOpeningStore(private val preferences: RxSharedPreferences) {
+    /**
+     * Renaming this key orphans values already stored under started_code.
+     */
+    private val startedCodeKey = "started_code"
+}

@@ -1,0 +1,77 @@
+package com.calnelia.bataxi.passenger.screens.home.trip_information;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.Expose;
+import com.calnelia.bataxi.android.utils.webservices.taxi_trip.TaxiTripService;
+import com.calnelia.bataxi.application.Presenter;
+import com.calnelia.bataxi.application.Schedulers;
+import com.calnelia.bataxi.domain.entities.TaxiTrip;
+import com.calnelia.bataxi.domain.values.Nothing;
+import com.calnelia.bataxi.events.EventBus;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for {@link TripInformationView}.
+ */
+public final class TripInformationPresenter extends Presenter {
+
+  @Inject public EventBus eventBus;
+  @Inject public TaxiTripService taxiTripService;
+  @Inject public Schedulers schedulers;
+  @NonNull public final PublishSubject<Nothing> errorSubject = PublishSubject.create();
+  @NonNull public final PublishSubject<Nothing> cancelSubject = PublishSubject.create();
+  @NonNull public final PublishSubject<TaxiTrip> tripSubject = PublishSubject.create();
+  @Expose private TaxiTrip taxiTrip;
+
+  /**
+   * Cancel clicks call loadTrip. Chat clicks and swipes re-emit the current trip on tripSubject.
+   */
+  @Override public final void onViewReady(@NonNull Object view) {
+    ITripInformationView tripView = (ITripInformationView) view;
+    addDisposables(
+        tripView.cancelClicks()
+            .r(nothing -> loadTrip()),
+        tripView.chatClicks()
+                .r(nothing -> emitTrip(this)),
+        tripView.swipeEvents()
+                .r(nothing -> emitTrip(this))
+    );
+  }
+
+  /**
+   * setTaxiTrip must run first, because setData dereferences the trip and a null one fails.
+   */
+  @Override public final void render(@NonNull Object view) {
+    ITripInformationView tripView = (ITripInformationView) view;
+    tripView.setData(taxiTrip);
+  }
+
+  /**
+   * Requires taxiTrip to be set. Only failures are surfaced, through errorSubject, and after one
+   * error that subject is terminated and delivers nothing more.
+   */
+  public final void loadTrip() {
+    taxiTripService.cancelTaxiTrip(taxiTrip.id)
+            .t(schedulers.computation())
+            .q(schedulers.io())
+            .b(new LambdaObserver<TaxiTrip>(r -> {}, errorSubject::onError, Functions.EMPTY_ACTION));
+  }
+
+  /**
+   * PublishSubject reaches only current subscribers, and the emitted trip is null if none was set.
+   */
+  public static void emitTrip(TripInformationPresenter lastPositionPresenter) {
+    lastPositionPresenter.tripSubject.onNext(lastPositionPresenter.taxiTrip);
+  }
+
+  public final void setTaxiTrip(@NonNull TaxiTrip taxiTrip) {
+    this.taxiTrip = taxiTrip;
+  }
+
+}

@@ -1,0 +1,145 @@
+package com.calnelia.bataxi.passenger.screens.menu.utils.trip_rate;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+
+import com.google.gson.annotations.Expose;
+import com.calnelia.bataxi.application.Presenter;
+import com.calnelia.bataxi.application.Schedulers;
+import com.calnelia.bataxi.domain.entities.Rating;
+import com.calnelia.bataxi.domain.entities.TaxiTrip;
+import com.calnelia.bataxi.domain.utils.RequestResult;
+import com.calnelia.bataxi.domain.utils.RequestSucceeded;
+import com.calnelia.bataxi.domain.values.Nothing;
+import com.calnelia.bataxi.events.EventBus;
+import com.calnelia.bataxi.passenger.events.RatingUpdated;
+import com.calnelia.bataxi.passenger.webservice.rating.RatingService;
+
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
+
+import javax.inject.Inject;
+
+public final class DalneRenPresenter extends Presenter<IDalneRenView> {
+
+    public DalneRenPresenter() {
+    }
+
+    public DalneRenPresenter(@NonNull TaxiTrip taxiTrip) {
+        this.taxiTrip = taxiTrip;
+    }
+
+    @Expose @NonNull private TaxiTrip taxiTrip;
+    @Expose  private int titleResId;
+    @Inject  public Schedulers schedulers;
+    /**
+     * 0 means this criterion is still unrated. render enables sending only when all three are
+     * non-zero.
+     */
+    @Expose  private int drivingQualityRating = 0;
+    @Expose  private int serviceQualityRating = 0;
+    @Expose  private int serviceStateRating = 0;
+    @NonNull public final PublishSubject<RequestResult> ratingResultSubject = PublishSubject.create();
+    @Inject  public RatingService ratingService;
+    @Inject  public EventBus eventBus;
+    @NonNull public final PublishSubject<Nothing> titleClickSubject = PublishSubject.create();
+
+    @Override
+    public final void onViewReady(@NonNull IDalneRenView view) {
+        addDisposables(
+          view.drivingQualityStarClicks().r(this::setDrivingQualityRating)
+        , view.serviceQualityStarClicks().r(this::setServiceQualityRating)
+        , view.serviceStateStarClicks().r(this::setServiceStateRating)
+        , view.sendButtonClicks().r(__ -> sendRating())
+        , view.viewTitleClicks().r(titleClickSubject::onNext)
+        );
+
+        // An already rated trip accepts no further input
+        if (taxiTrip.rating != null) {
+            // Disposes every subscription made just above, title clicks included. The null check
+            // covers a composite that is already cleared.
+            if (compositeDisposable != null)
+                compositeDisposable.dispose();
+            compositeDisposable = null;
+        }
+    }
+
+    protected void setDrivingQualityRating(int rating) {
+        drivingQualityRating = rating;
+        renderView();
+    }
+
+    protected void setServiceQualityRating(int rating) {
+        serviceQualityRating = rating;
+        renderView();
+    }
+
+    protected void setServiceStateRating(int rating) {
+        serviceStateRating = rating;
+        renderView();
+    }
+
+    /**
+     * The sending state goes up first, so the button cannot be tapped again while the request
+     * runs.
+     */
+    protected void sendRating() {
+        withView(IDalneRenView::showSendingState);
+        // sendRating does not check for zeros itself. Only the disabled send button keeps an
+        // incomplete rating from being sent.
+        Observable<Rating> observable = ratingService
+          .rateTrip(taxiTrip.id,
+            drivingQualityRating,
+            serviceQualityRating,
+            serviceStateRating
+          )
+          .t(schedulers.io())
+          .q(schedulers.ui());
+        // On error the button goes back to its send state so the user can retry. The star values
+        // are kept.
+        observable.b(new LambdaObserver<>(
+            this::onRatingSaved
+          , throwable -> withView(IDalneRenView::showSendRateState)
+          , Functions.c
+          ));
+    }
+
+    /**
+     * Once the rating is stored on the trip, render switches to showing it read-only. Listeners
+     * hear about it through both ratingResultSubject and the event bus.
+     */
+    protected void onRatingSaved(Rating rating) {
+        withView(IDalneRenView::showSendRateState);
+        taxiTrip.rating = rating;
+        ratingResultSubject.onNext(new RequestSucceeded());
+        eventBus.subject.onNext(new RatingUpdated(taxiTrip));
+    }
+
+    @Override
+    public final void render(@NonNull IDalneRenView view) {
+        view.setViewTitle(titleResId);
+
+        Rating rating = taxiTrip.rating;
+        if (rating != null) {
+            view.setRating(rating);
+        } else {
+            view.showSendButton();
+            view.setDrivingQualityStars(drivingQualityRating);
+            view.setServiceQualityStars(serviceQualityRating);
+            view.setServiceStateStars(serviceStateRating);
+
+            // Send is enabled only when every criterion has at least one star. For example, 3, 5,
+            // 0 leaves it disabled.
+            if (        drivingQualityRating != 0
+                    &&  serviceQualityRating != 0
+                    &&  serviceStateRating != 0)
+                view.enableSendButton();
+        }
+    }
+
+    public final void setTitleResId(@StringRes int titleResId) {
+        this.titleResId = titleResId;
+    }
+}

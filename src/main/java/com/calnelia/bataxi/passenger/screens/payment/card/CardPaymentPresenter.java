@@ -1,0 +1,101 @@
+package com.calnelia.bataxi.passenger.screens.payment.card;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import com.calnelia.bataxi.application.Schedulers;
+import com.calnelia.bataxi.domain.values.Nothing;
+import com.calnelia.bataxi.passenger.PaymentActivity;
+import com.calnelia.bataxi.passenger.preferences.PassengerStore;
+import com.calnelia.bataxi.passenger.preferences.SessionStore;
+import com.calnelia.bataxi.passenger.webservice.bill.BillService;
+import com.calnelia.bataxi.passenger.webservice.payment.PaymentService;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+/**
+ * Pays one bill by card. It holds the host activity, injected services and its disposables, and
+ * reports results through completedSubject and resultCodeSubject.
+ */
+public final class CardPaymentPresenter {
+
+    //region Properties
+
+    // @formatter:off
+    @NonNull public final PublishSubject<Nothing> completedSubject = new PublishSubject<>();
+    @NonNull public final PublishSubject<Integer> resultCodeSubject = new PublishSubject<>();
+
+    /**
+     * These injected fields stay null until Injector.inject runs on this presenter, so
+     * attachActivity and payWithMercadoPago must come after it.
+     */
+    @Inject public Schedulers schedulers;
+    @Inject public BillService billService;
+    @Inject public PaymentService paymentService;
+    @Inject public SessionStore sessionStore;
+    @Inject public PassengerStore passengerStore;
+
+    /**
+     * The bill this presenter pays, fixed at construction.
+     */
+    public final int billId;
+    /**
+     * Set by attachActivity or directly by the controller. bindEvents casts it, so it must be a
+     * PaymentActivity by then.
+     */
+    public Activity activity;
+    public final CompositeDisposable disposables;
+    // @formatter:on
+
+    //endregion
+
+    public final void bindEvents() {
+        // Consumer indices 0, 1 and 2 handle payment id, failure and close, in that order.
+        new CompositeDisposable(
+                ((PaymentActivity) activity).paymentIdSubject.r(new CardPaymentResultConsumer(this, 0))
+                , ((PaymentActivity) activity).failureSubject.r(new CardPaymentResultConsumer(this, 1))
+                , ((PaymentActivity) activity).closeSubject.r(new CardPaymentResultConsumer(this, 2))
+        );
+    }
+
+    //region Methods
+
+
+    public final void attachActivity(@NonNull Activity activity) {
+        this.activity = activity;
+        // The session subscription is kept in the presenter's disposables, and sessionStore must
+        // already be injected.
+        disposables.b(sessionStore.observeSession().r(new f_2(this, new HashMap<>(), 13)));
+    }
+
+    public final void payWithMercadoPago(String preferenceId) {
+        Observable observable = paymentService.payWithMercadoPago(billId, preferenceId)
+                .t(schedulers.computation())
+                .q(schedulers.io());
+        // The same observer is added to disposables, so its lifetime follows the presenter's set.
+        LambdaObserver observer = new LambdaObserver<>(new CardPaymentResultConsumer(this, 5), new CardPaymentResultConsumer(this, 6), Functions.c);
+        observable.b(observer);
+        disposables.b(observer);
+    }
+    //endregion
+
+    //region Constructors
+
+    public CardPaymentPresenter(int billId) {
+        // disposables is created here, before injection, so it exists as soon as the object does.
+        this.disposables = new CompositeDisposable();
+        this.billId = billId;
+    }
+
+    //endregion
+}

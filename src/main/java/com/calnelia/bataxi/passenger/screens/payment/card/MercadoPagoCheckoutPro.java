@@ -1,0 +1,47 @@
+package com.calnelia.bataxi.passenger.screens.payment.card;
+
+import android.app.Activity;
+
+import com.calnelia.bataxi.mercadopago.preferences.CheckoutPreference;
+
+/**
+ * Holds an activity, a preference id and a checkout preference taken from a Builder.
+ */
+public class MercadoPagoCheckoutPro {
+
+    //region Properties
+
+    // @formatter:off
+    public final Activity activity;
+    public final String preferenceId;
+    public final CheckoutPreference checkoutPreference;
+    // @formatter:on
+
+    //endregion
+
+    //region Constructors
+
+    public MercadoPagoCheckoutPro(Builder builder) {
+        // Fields are copied once, so later changes to the Builder do not reach this object.
+        activity = builder.activity;
+        preferenceId = builder.preferenceId;
+        checkoutPreference = builder.checkoutPreference;
+    }
+
+    //endregion
+
+    //region Nested Types
+
+    public static class Builder {
+
+        //region Properties
+
+        public Activity activity;
+        public String preferenceId;
+        public CheckoutPreference checkoutPreference;
+
+        //endregion
+    }
+
+    //endregion
+}

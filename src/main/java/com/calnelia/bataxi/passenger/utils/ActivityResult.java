@@ -1,0 +1,6 @@
+package com.calnelia.bataxi.passenger.utils;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class ActivityResult {}

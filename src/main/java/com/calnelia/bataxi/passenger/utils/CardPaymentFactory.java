@@ -1,0 +1,6 @@
+package com.calnelia.bataxi.passenger.utils;
+
+/**
+ * Declares no members, so an instance holds no state.
+ */
+public class CardPaymentFactory {}

@@ -1,0 +1,12 @@
+package com.calnelia.bataxi.passenger.webservice;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class BaTaxiLoginService_MembersInjector
+        implements MembersInjector<BaTaxiLoginService> {
+
+}

@@ -1,0 +1,11 @@
+package com.calnelia.bataxi.passenger.webservice;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class LoginService_MembersInjector implements MembersInjector<LoginService> {
+
+}

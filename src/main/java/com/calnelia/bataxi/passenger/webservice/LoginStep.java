@@ -1,0 +1,88 @@
+package com.calnelia.bataxi.passenger.webservice;
+
+import androidx.core.util.Pair;
+
+import baid.gcba.com.loginbaid.Profile;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableZip;
+
+import login.LoginFunctions;
+
+/**
+ * One instance per step number. Both apply and accept choose their behaviour from step, so this
+ * one class serves each stage of the login chain.
+ */
+public final class LoginStep implements Consumer, Function {
+    public final LoginService loginService;
+    public final int step;
+
+    public LoginStep(LoginService loginService, int step) {
+        this.step = step;
+        this.loginService = loginService;
+
+    }
+
+    /* The step selects which part of the login chain this function runs. */
+    @Override
+    public Object apply(Object o) {
+        // Each step expects a different input type. Passing the wrong one fails with a
+        // ClassCastException at the cast.
+        switch (step) {
+
+            case 0: {
+                Boolean isApplyCase0 = (Boolean) o;
+                return loginService.baId.a().i().t(loginService.schedulers.b());
+            }
+
+            case 1: {
+                String idApplyCase1 = (String) o;
+                return loginService.baId.b(idApplyCase1).i().t(loginService.schedulers.b());
+            }
+            default: {
+                // Any step other than 0 or 1 takes a Profile and pairs it with the token from the
+                // passenger login call.
+                Profile profilApplyCase2 = (Profile) o;
+                Observable profileObservable = Observable.n(profilApplyCase2);
+                BaTaxiLoginService baTaxiLoginService = loginService.baTaxiLoginService;
+                String assertion = profilApplyCase2.a();
+                Observable loginObservable = baTaxiLoginService.loginWS.login("passenger", "assertion", assertion,
+                        baTaxiLoginService.deviceIdStore.getDeviceId(), "android", "YOUR_CLIENT_ID");
+                ObservableMap tokenObservable = new ObservableMap<>(loginObservable, LoginFunctions.loginTokenMapper);
+                Function zipper = Functions.c(LoginFunctions.profileTokenZipper);
+                int bufferSize = Flowable.l;
+                ObservableSource[] sources = {profileObservable, tokenObservable};
+                ObjectHelper.c(bufferSize, "bufferSize");
+                // Zip pairs items by position, so nothing is emitted until the login call yields a
+                // token. An error from either source ends the stream.
+                return new ObservableZip<>(sources, zipper, bufferSize);
+            }
+        }
+    }
+
+
+    @Override
+    public void accept(Object o) {
+        // Every step saves the profile-and-token pair in the same way.
+        switch (step) {
+
+            case 0:
+                Pair<Profile, String> pair = (Pair<Profile, String>) o;
+                loginService.sessionStore.saveSession(pair.a, pair.b);
+                return;
+            default:
+                pair = (Pair<Profile, String>) o;
+                loginService.sessionStore.saveSession(pair.a, pair.b);
+                return;
+        }
+    }
+
+
+}

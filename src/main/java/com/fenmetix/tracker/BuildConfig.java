@@ -1,0 +1,4 @@
+package com.fenmetix.tracker;
+
+public final class BuildConfig {
+}
