@@ -150,7 +150,7 @@ class HomeNavigatorConsumer2(
                         // "pets". After joining, capitalizeFirst restores the leading capital.
                         arrayList.add(popupController.localizationService.translate(filter.title).toLowerCase())
                     }
-                    val newstring = StringUtils.capitalizeFirst(ListUtils.joinWithCommas(arrayList))
+                    val newstring = StringUtils.capitalize(ListUtils.joinWithCommas(arrayList))
                     val charSequence3 = context.getString(R.string.change_preferences)
                     val cancelBtn2 = context.getString(R.string.cancel)
                     val simplePop2 = SimplePopUpPresenter(charSequence2, newstring, charSequence3, cancelBtn2)

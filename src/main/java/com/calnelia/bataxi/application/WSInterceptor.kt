@@ -16,7 +16,7 @@ open class WSInterceptor : Interceptor {
 
         // A request to the guest-trips settings endpoint clears the token, so it and every later
         // request go out without an Authorization header until token is set again.
-        if (request.url.toString().contains("application_settings/1/number_of_guest_trips")) {
+        if (request.url().toString().contains("application_settings/1/number_of_guest_trips")) {
             token = null
         }
 
@@ -28,8 +28,8 @@ open class WSInterceptor : Interceptor {
         val response = chain.proceed(request)
         // A 401 signals unauthorized only when a token is set; 401s on requests without a token
         // emit nothing.
-        if (token != null && response.code == 401) {
-            unauthorizedSubject.onNext(Nothing)
+        if (token != null && response.code() == 401) {
+            unauthorizedSubject.onNext(Nothing.INSTANCE)
         }
         return response
     }
