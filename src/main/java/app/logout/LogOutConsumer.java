@@ -27,7 +27,7 @@ public final class LogOutConsumer implements Consumer {
                 {
                     LogOutPresenter logOutPresenter = this.presenter;
                     logOutPresenter.withView(CallbackDispatcher.logOutViewAction);
-                    Observable<Object> observable = logOutPresenter.logOutService.logOut().t(logOutPresenter.schedulers.io()).q(logOutPresenter.schedulers.ui());
+                    Observable<Object> observable = logOutPresenter.logOutService.logOut().t(logOutPresenter.schedulers.io()).q(logOutPresenter.schedulers.mainThread());
                     // Success goes through kind 1 as onNext. Errors reach the same subject through
                     // onError, which terminates a PublishSubject, so it delivers no later results.
                     LogOutConsumer onNext = new LogOutConsumer(logOutPresenter, 1);

@@ -210,7 +210,7 @@ public final class HomeNavigatorConsumer implements Consumer {
                 // is null".
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 MaybeSubscribeOn subscribedOn = new MaybeSubscribeOn<>(map, scheduler);
-                Scheduler uiScheduler = this.navigator.schedulers.ui();
+                Scheduler uiScheduler = this.navigator.schedulers.mainThread();
                 Objects.requireNonNull(uiScheduler, "scheduler is null");
                 MaybeSubscribeOn subscribedOnUi = new MaybeSubscribeOn<>(subscribedOn, uiScheduler);
                 Observable requestInfo;

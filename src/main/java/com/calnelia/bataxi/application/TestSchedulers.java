@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * io() and computation() return the same TestScheduler, so work only runs when a test advances or
+ * Every scheduler is the same TestScheduler, so work only runs when a test advances or
  * triggers it.
  */
 public class TestSchedulers implements Schedulers {
@@ -22,6 +22,16 @@ public class TestSchedulers implements Schedulers {
 
     @Override
     public final Scheduler computation() {
+        return scheduler;
+    }
+
+    @Override
+    public final Scheduler mainThread() {
+        return scheduler;
+    }
+
+    @Override
+    public final Scheduler background() {
         return scheduler;
     }
 }

@@ -89,8 +89,8 @@ class HomeActivity : ActivityWithInterceptor() {
         val checkVersion =
             RemoteConfigService.getInstance(
             ).fetchRemoteConfig()
-                .subscribeOn(schedulers.subscribeOn())
-                .observeOn(schedulers.observeOn())
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.mainThread())
                 .subscribeBy(
                         onNext = { remoteConfig ->
                                 // A changed server base URL invalidates the stored credentials
@@ -101,8 +101,8 @@ class HomeActivity : ActivityWithInterceptor() {
                                     // the local logOut() still runs, so checkAppVersion is reached
                                     // on both paths.
                                     val d = logOutService.observeLogOut()
-                                            .subscribeOn(schedulers.subscribeOn())
-                                            .observeOn(schedulers.observeOn())
+                                            .subscribeOn(schedulers.background())
+                                            .observeOn(schedulers.mainThread())
                                             .subscribeBy(
                                                     onError = { t ->
                                                         Timber.d(t.localizedMessage)
@@ -312,8 +312,8 @@ class HomeActivity : ActivityWithInterceptor() {
             // onPassengerReady is not called.
             val d = passengerService
                     .getPassenger()
-                    .subscribeOn(schedulers.subscribeOn())
-                    .observeOn(schedulers.observeOn())
+                    .subscribeOn(schedulers.background())
+                    .observeOn(schedulers.mainThread())
                     .subscribeBy(
                             onError =  {t ->
                                 val currentPassenger = passengerStore.getPassenger()
@@ -371,7 +371,7 @@ class HomeActivity : ActivityWithInterceptor() {
         // disposables.
         val d = wsInterceptor
                 .unauthorizedSubject
-                .observeOn(schedulers.observeOn())
+                .observeOn(schedulers.mainThread())
                 .subscribe(LogOutInterceptorConsumer(this, 0), LogOutInterceptorConsumer(this, 1))
 
         compositeDisposable.add(d)
@@ -383,8 +383,8 @@ class HomeActivity : ActivityWithInterceptor() {
         if (currentPassenger == null) {
             // Passengers with previous trips may choose the login type, others go straight to the MiBA login
             passengerService.getNumberOfGuestTrips()
-                    .subscribeOn(schedulers.subscribeOn())
-                    .observeOn(schedulers.observeOn())
+                    .subscribeOn(schedulers.background())
+                    .observeOn(schedulers.mainThread())
                     .subscribeBy(
                             onError =  {t ->
                             },
@@ -421,7 +421,7 @@ class HomeActivity : ActivityWithInterceptor() {
         // Taxi user creation, then session, then token registration.
         val registerUserObservable = sessionObservable
                 .toObservable()
-                .subscribeOn(loginService.schedulers.subscribeOn())
+                .subscribeOn(loginService.schedulers.background())
                 .flatMap(loginService::createBaTaxiUser)
                 .flatMap(loginService::getSession)
                 .flatMap(loginService::registerToken)
@@ -438,9 +438,9 @@ class HomeActivity : ActivityWithInterceptor() {
         val d = loginAndRegisters
                 .elementAtOrError(0)
                 .doOnSuccess {loginService::createBaTaxiUser}
-                .observeOn(loginService.schedulers.observeOn())
-                .subscribeOn(schedulers.subscribeOn())
-                .observeOn(schedulers.observeOn())
+                .observeOn(loginService.schedulers.mainThread())
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.mainThread())
                 .subscribeBy(
                         onError =  {t ->
                             Log.d("ON ERROR", "ON ERROR")
@@ -462,8 +462,8 @@ class HomeActivity : ActivityWithInterceptor() {
         val loginService = LoginService(baIdApi, BaTaxiLoginService())
 
         val d = loginService.guestLogin()
-                .subscribeOn(schedulers.subscribeOn())
-                .observeOn(schedulers.observeOn())
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.mainThread())
                 .subscribeBy(
                         onError =  {t ->
                             handleLoginError(t)
@@ -482,8 +482,8 @@ class HomeActivity : ActivityWithInterceptor() {
     private fun handleLoginError(t: Throwable) {
         // isOnline runs on the subscribeOn scheduler, off the main thread.
         val d = Single.fromCallable { isOnline() }
-                .subscribeOn(schedulers.subscribeOn())
-                .observeOn(schedulers.observeOn())
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.mainThread())
                 .subscribeBy(
                         onError =  {t ->
                             Timber.d(t.localizedMessage)

@@ -39,12 +39,12 @@ public final class LoginStep implements Consumer, Function {
 
             case 0: {
                 Boolean isApplyCase0 = (Boolean) o;
-                return loginService.baId.a().i().t(loginService.schedulers.b());
+                return loginService.baId.a().i().t(loginService.schedulers.background());
             }
 
             case 1: {
                 String idApplyCase1 = (String) o;
-                return loginService.baId.b(idApplyCase1).i().t(loginService.schedulers.b());
+                return loginService.baId.b(idApplyCase1).i().t(loginService.schedulers.background());
             }
             default: {
                 // Any step other than 0 or 1 takes a Profile and pairs it with the token from the

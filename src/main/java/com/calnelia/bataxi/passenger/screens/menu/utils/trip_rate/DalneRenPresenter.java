@@ -96,7 +96,7 @@ public final class DalneRenPresenter extends Presenter<IDalneRenView> {
             serviceStateRating
           )
           .t(schedulers.io())
-          .q(schedulers.ui());
+          .q(schedulers.mainThread());
         // On error the button goes back to its send state so the user can retry. The star values
         // are kept.
         observable.b(new LambdaObserver<>(
