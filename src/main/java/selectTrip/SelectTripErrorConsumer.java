@@ -25,12 +25,12 @@ public final class SelectTripErrorConsumer implements Consumer {
                 ISelectTripView view = this.view;
                 Throwable th = (Throwable) obj;
                 // Only the arrival of an error matters here, not its type or message.
-                view.showLoadError();
+                view.showErrorState();
                 return;
             default:
                 view = this.view;
                 th = (Throwable) obj;
-                view.showSelectError();
+                view.showErrorSnackbar();
         }
     }
 

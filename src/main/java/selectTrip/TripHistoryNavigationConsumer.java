@@ -34,7 +34,7 @@ public final class TripHistoryNavigationConsumer implements Consumer {
                 TaxiTrip taxiTrip = (TaxiTrip) obj;
                 Objects.requireNonNull(controller);
                 // obj must be a TaxiTrip, or the cast throws before any navigation happens.
-                controller.t.y(new RouterTransaction(new TripHistoryDetailViewController(taxiTrip)));
+                controller.getRouter().pushController(RouterTransaction.with(new TripHistoryDetailViewController(taxiTrip)));
                 return;
             default:
                 NavigatorController controller2 = this.controller;

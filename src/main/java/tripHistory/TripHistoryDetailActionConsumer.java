@@ -39,11 +39,11 @@ public final class TripHistoryDetailActionConsumer implements Consumer {
                 Controller controller = this.controller;
                 TaxiTrip taxiTrip = (TaxiTrip) obj;
                 Objects.requireNonNull(controller);
-                controller.t.y(new RouterTransaction(new TripHistoryRateViewController(taxiTrip)));
+                controller.getRouter().pushController(RouterTransaction.with(new TripHistoryRateViewController(taxiTrip)));
                 return;
             default:
                 taxiTrip = (TaxiTrip) obj;
-                Context applicationContext = this.controller.j();
+                Context applicationContext = this.controller.getApplicationContext();
                 String str = taxiTrip.pdf;
                 Entity bill = taxiTrip.bill;
                 // Names the file after the bill id, or "trip" when there is no bill. For example,

@@ -1,11 +1,8 @@
 package tripHistory;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.UiSettings;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.calnelia.bataxi.domain.values.Nothing;
 import com.calnelia.bataxi.passenger.screens.menu.trip_history.trip_history_detail.TripHistoryDetailView;
 
@@ -33,17 +30,11 @@ public final class TripHistoryDetailMapCallback implements OnMapReadyCallback {
         // The map is stored before the settings call, so the view keeps it even if that call
         // throws.
         view.googleMap = map;
-        UiSettings uiSettings = map.d();
+        UiSettings uiSettings = map.getUiSettings();
         Objects.requireNonNull(uiSettings);
-        try {
-            uiSettings.a.V();
-            emitter.onNext(Nothing.INSTANCE);
-            emitter.onComplete();
-        } catch (RemoteException e) {
-            // onMapReady cannot throw checked exceptions, so the RemoteException is rethrown
-            // unchecked and nothing is emitted.
-            throw new RuntimeRemoteException(e);
-        }
+        uiSettings.setMapToolbarEnabled(false);
+        emitter.onNext(Nothing.INSTANCE);
+        emitter.onComplete();
     }
 
 }

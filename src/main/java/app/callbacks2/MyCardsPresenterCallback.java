@@ -56,10 +56,10 @@ public final class MyCardsPresenterCallback implements Consumer {
                     builder.activity = presenter.activity;
                     // The key comes from remote config and is trimmed, so surrounding whitespace
                     // does not count as a key. An empty result is rejected below.
-                    builder.publicKey = RemoteConfigService.getInstance().remoteConfig.getString("mp_public_key_remote").trim();
+                    builder.publicKey = RemoteConfigService.getInstance().firebaseRemoteConfig.getString("mp_public_key_remote").trim();
                     builder.checkoutPreference = new CheckoutPreference(preferenceId.id);
                     DecorationPreference.Builder decorationBuilder = new DecorationPreference.Builder();
-                    decorationBuilder.setBaseColor(ContextCompat.c(presenter.activity, R.color.accent));
+                    decorationBuilder.setBaseColor(ContextCompat.getColor(presenter.activity, R.color.accent));
                     builder.decorationPreference = new DecorationPreference(decorationBuilder);
                     FlowPreference.Builder flowBuilder = new FlowPreference.Builder();
                     flowBuilder.disableReviewAndConfirmScreen();
@@ -81,10 +81,11 @@ public final class MyCardsPresenterCallback implements Consumer {
                     if (TextUtil.isEmpty(checkout.publicKey)) {
                         throw new IllegalStateException("public key not set");
                     }
-                    if (checkout.checkoutPreference != null) {
-                        throw new IllegalStateException("Init url required");
+                    if (checkout.checkoutPreference == null) {
+                        throw new IllegalStateException("Checkout preference required");
                     }
-                    throw new IllegalStateException("Checkout preference required");
+                    checkout.startForPaymentData();
+                    return;
                 }
             case 3:
                 // In this case obj must be the List of loaded cards.
@@ -93,7 +94,7 @@ public final class MyCardsPresenterCallback implements Consumer {
             case 4:
                 // After logging, an empty list is passed on, so onCardsLoaded still runs when
                 // loading fails.
-                Timber.a.d((Throwable) obj, "Load Customer Cards Exception");
+                Timber.d((Throwable) obj, "Load Customer Cards Exception");
                 presenter.onCardsLoaded(new ArrayList<>());
                 return;
             case 5:

@@ -26,19 +26,19 @@ public final class DalneRenConsumer implements Consumer {
         // as a Throwable, so a value of the wrong type fails the cast.
         switch (this.kind) {
             case 0:
-                DalneRenPresenter.setDrivingQualityRating(this.presenter, (Integer) obj);
+                this.presenter.setDrivingQualityRating((Integer) obj);
                 return;
             case 1:
-                DalneRenPresenter.setServiceQualityRating(this.presenter, (Integer) obj);
+                this.presenter.setServiceQualityRating((Integer) obj);
                 return;
             case 2:
-                DalneRenPresenter.setServiceStateRating(this.presenter, (Integer) obj);
+                this.presenter.setServiceStateRating((Integer) obj);
                 return;
             case 3:
-                DalneRenPresenter.sendRating(this.presenter);
+                this.presenter.sendRating();
                 return;
             case 4:
-                DalneRenPresenter.onRatingSaved(this.presenter, (Rating) obj);
+                this.presenter.onRatingSaved((Rating) obj);
                 return;
             default:
                 {

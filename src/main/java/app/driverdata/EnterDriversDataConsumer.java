@@ -18,7 +18,7 @@ public final class EnterDriversDataConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                EnterDriversDataController.showRequestError(this.controller, (Throwable) obj);
+                this.controller.showRequestError((Throwable) obj);
                 return;
             // The validity value dispatches itself to the controller, so its concrete type chooses
             // the handler.
@@ -26,7 +26,7 @@ public final class EnterDriversDataConsumer implements Consumer {
                 ((CarPlateValidity) obj).accept(this.controller);
                 return;
             case 2:
-                EnterDriversDataController.showRequestError(this.controller, (Throwable) obj);
+                this.controller.showRequestError((Throwable) obj);
                 return;
             default:
                 ((DriverValidity) obj).accept(this.controller);

@@ -37,10 +37,10 @@ public final class EnterDriversDataEmitterConsumer implements ObservableOnSubscr
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                EnterDriversDataPresenter.onDriversIdChanged(this.presenter, (String) obj);
+                this.presenter.onDriversIdChanged((String) obj);
                 return;
             default:
-                EnterDriversDataPresenter.onCarPlateChanged(this.presenter, (String) obj);
+                this.presenter.onCarPlateChanged((String) obj);
                 return;
         }
     }

@@ -23,33 +23,33 @@ public final class EnterDriversDataResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                EnterDriversDataPresenter.verifyData(this.presenter, this.view);
+                this.presenter.verifyData(this.view);
                 return;
             case 1:
                 {
                     Car car = (Car) obj;
-                    // Loading is hidden before the result is emitted and the event is tracked.
-                    this.view.hideLoading();
+                    // The verify button is restored before the result is emitted and the event is tracked.
+                    this.view.enableVerifyButton();
                     // Requires that the car plate observable was subscribed first, since that is
                     // what assigns carPlateEmitter.
                     this.presenter.carPlateEmitter.onNext(new CarPlateValid(car));
-                    TrackerGcbaManager.getInstance().track("verificar_datos");
+                    TrackerGcbaManager.getInstance().logEvent("verificar_datos");
                     return;
                 }
             case 2:
-                EnterDriversDataPresenter.onCarPlateError(this.presenter, this.view, (Throwable) obj);
+                this.presenter.onCarPlateError(this.view, (Throwable) obj);
                 return;
             case 3:
                 {
                     Driver driver = (Driver) obj;
-                    this.view.hideLoading();
+                    this.view.enableVerifyButton();
                     // Likewise requires a prior subscription that assigned driversIdEmitter.
                     this.presenter.driversIdEmitter.onNext(new DriverValid(driver));
-                    TrackerGcbaManager.getInstance().track("verificar_datos");
+                    TrackerGcbaManager.getInstance().logEvent("verificar_datos");
                     return;
                 }
             default:
-                EnterDriversDataPresenter.onDriversIdError(this.presenter, this.view, (Throwable) obj);
+                this.presenter.onDriverError(this.view, (Throwable) obj);
                 return;
         }
     }

@@ -27,14 +27,14 @@ public final class LogOutConsumer implements Consumer {
                 {
                     LogOutPresenter logOutPresenter = this.presenter;
                     logOutPresenter.withView(CallbackDispatcher.logOutViewAction);
-                    Observable<Object> observable = logOutPresenter.logOutService.logOut().t(logOutPresenter.schedulers.io()).q(logOutPresenter.schedulers.mainThread());
+                    Observable<Object> observable = logOutPresenter.logOutService.observeLogOut().subscribeOn(logOutPresenter.schedulers.io()).observeOn(logOutPresenter.schedulers.mainThread());
                     // Success goes through kind 1 as onNext. Errors reach the same subject through
                     // onError, which terminates a PublishSubject, so it delivers no later results.
                     LogOutConsumer onNext = new LogOutConsumer(logOutPresenter, 1);
                     PublishSubject<Nothing> subject = logOutPresenter.resultSubject;
                     SubjectForwardConsumer onError = new SubjectForwardConsumer(subject, 0);
-                    Action onComplete = Functions.c;
-                    observable.b(new LambdaObserver<>(onNext, onError, onComplete));
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    observable.subscribe(new LambdaObserver<Object>(onNext, onError, onComplete, Functions.emptyConsumer()));
                     return;
                 }
             default:

@@ -58,7 +58,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
      */
     override fun accept(o: Any) {
         // Any selector outside 0..19 falls to the final branch, which treats target as the logout
-        // service.
+        // service and clears the local session data.
         when (selector) {
             0 -> (target as LogOutView).dismiss()
             1 -> (target as SimplePopUpView).dismiss()
@@ -66,17 +66,17 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                 // Only the second element of the pair is read, and a null second element clears
                 // the saved token.
                 val pair = o as Pair<*, *>
-                (target as ActivityWithSavedToken).tokenHolder.token = pair.second as String?
+                (target as ActivityWithSavedToken).wsInterceptor.token = pair.second as String?
             }
             3 -> {
                 val filtersActivity = target as FiltersActivity
-                // Filters are applied before they are serialized, so the returned JSON reflects
-                // the applied state.
-                filtersActivity.filtersStore.applyFilters()
+                // The presenter stops taking switch changes before the list is serialized, so the
+                // returned JSON reflects the applied state.
+                filtersActivity.presenter.detachView()
                 val intent = Intent()
                 // The result travels as JSON under the "filters" key, so the receiver must parse
                 // the same filter shape.
-                intent.putExtra("filters", Gson().toJson(filtersActivity.filtersStore.filters))
+                intent.putExtra("filters", Gson().toJson(filtersActivity.presenter.tripFilters))
                 filtersActivity.setResult(Activity.RESULT_OK, intent)
                 filtersActivity.finish()
             }
@@ -91,13 +91,13 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                 } else if (!paymentActivity.isPaymentFinished(paymentActivity.payment)) {
                     // A return from the browser is forwarded only while the payment is unfinished,
                     // so a return after completion emits nothing.
-                    paymentActivity.browserReturnedSubject.onNext(Nothing)
+                    paymentActivity.browserReturnedSubject.onNext(Nothing.INSTANCE)
                 }
             }
-            5 -> (target as PusherController).pusher.connect()
-            6 -> (target as PassengerStore).passenger = o as Passenger?
+            5 -> (target as PusherController).pusher.resetConnection()
+            6 -> (target as PassengerStore).setPassenger(o as Passenger)
             7 -> (target as ObservableEmitter<*>).onError(o as Throwable)
-            8 -> (target as TaxiArrivedPresenter).closeSubject.onNext(Nothing)
+            8 -> (target as TaxiArrivedPresenter).rejectEmitter.onNext(Nothing.INSTANCE)
             // Send is enabled for any non-empty text, including whitespace only.
             9 -> (target as ClaimDescriptionView).sendButton.isEnabled = !(o as String).isEmpty()
             10 -> {
@@ -111,7 +111,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                         // The claim stores the localized category text, not the resource id.
                         builder.category(selectReasonController.router.activity!!.getString(resources.categoryResId))
                         val controller = ClaimDescriptionController(resources.reasonResId, builder)
-                        selectReasonController.router.y(RouterTransaction.with(controller))
+                        selectReasonController.router.pushController(RouterTransaction.with(controller))
                     }
                 }
             }
@@ -135,7 +135,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                 // The builder is turned into a claim before the confirm screen is pushed.
                 val claim = MissingItemClaim(o as MissingItemClaim.Builder)
                 val controller = ConfirmLostObjectController(claim)
-                lostObjectController.router.y(RouterTransaction.with(controller))
+                lostObjectController.router.pushController(RouterTransaction.with(controller))
             }
             14 -> (target as LostObjectPresenter).sendClaim()
             15 -> {
@@ -191,7 +191,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                     }
                 }
             }
-            else -> (target as PassengerLogOutService).clearNecessaryData()
+            else -> (target as PassengerLogOutService).logOut()
         }
     }
 

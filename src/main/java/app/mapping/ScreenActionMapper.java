@@ -96,13 +96,13 @@ public final class ScreenActionMapper implements Function, Presenter.WithViewDoC
     @Override
     public void call(Object view) {
         switch (caseIndex){
-            case  2: ((IAddressSelectorView) view).dismiss();
+            case  2: ((IAddressSelectorView) view).hideKeyboard();
             break; case  6: ((IPayTripView) view).dismiss();
             break; case  7: ((IPinSelectorView) view).enableChooseAddress();
-            break; case  8: ((ISideMenuView) view).close();
-            break; case  9: ((ISideMenuView) view).open();
-            break; case 11: ((ITaxiArrivedView) view).close();
-            break; case 12: ((ITaxiConfirmedView) view).close();
+            break; case  8: ((ISideMenuView) view).closeMenu();
+            break; case  9: ((ISideMenuView) view).openMenu();
+            break; case 11: ((ITaxiArrivedView) view).dismiss();
+            break; case 12: ((ITaxiConfirmedView) view).dismiss();
             break; case 19: ((TripConfirmationView) view).startFlashing();
             break; case 21: ((TripConfirmationView) view).setConfirmRequestButtonEnabled(true);
             break; case 22: ((TripConfirmationView) view).selectCashPayment();
@@ -117,5 +117,5 @@ public final class ScreenActionMapper implements Function, Presenter.WithViewDoC
     /**
      * Returns false for every index.
      */
-    @Override public boolean a() { return false; }
+    @Override public boolean onNavigationClickListener(android.view.View view) { return false; }
 }

@@ -22,8 +22,8 @@ public final class VerifyCarRetryConsumer implements Consumer {
                     VerifyDriverCarController verifyDriverCarController = this.controller;
                     // Closing before the callback means whatever the retry shows next is not
                     // hidden behind this popup.
-                    verifyDriverCarController.closePopUp(this.popupPresenter);
-                    VerifyDriverCarController.OnRetryButtonPressedDoCallback callback = verifyDriverCarController.onRetryButtonPressedCallback;
+                    verifyDriverCarController.dismissPopUp(this.popupPresenter);
+                    VerifyDriverCarController.OnRetryButtonPressedDoCallback callback = verifyDriverCarController.retryCallback;
                     // The retry callback is optional. With none set, the press only closes the
                     // popup.
                     if (callback != null) {
@@ -34,8 +34,8 @@ public final class VerifyCarRetryConsumer implements Consumer {
             default:
                 {
                     VerifyDriverCarController verifyDriverCarController = this.controller;
-                    verifyDriverCarController.closePopUp(this.popupPresenter);
-                    verifyDriverCarController.navigator.goBack();
+                    verifyDriverCarController.dismissPopUp(this.popupPresenter);
+                    verifyDriverCarController.navigateBack();
                     return;
                 }
         }

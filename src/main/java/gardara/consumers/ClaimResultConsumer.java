@@ -30,7 +30,7 @@ public final class ClaimResultConsumer implements Consumer {
         if (o instanceof MissingItemClaim.Builder) {
           final MissingItemClaim.Builder claim = (MissingItemClaim.Builder) o;
           final LostObjectController ct = new LostObjectController(claim);
-          controller.t.y(new RouterTransaction(ct));
+          controller.getRouter().pushController(RouterTransaction.with(ct));
         }
         return;
       default:

@@ -33,14 +33,14 @@ public final class AboutTaxiNavigation implements Consumer {
             Objects.requireNonNull(owner);
             TermsAndConditionsController controller = new TermsAndConditionsController();
             // Every event builds a fresh controller and pushes it onto the owner's router.
-            owner.getRouter().pushController(new RouterTransaction(controller));
+            owner.getRouter().pushController(RouterTransaction.with(controller));
             return;
          default:
             final AboutTaxiController owner2 = this.aboutTaxiController;
             final Nothing it2 = (Nothing) obj;
             Objects.requireNonNull(owner2);
             UsefulInformationController controller2 = new UsefulInformationController();
-            owner2.getRouter().pushController(new RouterTransaction(controller2));
+            owner2.getRouter().pushController(RouterTransaction.with(controller2));
             return;
       }
    }

@@ -45,7 +45,7 @@ public final class ClaimDescriptionActions implements Consumer {
             owner.popUpPresenter = popUpPresenter;
             // Positive clicks run kind 2, which submits the claim. Negative clicks run kind 3,
             // which reaches the default branch and dismisses the pop-up.
-            owner.disposables.addDisposables(popUpPresenter.positiveClicks().subscribe(new ClaimDescriptionActions(owner, 2)), owner.popUpPresenter.negativeClicks().subscribe(new ClaimDescriptionActions(owner, 3)));
+            owner.disposables.addAll(popUpPresenter.positiveClicks().subscribe(new ClaimDescriptionActions(owner, 2)), owner.popUpPresenter.negativeClicks().subscribe(new ClaimDescriptionActions(owner, 3)));
             return;
          case 1:
             final ClaimDescriptionController owner2 = this.claimDescriptionController;
@@ -60,8 +60,8 @@ public final class ClaimDescriptionActions implements Consumer {
             Presenter popUp = owner3.popUpPresenter;
             // Loading is shown only while the pop-up view is attached. The claim is submitted
             // either way.
-            if (popUp.isViewAttached()) {
-               ((ISimplePopUpView) popUp.getView()).showLoading();
+            if (popUp.hasView()) {
+               ((ISimplePopUpView) popUp.view).showLoading();
             }
             owner3.presenter.submitClaim();
             return;

@@ -145,9 +145,9 @@ public final class RxFunctionSwitch implements Function, Presenter.WithViewDoCal
          case 21:
             ((IShowCarDataView) obj).clearDrivers();
             return;
-         // Kind 22, and any kind not listed above, hides the driver data.
+         // Kind 22, and any kind not listed above, clears the driver's car rows.
          default:
-            ((IShowDriverDataView) obj).hideDriverData();
+            ((IShowDriverDataView) obj).clearCars();
             return;
       }
    }
@@ -160,8 +160,8 @@ public final class RxFunctionSwitch implements Function, Presenter.WithViewDoCal
 
    @Override
    public final boolean test(Object obj) {
-      // For every kind, a notification passes only when its f() is false.
-      return !((Notification) obj).f();
+      // For every kind, a notification passes only when it is not the completion.
+      return !((Notification) obj).isOnComplete();
    }
 
    @Override

@@ -34,7 +34,7 @@ public final class SelectTripClaimNavigation implements Consumer {
                SelectReasonController controller = new SelectReasonController(builder);
                // The tag lets this screen be looked up on the router as
                // "select-reason-controller".
-               owner.getRouter().pushController(new RouterTransaction(controller).tag("select-reason-controller"));
+               owner.getRouter().pushController(RouterTransaction.with(controller).tag("select-reason-controller"));
                return;
             }
             return;

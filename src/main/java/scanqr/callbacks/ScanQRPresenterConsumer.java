@@ -65,15 +65,15 @@ public final class ScanQRPresenterConsumer implements Consumer {
 
         if (StringUtils.isEmpty(documentNumber)) {
             if (!StringUtils.isEmpty(carPlate)) {
-                Observable<Car> carObs = presenter.passengerService.getCar(carPlate)
-                        .t(presenter.schedulers.mainThread())
-                        .q(presenter.schedulers.io());
+                Observable<Car> carObs = presenter.passengerService.getCarByLicensePlate(carPlate)
+                        .subscribeOn(presenter.schedulers.background())
+                        .observeOn(presenter.schedulers.io());
                 // A found car comes back through kind 2. A failure goes to ScanQRErrorConsumer,
                 // tagged CAR and carrying the plate.
-                carObs.b(new LambdaObserver<>(
+                carObs.subscribe(
                         new ScanQRPresenterConsumer(presenter, 2),
                         new ScanQRErrorConsumer(presenter, carPlate, ScanQRErrorConsumer.CAR),
-                        Functions.c));
+                        Functions.EMPTY_ACTION);
             } else {
                 // Tanto el documentNumber como el carPlate estan vacios
                 presenter.scanErrors.onNext(R.string.no_qr_registered);
@@ -81,14 +81,14 @@ public final class ScanQRPresenterConsumer implements Consumer {
 
         } else {
             if (!StringUtils.isEmpty(documentNumber)) {
-                Observable<Driver> driverObs = presenter.passengerService.getDriver(documentNumber)
-                        .t(presenter.schedulers.mainThread())
-                        .q(presenter.schedulers.io());
+                Observable<Driver> driverObs = presenter.passengerService.getDriverByIdentifier(documentNumber)
+                        .subscribeOn(presenter.schedulers.background())
+                        .observeOn(presenter.schedulers.io());
                 // Kind 3 falls to the default case, which wraps the Driver as DriverValid.
-                driverObs.b(new LambdaObserver<>(
+                driverObs.subscribe(
                         new ScanQRPresenterConsumer(presenter, 3),
                         new ScanQRErrorConsumer(presenter, documentNumber, ScanQRErrorConsumer.DRIVER),
-                        Functions.c));
+                        Functions.EMPTY_ACTION);
             }
         }
     }

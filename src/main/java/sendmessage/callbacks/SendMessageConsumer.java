@@ -33,7 +33,7 @@ public final class SendMessageConsumer implements  Consumer {
         // other kind treats o as the failure.
         switch (kindSubscription) {
             case 0:
-                presenter.finishWith(CallbackDispatcher.SEND_MESSAGE_CLOSE_AND_FINISH);
+                presenter.withView(CallbackDispatcher.SEND_MESSAGE_CLOSE_AND_FINISH);
                 presenter.dismissSubject.onNext((Nothing)o);
                 break;
             case 1:
@@ -42,7 +42,7 @@ public final class SendMessageConsumer implements  Consumer {
             case 2:
                 // A sent message finishes with the close-and-finish code, shows a toast and then
                 // dismisses.
-                presenter.finishWith(CallbackDispatcher.SEND_MESSAGE_CLOSE_AND_FINISH);
+                presenter.withView(CallbackDispatcher.SEND_MESSAGE_CLOSE_AND_FINISH);
                 presenter.toastSubject.onNext(R.string.message_sent);
                 presenter.dismissSubject.onNext(Nothing.INSTANCE);
                 break;
@@ -50,7 +50,7 @@ public final class SendMessageConsumer implements  Consumer {
                 // Failures finish with SEND_MESSAGE_FINISH rather than the close-and-finish code,
                 // and nothing is dismissed. An UnknownHostException is reported as a connection
                 // error, anything else as a generic one.
-                presenter.finishWith(CallbackDispatcher.SEND_MESSAGE_FINISH);
+                presenter.withView(CallbackDispatcher.SEND_MESSAGE_FINISH);
                 if (o instanceof UnknownHostException) {
                     presenter.toastSubject.onNext(R.string.internet_connection_error);
                 } else {

@@ -28,11 +28,11 @@ public final class VerifyDriverMainConsumer implements Consumer {
         switch (kindObs) {
             case 0:
                 EnterDriversDataController enterDriversDataController = new EnterDriversDataController();
-                controller.getRouter().y(RouterTransaction.with(enterDriversDataController));
+                controller.getRouter().pushController(RouterTransaction.with(enterDriversDataController));
                 break;
             default:
                 ScanQRController scanQRController = new ScanQRController();
-                controller.getRouter().y(RouterTransaction.with(scanQRController));
+                controller.getRouter().pushController(RouterTransaction.with(scanQRController));
                 break;
         }
     }

@@ -27,10 +27,10 @@ public final class VerifyDriverMainPresenterConsumer implements Consumer {
         // emitted.
         switch (kindSubscription) {
             case 0:
-                presenter.enterDriversDataRequests.onNext(Nothing.INSTANCE);
+                presenter.enterDriverDataSubject.onNext(Nothing.INSTANCE);
                 break;
             default:
-                presenter.scanQrRequests.onNext(Nothing.INSTANCE);
+                presenter.scanQrSubject.onNext(Nothing.INSTANCE);
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class WriteCustomMessageConsumer implements Consumer {
         // text and 3 handles a sent message. Any other kind treats o as a failure.
         switch (kind) {
             case 0:
-                WriteCustomMessagePresenter.onCancelClicked(presenter, (Nothing)o);
+                WriteCustomMessagePresenter.cancel(presenter, (Nothing)o);
                 break;
             case 2:
                 WriteCustomMessagePresenter.setMessage(presenter, (String)o);
@@ -45,7 +45,7 @@ public final class WriteCustomMessageConsumer implements Consumer {
             default:
                 // Failures finish with WRITE_MESSAGE_FINISH. They then toast a connection error
                 // for UnknownHostException, or a generic error otherwise.
-                presenter.finishWith(CallbackDispatcher.WRITE_MESSAGE_FINISH);
+                presenter.withView(CallbackDispatcher.WRITE_MESSAGE_FINISH);
                 if (o instanceof UnknownHostException) {
                     presenter.toastSubject.onNext(R.string.internet_connection_error);
                 } else {

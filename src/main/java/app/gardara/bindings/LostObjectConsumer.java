@@ -22,11 +22,11 @@ public final class LostObjectConsumer implements Consumer {
         // other value takes the default and returns after the description handler.
         switch (this.kind) {
             default: {
-                LostObjectPresenter.onDescriptionChanged(this.presenter, this.view, (String)object);
+                LostObjectPresenter.updateDescription(this.presenter, this.view, (String)object);
                 return;
             }
             case 0: 
         }
-        LostObjectPresenter.onNameChanged(this.presenter, this.view, (String)object);
+        LostObjectPresenter.updateName(this.presenter, this.view, (String)object);
     }
 }

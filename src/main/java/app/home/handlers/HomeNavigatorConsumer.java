@@ -10,6 +10,7 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 import com.fenmetix.callejero.CallejeroManager;
 import com.fenmetix.callejero.CallejeroOptions;
 import com.fenmetix.callejero.ui.search.AddressSearchActivity;
+import com.google.gson.Gson;
 import com.calnelia.bataxi.android.screens.log_out.LogOutAndroidView;
 import com.calnelia.bataxi.android.services.SettingsOrDismissConsumer;
 import com.calnelia.bataxi.android.utils.simple_popup.PopUp;
@@ -39,18 +40,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.fuseable.FuseToMaybe;
-import io.reactivex.internal.fuseable.FuseToObservable;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.maybe.MaybeFilter;
-import io.reactivex.internal.operators.maybe.MaybeFromSingle;
-import io.reactivex.internal.operators.maybe.MaybeMap;
-import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;
-import io.reactivex.internal.operators.maybe.MaybeToObservable;
-import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
 
 import java.util.List;
-import java.util.Objects;
 
 // The kind selects which navigator reaction this consumer runs.
 public final class HomeNavigatorConsumer implements Consumer {
@@ -84,9 +76,9 @@ public final class HomeNavigatorConsumer implements Consumer {
                             SimplePopUpPresenter presenter = new SimplePopUpPresenter(title, body,
                                     controller.getActivity().getString(R.string.ok), null);
                             presenter.attachView(new SimplePopUpView(controller.getActivity()));
-                            Disposable disposable = presenter.observeResult()
-                                    .r(new SettingsOrDismissConsumer(controller, presenter, notification, 1));
-                            controller.disposables.b(disposable);
+                            Disposable disposable = presenter.positiveClicks()
+                                    .subscribe(new SettingsOrDismissConsumer(controller, presenter, notification, 1));
+                            controller.disposables.add(disposable);
                         }
                     }
                 }
@@ -120,20 +112,20 @@ public final class HomeNavigatorConsumer implements Consumer {
                 CallejeroOptions options = new CallejeroOptions();
                 // The extras below are read back from these option fields, so the fields must be
                 // set before the intent is built.
-                options.c = Boolean.FALSE;
-                options.a = onlyCaba;
-                options.d = options.b = Boolean.TRUE;
-                CallejeroManager manager = CallejeroManager.a();
+                options.showLabel = Boolean.FALSE;
+                options.showAddressFromCaba = onlyCaba;
+                options.showPlaces = options.showPin = Boolean.TRUE;
+                CallejeroManager manager = CallejeroManager.getInstance();
                 Activity activity = this.navigator.mapViewController.getActivity();
-                CallejeroAddressSelectorAdapter adapter = this.navigator.mapViewController.addressSelectorAdapter;
+                CallejeroAddressSelectorAdapter adapter = this.navigator.mapViewController.callejeroAddressSelectorAdapter;
                 // The adapter is registered under 5555, and the same id travels in
                 // _REQUEST_ID_DATA_. Both values must stay equal.
-                manager.a_3.put(5555, adapter);
+                manager.callbacks.put(5555, adapter);
                 Intent intent = new Intent(activity, AddressSearchActivity.class);
-                intent.putExtra("_SHOW_ADDRESS_FROM_CABA_", options.a);
-                intent.putExtra("_SHOW_PIN_", options.b);
-                intent.putExtra("_SHOW_LABEL_", options.c);
-                intent.putExtra("_SHOW_PLACES_", options.d);
+                intent.putExtra("_SHOW_ADDRESS_FROM_CABA_", options.showAddressFromCaba);
+                intent.putExtra("_SHOW_PIN_", options.showPin);
+                intent.putExtra("_SHOW_LABEL_", options.showLabel);
+                intent.putExtra("_SHOW_PLACES_", options.showPlaces);
                 intent.putExtra("_REQUEST_ID_DATA_", 5555);
                 // The search result comes back to this activity with request code 1001.
                 activity.startActivityForResult(intent, 1001);
@@ -150,17 +142,17 @@ public final class HomeNavigatorConsumer implements Consumer {
                 return;
             }
             case 9: {
-                Observable observable = this.navigator.locationProvider.observeLocation();
-                // Location values go to NavigatorEventConsumer kind 27 and errors to kind 28.
-                NavigatorEventConsumer onNext = new NavigatorEventConsumer(this.navigator, 27);
-                NavigatorEventConsumer onError = new NavigatorEventConsumer(this.navigator, 28);
-                Action onComplete = Functions.c;
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete);
-                observable.b(observer);
+                Observable observable = this.navigator.locationProvider.getLastLocation();
+                // Location values go to HomeNavigatorConsumer2 kind 27 and errors to kind 28.
+                HomeNavigatorConsumer2 onNext = new HomeNavigatorConsumer2(this.navigator, 27);
+                HomeNavigatorConsumer2 onError = new HomeNavigatorConsumer2(this.navigator, 28);
+                Action onComplete = Functions.EMPTY_ACTION;
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
+                observable.subscribe(observer);
                 CompositeDisposable disposables = this.navigator.disposables;
                 // When the composite is null, nothing here keeps a reference to the observer.
                 if (disposables != null) {
-                    disposables.b(observer);
+                    disposables.add(observer);
                 }
                 return;
             }
@@ -186,53 +178,35 @@ public final class HomeNavigatorConsumer implements Consumer {
             }
             case 13: {
                 // Kind 13 does everything kind 14 does, then builds a stream from the preferences
-                // entry "stored_request_info" for NavigatorEventConsumer kinds 24 and 25.
-                this.navigator.appState.clearTrip();
+                // entry "stored_request_info" for HomeNavigatorConsumer2 kinds 24 and 25.
+                this.navigator.appState.cancelState();
                 MapViewController controller = this.navigator.mapViewController;
                 controller.reportNoTaxiAvailable();
                 controller.hideSearchingTaxi();
                 controller.showAddressSelector();
                 controller.showSnackbarMessage(R.string.trip_canceled);
-                Observable observable = this.navigator.taxiRequestInfoStore.preferences.c("stored_request_info").a();
-                ObservableElementAtSingle single = new ObservableElementAtSingle<>(observable);
-                Maybe maybe;
-                // Follows the Single.toMaybe() pattern, using the fused form when the source
-                // offers one.
-                if ((Object) single instanceof FuseToMaybe) {
-                    maybe = ((FuseToMaybe) (Object) single).c();
-                } else {
-                    maybe = new MaybeFromSingle<>(single);
-                }
-                MaybeFilter filter = new MaybeFilter<>(maybe);
-                MaybeMap map = new MaybeMap<>(filter);
+                Observable<String> observable = this.navigator.taxiRequestInfoStore.preferences.getString("stored_request_info").asObservable();
+                // The stored JSON is read once; an empty entry (nothing stored) emits nothing.
+                Maybe<TaxiRequestInfo> maybe = observable.firstElement()
+                        .filter(json -> !json.isEmpty())
+                        .map(json -> new Gson().fromJson(json, TaxiRequestInfo.class));
                 Scheduler scheduler = this.navigator.schedulers.io();
-                // A null scheduler fails here with NullPointerException and the message "scheduler
-                // is null".
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                MaybeSubscribeOn subscribedOn = new MaybeSubscribeOn<>(map, scheduler);
                 Scheduler uiScheduler = this.navigator.schedulers.mainThread();
-                Objects.requireNonNull(uiScheduler, "scheduler is null");
-                MaybeSubscribeOn subscribedOnUi = new MaybeSubscribeOn<>(subscribedOn, uiScheduler);
-                Observable requestInfo;
-                // Follows the Maybe.toObservable() pattern, using the fused form when available.
-                if ((Object) subscribedOnUi instanceof FuseToObservable) {
-                    requestInfo = ((FuseToObservable) (Object) subscribedOnUi).a();
-                } else {
-                    requestInfo = new MaybeToObservable<>(subscribedOnUi);
-                }
-                NavigatorEventConsumer onNext = new NavigatorEventConsumer(this.navigator, 24);
-                NavigatorEventConsumer onError = new NavigatorEventConsumer(this.navigator, 25);
-                Action onComplete = Functions.c;
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete);
-                requestInfo.b(observer);
+                // Read on io; the confirmation screen is opened on the main thread.
+                Observable requestInfo = maybe.subscribeOn(scheduler).observeOn(uiScheduler).toObservable();
+                HomeNavigatorConsumer2 onNext = new HomeNavigatorConsumer2(this.navigator, 24);
+                HomeNavigatorConsumer2 onError = new HomeNavigatorConsumer2(this.navigator, 25);
+                Action onComplete = Functions.EMPTY_ACTION;
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
+                requestInfo.subscribe(observer);
                 CompositeDisposable disposables = this.navigator.disposables;
                 if (disposables != null) {
-                    disposables.b(observer);
+                    disposables.add(observer);
                 }
                 return;
             }
             case 14: {
-                this.navigator.appState.clearTrip();
+                this.navigator.appState.cancelState();
                 MapViewController controller = this.navigator.mapViewController;
                 controller.reportNoTaxiAvailable();
                 controller.hideSearchingTaxi();
@@ -273,18 +247,18 @@ public final class HomeNavigatorConsumer implements Consumer {
                 // it is not localized.
                 PopUp.show(controller.getActivity(),
                         "Ya alcanz\u00f3 el l\u00edmite de viajes como usuario invitado. Por favor, ingresar como usuario miBA para poder continuar.")
-                        .r(new MapViewEventConsumer(controller, 12));
+                        .subscribe(new MapViewEventConsumer(controller, 12));
                 return;
             }
             case 18:
-                this.navigator.mapViewController.taxiConfirmedPresenter.dismiss();
+                this.navigator.mapViewController.taxiConfirmedPresenter.detachView();
                 return;
             case 19:
                 this.navigator.mapViewController.showCancelTaxiPopup();
                 return;
             case 20:
                 // Kind 20 fully resets: trip state, pusher connection and map all return to home.
-                this.navigator.appState.clearTrip();
+                this.navigator.appState.cancelState();
                 this.navigator.disconnectPusher();
                 this.navigator.mapViewController.resetToHome();
                 return;
@@ -302,10 +276,10 @@ public final class HomeNavigatorConsumer implements Consumer {
                 this.navigator.openPayment((TaxiTrip) o, PaymentMethod.CARD);
                 return;
             case 25:
-                this.navigator.mapViewController.sendMessagePresenter.dismiss();
+                this.navigator.mapViewController.sendMessagePresenter.detachView();
                 return;
             case 26:
-                this.navigator.mapViewController.writeCustomMessagePresenter.dismiss();
+                this.navigator.mapViewController.writeCustomMessagePresenter.detachView();
                 return;
             case 27: {
                 UnbookedTaxiTrip trip = (UnbookedTaxiTrip) o;
@@ -314,37 +288,37 @@ public final class HomeNavigatorConsumer implements Consumer {
                 // NullPointerException here.
                 int id = trip.bill.id;
                 CardPaymentPresenter presenter = new CardPaymentPresenter(id);
-                // Injection runs before present() so the presenter's dependencies are set when it
-                // is shown.
+                // Injection runs before attachActivity so the presenter's dependencies are set
+                // when it starts the payment.
                 Injector.inject(presenter);
-                presenter.present(controller.getActivity());
-                Disposable disposable = presenter.completion.r(new MapViewEventConsumer(controller, 11));
-                controller.disposables.b(disposable);
+                presenter.attachActivity(controller.getActivity());
+                Disposable disposable = presenter.completedSubject.subscribe(new MapViewEventConsumer(controller, 11));
+                controller.disposables.add(disposable);
                 return;
             }
             case 28: {
                 MapViewController controller = this.navigator.mapViewController;
                 Context context = controller.getActivity();
                 PopUp.show(context, context.getString(R.string.province_warning))
-                        .r(new MapViewEventConsumer(controller, 10));
+                        .subscribe(new MapViewEventConsumer(controller, 10));
                 return;
             }
             default: {
                 // Any unlisted kind treats o as the profile error. It logs the error and then
-                // builds a stream from profileRetry requests through HomeNavigatorHandler kind 8
-                // and NavigatorEventConsumer kind 5.
+                // builds a stream from the next data verification requests (the side menu's
+                // homeClicks) through HomeNavigatorHandler kind 8 and HomeNavigatorConsumer2 kind 5.
                 Throwable e = (Throwable) o;
                 Log.d("showProfileError", "Error showing user profile", e);
-                Observable observable = this.navigator.profileRetry.requests()
-                        .k(new HomeNavigatorHandler(this.navigator, 8))
-                        .h(new NavigatorEventConsumer(this.navigator, 5));
-                // Results of the retry stream go to NavigatorEventConsumer kind 6 and errors to
+                Observable observable = this.navigator.mapViewController.sideMenuPresenter.homeClicks
+                        .flatMap(new HomeNavigatorHandler(this.navigator, 8))
+                        .doOnError(new HomeNavigatorConsumer2(this.navigator, 5));
+                // Results of the retry stream go to HomeNavigatorConsumer2 kind 6 and errors to
                 // kind 7. Unlike kinds 9 and 13, this observer is never put in the navigator's
                 // composite.
-                NavigatorEventConsumer onNext = new NavigatorEventConsumer(this.navigator, 6);
-                NavigatorEventConsumer onError = new NavigatorEventConsumer(this.navigator, 7);
-                Action onComplete = Functions.c;
-                observable.b(new LambdaObserver<>(onNext, onError, onComplete));
+                HomeNavigatorConsumer2 onNext = new HomeNavigatorConsumer2(this.navigator, 6);
+                HomeNavigatorConsumer2 onError = new HomeNavigatorConsumer2(this.navigator, 7);
+                Action onComplete = Functions.EMPTY_ACTION;
+                observable.subscribe(new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer()));
                 return;
             }
         }

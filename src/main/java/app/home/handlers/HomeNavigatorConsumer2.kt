@@ -27,6 +27,7 @@ import com.calnelia.bataxi.passenger.pusher.notifications.TaxiBookingExpiredNoti
 import com.calnelia.bataxi.passenger.pusher.notifications.TripCanceledNotification
 import com.calnelia.bataxi.passenger.pusher.notifications.TripCompletedNotification
 import com.calnelia.bataxi.passenger.screens.home.HomeNavigator
+import com.calnelia.bataxi.passenger.screens.home.MapViewControllerStateChangeHandler
 import com.calnelia.bataxi.passenger.screens.home.searching_taxi.SearchingTaxiActionConsumer
 import com.calnelia.bataxi.passenger.screens.home.searching_taxi.SearchingTaxiPopupController
 import com.calnelia.bataxi.passenger.screens.home.taxi_confirmed.TaxiConfirmedView
@@ -39,7 +40,8 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.Single
+import java.util.Locale
 import timber.log.Timber
 
 /**
@@ -64,48 +66,49 @@ class HomeNavigatorConsumer2(
                 val list = item as List<Message>
                 if (list.isNotEmpty()) {
                     for (message in list) {
-                        navigator.mapViewController.showMessage(message)
+                        navigator.mapViewController.showDriverMessage(message)
                     }
                 }
             }
             2 -> HomeNavigator.logError(navigator, item as Throwable)
             3 -> {
                 val notification = item as TaxiBookingAcceptedNotification
-                TrackerGcbaManager.a().b("taxi_en_camino")
+                TrackerGcbaManager.getInstance().logEvent("taxi_en_camino")
                 val appState: AppState = navigator.appState
-                // nextState reads the current appState, so it runs before updateTrip replaces the
-                // stored trip. Kinds 12, 14 and 19 keep the same order.
-                appState.currentState = notification.nextState(appState)
-                navigator.appState.updateTrip(notification.trip)
+                // applyState reads the current appState, so it runs before setCurrentTaxiTrip
+                // replaces the stored trip. Kinds 12, 14 and 19 keep the same order.
+                appState.currentState = notification.applyState(appState)
+                navigator.appState.setCurrentTaxiTrip(notification.trip)
                 // The private channel name only exists once a booking is accepted, since it comes
                 // from the accepted trip's service session.
                 val privateSocketChannelName = notification.trip.taxiBookingOffer.serviceSession.privateSocketChannelName
-                navigator.pusherService.joinChannel(privateSocketChannelName)
+                navigator.pusherService.subscribeToTaxiChannel(privateSocketChannelName)
                 navigator.subscribeToChannel()
                 val mapView = navigator.mapViewController
                 // The taxi is on its way but the trip has not started. Kind 17 sets this to true
                 // when the trip starts, and kind 19 sets it back to false when the taxi arrives.
-                mapView.mapPresenter.tripInProgress = false
+                mapView.mapPresenter.tracking = false
                 val trip = notification.trip
-                mapView.hideSearchingView()
+                mapView.hideSearchingTaxi()
                 // Clears what the map showed while searching before the confirmed trip is drawn.
-                mapView.clearMap()
-                mapView.drawTrip(trip)
-                mapView.mapPresenter.showTrip(trip)
-                mapView.taxiConfirmedPresenter.setTrip(trip)
-                val activity: Activity = mapView.activity
+                mapView.mapPresenter.clearMap()
+                MapViewControllerStateChangeHandler(mapView, navigator.appState.currentPassenger!!).showTripRoute()
+                mapView.mapPresenter.showTaxiTrip(trip)
+                mapView.taxiConfirmedPresenter.setTaxiTrip(trip)
+                val activity: Activity = mapView.activity!!
                 mapView.taxiConfirmedPresenter.attachView(TaxiConfirmedView(activity))
             }
             4 -> navigator.onSynchronizationError(item as Throwable)
             5 -> {
                 val error = item as Throwable
-                navigator.getActivity() as HomeActivity
-                val completable = SingleFromCallable<Any>().i().q(navigator.schedulers.background())
+                val activity = navigator.getActivity() as HomeActivity
+                // The connectivity check picks the message of the login error screen.
+                val completable = Single.fromCallable { activity.isOnline() }.toObservable().observeOn(navigator.schedulers.background())
                 val onNext = f_2(navigator, error, 3)
                 // Failures of this background work go to kind 26, which clears the stored session.
                 val onError = HomeNavigatorConsumer2(navigator, 26)
-                val c: Action = Functions.c
-                completable.b(LambdaObserver(onNext, onError, c))
+                val c: Action = Functions.EMPTY_ACTION
+                completable.subscribe(LambdaObserver(onNext, onError, c, Functions.emptyConsumer()))
             }
             6 -> {
                 val loggedOut = item as Boolean
@@ -121,9 +124,9 @@ class HomeNavigatorConsumer2(
                 val notification = item as TaxiBookingExpiredNotification
                 val mapView = navigator.mapViewController
                 val popupController: SearchingTaxiPopupController = mapView.searchingTaxiPopupController
-                val context: Context = mapView.activity
+                val context: Context = mapView.activity!!
                 val filterStore: TripFilterStore = popupController.tripFilterStore
-                val storedFilters: String = filterStore.store.getString(filterStore.storedTripFilters).get()
+                val storedFilters: String = filterStore.preferences.getString(filterStore.filtersKey).get()
                 // Gson returns null for an empty string, so an empty stored value is mapped to an
                 // empty list instead of being parsed.
                 val tripFilters: List<TripFilter> = if (storedFilters.isEmpty()) {
@@ -147,8 +150,8 @@ class HomeNavigatorConsumer2(
                     for (filter in tripFilters) {
                         // Titles are translated and lowercased with the default locale. For
                         // example, "Air conditioning" and "Pets" become "air conditioning" and
-                        // "pets". After joining, capitalizeFirst restores the leading capital.
-                        arrayList.add(popupController.localizationService.translate(filter.title).toLowerCase())
+                        // "pets". After joining, capitalize restores the leading capital.
+                        arrayList.add(popupController.localizationService.getString(filter.title).lowercase(Locale.getDefault()))
                     }
                     val newstring = StringUtils.capitalize(ListUtils.joinWithCommas(arrayList))
                     val charSequence3 = context.getString(R.string.change_preferences)
@@ -158,71 +161,71 @@ class HomeNavigatorConsumer2(
                 }
                 // The store is cleared after the popup is built, so stored filters shape the
                 // message for one expiry only.
-                popupController.tripFilterStore.store.clear()
-                val args = arrayOf<Any?>(notification.trip.id)
-                // The trip id fills the %d placeholder.
-                Timber.a.c("Taxi booking expired: %d", *args)
+                popupController.tripFilterStore.preferences.clear()
+                val args = arrayOf<Any?>(notification.taxiBooking.id)
+                // The booking id fills the %d placeholder.
+                Timber.d("Taxi booking expired: %d", *args)
             }
             11 -> navigator.onSynchronizationError(item as Throwable)
             12 -> {
                 val notification = item as TripCanceledNotification
-                TrackerGcbaManager.a().b("taxista_cancelo_viaje")
+                TrackerGcbaManager.getInstance().logEvent("taxista_cancelo_viaje")
                 val appState: AppState = navigator.appState
-                appState.currentState = notification.nextState(appState)
-                navigator.appState.updateTrip(notification.trip)
+                appState.currentState = notification.applyState(appState)
+                navigator.appState.setCurrentTaxiTrip(notification.trip)
                 navigator.disconnectPusher()
-                val context: Context = navigator.mapViewController.activity
+                val context: Context = navigator.mapViewController.activity!!
                 val observable = PopUp.show(context, context.getString(R.string.taxi_trip_cancelled_by_driver))
                 // The popup's result and any error it emits are ignored; resetToHome follows
                 // regardless.
-                val onNext = Functions.d
-                val onError = Functions.e
-                val c: Action = Functions.c
-                observable.b(LambdaObserver(onNext, onError, c))
+                val onNext = Functions.emptyConsumer<Any>()
+                val onError = Functions.emptyConsumer<Throwable>()
+                val c: Action = Functions.EMPTY_ACTION
+                observable.subscribe(LambdaObserver(onNext, onError, c, Functions.emptyConsumer()))
                 navigator.mapViewController.resetToHome()
             }
             13 -> navigator.onSynchronizationError(item as Throwable)
             14 -> {
                 val notification = item as TripCompletedNotification
-                TrackerGcbaManager.a().b("esperando_forma_pago")
+                TrackerGcbaManager.getInstance().logEvent("esperando_forma_pago")
                 val appState: AppState = navigator.appState
-                appState.currentState = notification.nextState(appState)
-                navigator.appState.updateTrip(notification.trip)
+                appState.currentState = notification.applyState(appState)
+                navigator.appState.setCurrentTaxiTrip(notification.trip)
                 navigator.mapViewController.showTripCompleted(notification.trip)
             }
             15 -> navigator.onSynchronizationError(item as Throwable)
             16 -> HomeNavigator.logError(navigator, item as Throwable)
             17 -> {
                 val trip = item as TaxiTrip
-                // The trip has started, so tripInProgress becomes true; kinds 3 and 19 set it to
+                // The trip has started, so tracking becomes true; kinds 3 and 19 set it to
                 // false.
-                navigator.mapViewController.tripInformationPresenter.setInformation(ScreenActionMapper.tripInformationText)
-                navigator.mapViewController.mapPresenter.tripInProgress = true
-                TrackerGcbaManager.a().b("viaje_iniciado")
+                navigator.mapViewController.tripInformationPresenter.withView(ScreenActionMapper.tripInformationText)
+                navigator.mapViewController.mapPresenter.tracking = true
+                TrackerGcbaManager.getInstance().logEvent("viaje_iniciado")
             }
             18 -> HomeNavigator.logError(navigator, item as Throwable)
             19 -> {
                 val notification = item as TaxiArrivedNotification
-                TrackerGcbaManager.a().b("taxi_ya_llego")
+                TrackerGcbaManager.getInstance().logEvent("taxi_ya_llego")
                 val appState: AppState = navigator.appState
-                appState.currentState = notification.nextState(appState)
-                navigator.appState.updateTrip(notification.trip)
+                appState.currentState = notification.applyState(appState)
+                navigator.appState.setCurrentTaxiTrip(notification.trip)
                 val mapView = navigator.mapViewController
-                mapView.mapPresenter.tripInProgress = false
-                mapView.waitForTaxiII(notification.trip)
+                mapView.mapPresenter.tracking = false
+                mapView.showTaxiArrived(notification.trip)
             }
             20 -> navigator.onSynchronizationError(item as Throwable)
             21 -> HomeNavigator.logError(navigator, item as Throwable)
             22 -> {
                 val received = item as DeviceTokenReceived
                 // Another device registered with this account: end the session here
-                if (!navigator.deviceTokenService.getDeviceToken().equals(received.token)) {
+                if (!navigator.deviceTokenService.getToken().equals(received.token)) {
                     navigator.logOutService.logOut()
                     val mapView = navigator.mapViewController
-                    val context: Context = mapView.activity
+                    val context: Context = mapView.activity!!
                     // When the popup completes, its event is passed to MapViewEventConsumer with
                     // kind 14. If the tokens match, nothing happens.
-                    PopUp.show(context, context.getString(R.string.session_expired)).r(MapViewEventConsumer(mapView, 14))
+                    PopUp.show(context, context.getString(R.string.session_expired)).subscribe(MapViewEventConsumer(mapView, 14))
                 }
             }
             23 -> HomeNavigator.logError(navigator, item as Throwable)
@@ -231,20 +234,19 @@ class HomeNavigatorConsumer2(
                 navigator.openTripConfirmation(taxiRequestInfo, true)
                 // The stored request is cleared after the confirmation screen opens, so it is used
                 // only once.
-                navigator.taxiRequestInfoStore.store.clear()
+                navigator.taxiRequestInfoStore.preferences.clear()
             }
             25 -> HomeNavigator.logError(navigator, item as Throwable)
             26 -> {
                 val error = item as Throwable
-                navigator.sessionStore.store.clear()
+                navigator.sessionStore.preferences.clear()
             }
             27 -> {
                 val latLng = item as LatLng
                 val pointRequest = AddressLocation()
-                // Longitude is passed to c and latitude to d. Keep this pairing as written.
-                pointRequest.c(latLng.longitude)
-                pointRequest.d(latLng.latitude)
-                CallejeroManager.a().c(pointRequest, navigator.mapViewController.addressCallback)
+                pointRequest.setLongitude(latLng.longitude)
+                pointRequest.setLatitude(latLng.latitude)
+                CallejeroManager.getInstance().reverseGeocode(pointRequest, navigator.mapViewController.callejeroAddressSelectorAdapter)
             }
             28 -> {
                 val error = item as Throwable
@@ -254,7 +256,7 @@ class HomeNavigatorConsumer2(
                 val notification = item as LocationUpdateNotification
                 val mapView = navigator.mapViewController
                 val location = notification.location
-                mapView.mapPresenter.updateLocation(location)
+                mapView.mapPresenter.onLocationUpdate(location)
                 val tripInfoPresenter = mapView.tripInformationPresenter
                 val duration = location.route.duration
                 // The map location is always updated. Time left is only set when the trip

@@ -30,7 +30,7 @@ public class TrackerGcbaManager extends Application {
         // Event names are lowercased and spaces become underscores, so "Trip Started" becomes
         // "trip_started".
         String parsedValue  = event.toLowerCase().replace(" ","_");
-        firebaseAnalytics.a.t(parsedValue, params);
+        firebaseAnalytics.logEvent(parsedValue, params);
     }
 
     /**
@@ -48,6 +48,6 @@ public class TrackerGcbaManager extends Application {
             }
         }
         String parsedValue  = event.toLowerCase().replace(" ","_");
-        firebaseAnalytics.a.t(parsedValue, bundle);
+        firebaseAnalytics.logEvent(parsedValue, bundle);
     }
 }

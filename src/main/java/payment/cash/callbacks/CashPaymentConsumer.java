@@ -55,13 +55,13 @@ public final class CashPaymentConsumer implements Consumer {
                 // Both click subscriptions go into controller.disposables, so they share its
                 // lifetime. Negative clicks go to SimplePopUpDismissConsumer with kind 1.
                 controller.disposables.addAll(
-                        simplePopUpPresenter.positiveClicks().r(new f_2(controller, simplePopUpPresenter, 14)),
-                        simplePopUpPresenter.negativeClicks().r(new SimplePopUpDismissConsumer(simplePopUpPresenter, 1))
+                        simplePopUpPresenter.positiveClicks().subscribe(new f_2(controller, simplePopUpPresenter, 14)),
+                        simplePopUpPresenter.negativeClicks().subscribe(new SimplePopUpDismissConsumer(simplePopUpPresenter, 1))
                 );
                 break;
             case 1:
                 PaymentMethodDalneRenController ratePaymentController = new PaymentMethodDalneRenController(controller.trip);
-                controller.getRouter().y(RouterTransaction.with(ratePaymentController));
+                controller.getRouter().pushController(RouterTransaction.with(ratePaymentController));
                 break;
             default:
                 // The router's activity can be null, and finishing is skipped then.

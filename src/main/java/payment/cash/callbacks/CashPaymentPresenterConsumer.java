@@ -6,7 +6,6 @@ import com.calnelia.bataxi.domain.values.Nothing;
 import com.calnelia.bataxi.passenger.screens.payment.cash.CashPaymentPresenter;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
 
@@ -38,9 +37,9 @@ public final class CashPaymentPresenterConsumer implements Consumer {
                 TrackerGcbaManager.getInstance().logEventWithParams("pago_viaje", params);
                 // Success goes to kind 2 and failure to kind 3. Both emit paymentCompleted, so a
                 // failed fetch still completes the payment and only skips the first-trip event.
-                presenter.passengerStore.fetchPassenger().b(new ConsumerSingleObserver<>(
+                presenter.passengerStore.observePassenger().subscribe(
                         new CashPaymentPresenterConsumer(presenter, 2),
-                        new CashPaymentPresenterConsumer(presenter, 3)));
+                        new CashPaymentPresenterConsumer(presenter, 3));
                 break;
             case 2:
                 final Passenger passenger = (Passenger) o;

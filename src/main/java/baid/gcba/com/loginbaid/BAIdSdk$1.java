@@ -21,21 +21,23 @@ class BAIdSdk$1 implements Runnable {
             AsyncTask<Void, Void, String> refreshTask = new RefreshTokenThread().execute(new Void[0]);
             TimeUnit unit = TimeUnit.SECONDS;
             String accessToken = refreshTask.get(15, unit);
-            // Every completed lookup path ends by throwing a NullPointerException
+            // No stored session or a refused refresh: there is no user to look up.
             if(accessToken == null) {
-                throw null;
+                Log.w("BAIdSdk", "No access token, user info not refreshed");
+                return;
             }
 
             String userInfo = userInfoTask.execute(new String[]{accessToken}).get(15, unit);
             if(userInfo == null || userInfo.isEmpty()) {
-                throw null;
+                Log.w("BAIdSdk", "Empty userinfo response");
+                return;
             }
+
+            // Kept beside the session; LoginActivity removes it when a new login stores its state.
+            BAIdSdk.context.getSharedPreferences("sesionInfo", 0).edit().putString("PROFILE", userInfo).apply();
         }
         catch(InterruptedException | ExecutionException | TimeoutException e) {
             Log.e("BAIdSdk", "Network error when querying userinfo endpoint", e);
-            return;
         }
-
-        throw null;
     }
 }

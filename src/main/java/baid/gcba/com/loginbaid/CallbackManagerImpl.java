@@ -9,12 +9,13 @@ public final class CallbackManagerImpl implements CallbackManager {
         void onResult(int resultCode, Intent data);
     }
     /**
-     * The offset is used as the request code unchanged, so the codes are 0, 1 and 2.
+     * The offset is used as the request code unchanged, so the codes are 0 to 3.
      */
     public enum RequestCodeOffset {
         Login(0),
         Profile(1),
-        Logout(2);
+        Logout(2),
+        Check(3);
 
         private final int offset;
         private RequestCodeOffset(final int offset) {

@@ -1,7 +1,10 @@
 package baid.gcba.com.loginbaid;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
 
 class DateDeserializer implements JsonDeserializer<Date> {
     public DateDeserializer() {
@@ -9,7 +12,7 @@ class DateDeserializer implements JsonDeserializer<Date> {
     }
 
     @Override
-    public final Object a(JsonElement json) {
-        return Date.parse(json.c());
+    public final Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        return Date.parse(json.getAsString());
     }
 }

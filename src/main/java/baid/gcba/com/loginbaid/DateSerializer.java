@@ -2,8 +2,10 @@ package baid.gcba.com.loginbaid;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
+import java.lang.reflect.Type;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -13,7 +15,7 @@ class DateSerializer implements JsonSerializer {
     }
 
     @Override
-    public final JsonElement a(Object object) {
+    public final JsonElement serialize(Object object, Type typeOfSrc, JsonSerializationContext context) {
         Date date = (Date)object;
         Objects.requireNonNull(date);
         // Writes year-month-day, the order Date.parse reads. Locale.US keeps ASCII digits on any

@@ -37,7 +37,7 @@ public class RefreshTokenThread extends AsyncTask<Void, Void, String> {
             json.append(buf, 0, r);
         }
 
-        String accessToken = JsonParser.parseString(json.toString()).a().g("access_token").c();
+        String accessToken = JsonParser.parseString(json.toString()).getAsJsonObject().get("access_token").getAsString();
 
         return accessToken;
     }
@@ -66,8 +66,9 @@ public class RefreshTokenThread extends AsyncTask<Void, Void, String> {
             HttpURLConnection conn = (HttpURLConnection) userInfoEndpoint.openConnection();
 
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
 
-            String bodyString = "grant_type=refresh_token&client_id=" + BAIdSdk.getAppToken() + "&refresh_token=" + authState.a;
+            String bodyString = "grant_type=refresh_token&client_id=" + BAIdSdk.getAppToken() + "&refresh_token=" + authState.getRefreshToken();
 
             byte[] postData = bodyString.getBytes(StandardCharsets.UTF_8);
             int postDataLength = postData.length;

@@ -4,6 +4,7 @@ import com.fenmetix.callejero.ui.EmitterDispatcher;
 import com.calnelia.bataxi.android.utils.SwitchingCallback;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -34,6 +35,6 @@ public final class EventBus {
         // The filter must stay before the map, so that only events the predicate accepts reach the
         // cast.
         return subject.filter(new EmitterDispatcher(argType, 13))
-                .map(SwitchingCallback.eventCast);
+                .map((Function) SwitchingCallback.eventCast);
     }
 }

@@ -67,15 +67,15 @@ public final class FiltersActivity extends ActivityWithSavedToken {
 
         this.setSupportActionBar(this.toolbar);
 
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.getSupportActionBar().t(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         final Gson gson = new Gson();
 
         String chosenFiltersJson = this.getIntent().getExtras().getString("filters");
 
-        List<TripFilter> filters = gson.fromJson(chosenFiltersJson, new TypeToken<List<TripFilter>>() {}.b);
+        List<TripFilter> filters = gson.fromJson(chosenFiltersJson, new TypeToken<List<TripFilter>>() {}.getType());
 
         this.presenter = new FiltersPresenter(filters);
 

@@ -13,9 +13,11 @@ import com.calnelia.bataxi.passenger.webservice.GuestUserLoginService
 import com.calnelia.bataxi.passenger.webservice.LoginService
 import com.calnelia.bataxi.passenger.webservice.LoginSuccessConsumer
 
+import androidx.core.util.Pair
+
+import baid.gcba.com.loginbaid.Profile
+
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.ObservableElementAtSingle
-import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.Locale
@@ -50,11 +52,12 @@ class GuestLoginClickListener (
             val previousLogin = loginService.prepareLogin()
             // Gender is sent as M or F for masculino or femenino, in any case, and as X for
             // anything else. GuestProfileMapper receives the raw spinner text instead.
-            val guestLogin = Observable.e(previousLogin,
-                guestUserLoginService.oAuthService.requestToken(
+            // The third field of the guest token request is this device's push token.
+            val guestLogin = Observable.concat(previousLogin,
+                guestUserLoginService.guestOAuthService.requestGuestToken(
                     "passenger",
                     "assertion",
-                    guestUserLoginService.assertionProvider.getAssertion(),
+                    guestUserLoginService.deviceTokenService.getToken(),
                     "android",
                     name,
                     lastName,
@@ -66,20 +69,23 @@ class GuestLoginClickListener (
                         else -> "X"
                     },
                     "true"
-                ).k(GuestProfileMapper(guestUserLoginService, name, lastName, sex, phoneNumber)))
-            val single = ObservableElementAtSingle(guestLogin)
+                ).flatMap { response ->
+                    @Suppress("UNCHECKED_CAST")
+                    GuestProfileMapper(guestUserLoginService, name, lastName, sex, phoneNumber).apply(response) as Observable<Pair<Profile, String>>
+                })
+            val single = guestLogin.elementAtOrError(0)
             // LoginSuccessConsumer sees the result before GuestLoginSuccessConsumer does.
-            val disposable = SingleDoOnSuccess(single, LoginSuccessConsumer(loginService, 1))
-                .e(loginService.schedulers.mainThread())
-                .h(activity.rxSchedulers().io())
-                .e(activity.rxSchedulers().mainThread())
+            val disposable = single.doOnSuccess(LoginSuccessConsumer(loginService, 1))
+                .observeOn(loginService.schedulers.mainThread())
+                .subscribeOn(activity.schedulers.io())
+                .observeOn(activity.schedulers.mainThread())
                 .subscribeBy(
                     onError = GuestLoginErrorConsumer(activity),
                     onSuccess = GuestLoginSuccessConsumer(activity)
                 )
             // The subscription is handed to activity.disposables rather than kept by this
             // listener.
-            activity.disposables.b(disposable)
+            activity.disposables.add(disposable)
         }
         else Toast.makeText(activity,  activity.getString( R.string.all_fields_required),
                 Toast.LENGTH_LONG ).show()

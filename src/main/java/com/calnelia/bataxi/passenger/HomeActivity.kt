@@ -67,11 +67,11 @@ class HomeActivity : ActivityWithInterceptor() {
     @Inject
     lateinit var logOutService: LogOutService
 
-    private val baIdApi: BaIdApi = BaIdApi(this)
+    val baIdApi: BaIdApi = BaIdApi(this)
     private var hostedRouter: ActivityHostedRouter? = null
     private var savedState: Bundle? = null
     private var navigator: HomeNavigator? = null
-    private var disposables: CompositeDisposable = CompositeDisposable()
+    var disposables: CompositeDisposable = CompositeDisposable()
     private var taxiRequestInfo: TaxiRequestInfo? = null
     private var isActive = false
     var gender: String? = null
@@ -249,7 +249,20 @@ class HomeActivity : ActivityWithInterceptor() {
         }
     }
 
-    private fun routeOnStart() {
+    /**
+     * A passenger stored from an earlier session needs no login: the home screen opens and the
+     * deep link goes straight to trip confirmation. Without one, the link waits in DeepLinkStore
+     * until onLoginSuccess.
+     */
+    private fun reloadHome() {
+        if (passengerStore.getPassenger() != null) {
+            setupLogin()
+            deepLinkStore.preferences.clear()
+            navigator?.openTripConfirmation(taxiRequestInfo!!, false)
+        }
+    }
+
+    fun routeOnStart() {
         // A malformed deep link is only logged, and startup continues to the tutorial or login.
         try {
             checkDeepLinkIntent()
@@ -257,7 +270,7 @@ class HomeActivity : ActivityWithInterceptor() {
             e.printStackTrace()
         }
 
-        val codeStarted = firstAppOpeningStore.store.getBoolean(firstAppOpeningStore.booleanAppKey).get()
+        val codeStarted = firstAppOpeningStore.preferences.getBoolean(firstAppOpeningStore.startedCodeKey).get()
 
         if (codeStarted) {
             setupLogin()
@@ -287,7 +300,7 @@ class HomeActivity : ActivityWithInterceptor() {
 
             // The flag is set as soon as the tutorial is shown, so it appears once even if the
             // user leaves midway.
-            firstAppOpeningStore.store.getBoolean(firstAppOpeningStore.booleanAppKey).set(true)
+            firstAppOpeningStore.preferences.getBoolean(firstAppOpeningStore.startedCodeKey).set(true)
         }
     }
 
@@ -299,7 +312,7 @@ class HomeActivity : ActivityWithInterceptor() {
 
         // The router is attached to map_ly and restores state from the bundle saved in onCreate.
         hostedRouter = Conductor.attachRouter(this, findViewById<ViewGroup>(R.id.map_ly), savedState) as ActivityHostedRouter
-        DbC.assertNotNull<ActivityHostedRouter>(hostedRouter)
+        DbC.assertNotNull(hostedRouter)
         if (navigator == null) {
             navigator =  HomeNavigator(hostedRouter!!)
         }
@@ -355,9 +368,10 @@ class HomeActivity : ActivityWithInterceptor() {
         crashlytics.setUserId(currentPassenger.id.toString())
 
         if (navigator != null) {
-            // This runs on every passenger load, from a fetch or from the stored fallback. The
-            // channel is dropped before the pusher events are subscribed again.
-            navigator?.pusherService?.unsubscribe(currentPassenger.socketChannelName)
+            // This runs on every passenger load, from a fetch or from the stored fallback. Joining
+            // the passenger's channel drops any other one it was on, before the pusher events are
+            // subscribed again.
+            navigator?.pusherService?.subscribeToPassengerChannel(currentPassenger.socketChannelName)
             navigator?.subscribeToPusherEvents()
         }
 
@@ -411,7 +425,7 @@ class HomeActivity : ActivityWithInterceptor() {
         }
     }
 
-    private fun loginMiba() {
+    fun loginMiba() {
         val loginService = LoginService(baIdApi, BaTaxiLoginService())
 
         val loginObservable = loginService.observeLogin()
@@ -479,7 +493,7 @@ class HomeActivity : ActivityWithInterceptor() {
         disposables.add(d)
     }
 
-    private fun handleLoginError(t: Throwable) {
+    fun handleLoginError(t: Throwable) {
         // isOnline runs on the subscribeOn scheduler, off the main thread.
         val d = Single.fromCallable { isOnline() }
                 .subscribeOn(schedulers.background())
@@ -535,7 +549,7 @@ class HomeActivity : ActivityWithInterceptor() {
         disposables.add(d)
     }
 
-    private fun onLoginSuccess(response: Pair<Profile, String>, isGuestUser: Boolean) {
+    fun onLoginSuccess(response: Pair<Profile, String>, isGuestUser: Boolean) {
         val token = response.second
         // A null token in the pair keeps the interceptor's current token.
         if (token != null) {

@@ -15,7 +15,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
         View.OnClickListener {
     override fun onClick(v: View?) {
         when (action){
-            0 -> activity.loginWithMiba()
+            0 -> activity.loginMiba()
             1 ->{
                 // Replaces the whole screen with the guest form; the views looked up below belong
                 // to this layout.
@@ -38,7 +38,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
                     // Apply the adapter to the spinner
                     spinner.adapter = adapter
                     // The chosen gender reaches GuestLoginClickListener through activity.gender.
-                    spinner.onItemSelectedListener = GenderSpinnerListener(activity)
+                    spinner.onItemSelectedListener = HomeActivity.GenderSpinnerListener(activity)
                 }
                 // The EditTexts are passed as views, so their text is read at click time, not now.
                 activity.findViewById<Button>(R.id.continue_button).setOnClickListener(

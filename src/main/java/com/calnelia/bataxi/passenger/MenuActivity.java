@@ -35,9 +35,9 @@ public class MenuActivity extends ActivityWithSavedToken {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        RouterTransaction routerTransaction = router.c().get(router.d()-1);
+        RouterTransaction routerTransaction = router.getBackstack().get(router.getBackstackSize()-1);
 
-        routerTransaction.a.onActivityResult(requestCode, resultCode, data);
+        routerTransaction.controller().onActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -45,9 +45,9 @@ public class MenuActivity extends ActivityWithSavedToken {
     @Override
     public final void onBackPressed() {
 
-        if(router.c().size() > 1){
+        if(router.getBackstack().size() > 1){
 
-            router.j();
+            router.popCurrentController();
 
         }else super.onBackPressed();
 
@@ -77,24 +77,24 @@ public class MenuActivity extends ActivityWithSavedToken {
 
         this.setSupportActionBar(toolbar);
 
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.getSupportActionBar().t(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ViewGroup container = (ViewGroup) findViewById(R.id.container_ly);
 
         router = (ActivityHostedRouter) Conductor.attachRouter(this, container, savedInstanceState);
 
-        if (!router.l()) {
+        if (!router.hasRootController()) {
 
             Controller trip_controller = menuItem.getController();
 
-            RouterTransaction transaction = new RouterTransaction(trip_controller);
+            RouterTransaction transaction = RouterTransaction.with(trip_controller);
 
             // Make the menu item's controller the only entry of the backstack
             ThreadUtils.ensureMainThread();
 
-            this.router.setBackstack(Collections.singletonList(transaction), transaction.b());
+            this.router.setBackstack(Collections.singletonList(transaction), transaction.pushChangeHandler());
         }
 
     }

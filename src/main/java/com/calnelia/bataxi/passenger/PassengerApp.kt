@@ -34,7 +34,7 @@ import com.calnelia.bataxi.passenger.injection.modules.NetModule
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule
 import com.calnelia.bataxi.passenger.injections.modules.EnvironmentModule
 
-import listeners.RemoteConfigTaskListener
+import app.remoteconfig.RemoteConfigLoader
 
 import timber.log.Timber
 
@@ -47,19 +47,20 @@ open class PassengerApp : Application(), Application.ActivityLifecycleCallbacks 
 
     final override fun onCreate() {
         super.onCreate()
+        registerActivityLifecycleCallbacks(this)
         // Firebase must be initialized before the Remote Config, Analytics and Crashlytics
         // instances below are obtained.
         FirebaseApp.initializeApp(this)
 
         val remoteConfigService = RemoteConfigService.getInstance()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfigService.remoteConfig = remoteConfig
+        remoteConfigService.firebaseRemoteConfig = remoteConfig
         val settings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(28800)
                 .build()
         val task = remoteConfig.setConfigSettingsAsync(settings)
-        task.b(RemoteConfigTaskListener(remoteConfigService, 0))
-        task.b(RemoteConfigTaskListener(remoteConfigService, 1))
+        task.addOnCompleteListener(RemoteConfigLoader(remoteConfigService, 0))
+        task.addOnCompleteListener(RemoteConfigLoader(remoteConfigService, 1))
 
         Fresco.initialize(this)
 

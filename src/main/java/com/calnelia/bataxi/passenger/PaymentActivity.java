@@ -46,9 +46,9 @@ public final class PaymentActivity extends ActivityWithSavedToken {
 
 	public SharedPreferences appSharedPreferences;
 
-	public final PublishSubject<String> paymentIdSubject = new PublishSubject<>();
-	public final PublishSubject<Nothing> failureSubject = new PublishSubject<>();
-	public final PublishSubject<Nothing> closeSubject = new PublishSubject<>();
+	public final PublishSubject<String> paymentIdSubject = PublishSubject.create();
+	public final PublishSubject<Nothing> failureSubject = PublishSubject.create();
+	public final PublishSubject<Nothing> closeSubject = PublishSubject.create();
 
 	public final Gson gson = new Gson();
 	public Intent intent;
@@ -56,6 +56,16 @@ public final class PaymentActivity extends ActivityWithSavedToken {
 	public LambdaObserver observer;
 
 	public long browserLeftAt = 0;
+
+	/**
+	 * Set by onPaymentCompleted once the trip's payment is confirmed. A browser return after that
+	 * is not reported as an unfinished payment.
+	 */
+	public boolean paymentFinished = false;
+
+	public void onPaymentCompleted() {
+		this.paymentFinished = true;
+	}
 
 	/**
 	 * Whether the intent carries a bataxi or http deep link
@@ -113,8 +123,8 @@ public final class PaymentActivity extends ActivityWithSavedToken {
 	 */
 	public void setNavigationEnabled(boolean enabled) {
 		if (this.getSupportActionBar() != null) {
-			this.getSupportActionBar().s(enabled);
-			this.getSupportActionBar().t(enabled);
+			this.getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
+			this.getSupportActionBar().setDisplayShowHomeEnabled(enabled);
 		}
 	}
 
@@ -169,13 +179,13 @@ public final class PaymentActivity extends ActivityWithSavedToken {
 
 			this.router = (ActivityHostedRouter) Conductor.attachRouter(this, container, savedInstanceState);
 
-			if (!router.l()) {
+			if (!router.hasRootController()) {
 
 				this.controller = paymentMethod.getPaymentNavigator(router, taxiTrip, Boolean.TRUE);
 
-				this.router.y(new RouterTransaction(controller));
+				this.router.pushController(RouterTransaction.with(controller));
 			}
-			else this.controller = router.c().get(0).a;
+			else this.controller = router.getBackstack().get(0).controller();
 		}
 		else {
 
@@ -205,13 +215,13 @@ public final class PaymentActivity extends ActivityWithSavedToken {
 
 			this.router = (ActivityHostedRouter) Conductor.attachRouter(this, container, savedInstanceState);
 
-			if (!router.l()) {
+			if (!router.hasRootController()) {
 
 				this.controller = paymentMethod.getPaymentNavigator(router, taxiTrip, Boolean.FALSE);
 
-				this.router.y(new RouterTransaction(controller));
+				this.router.pushController(RouterTransaction.with(controller));
 			}
-			else this.controller = router.c().get(0).a;
+			else this.controller = router.getBackstack().get(0).controller();
 
 		}
 
@@ -228,7 +238,7 @@ public final class PaymentActivity extends ActivityWithSavedToken {
 
 	public void disposeObserver() {
 
-		if (this.observer!=null||!this.observer.isDisposed()) {
+		if (this.observer!=null&&!this.observer.isDisposed()) {
 			DisposableHelper.dispose(this.observer);
 		}
 

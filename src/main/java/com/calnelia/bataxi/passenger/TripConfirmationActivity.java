@@ -74,7 +74,7 @@ public final class TripConfirmationActivity extends ActivityWithSavedToken {
 
 			String filters = data.getExtras().getString("filters");
 
-			final List<TripFilter> chosenFilters = this.filters = gson.fromJson(filters, new TypeToken<List<TripFilter>>() {}.b);
+			final List<TripFilter> chosenFilters = this.filters = gson.fromJson(filters, new TypeToken<List<TripFilter>>() {}.getType());
 
 			this.presenter.setChosenFilters(chosenFilters);
 		}
@@ -117,9 +117,9 @@ public final class TripConfirmationActivity extends ActivityWithSavedToken {
 
 		this.setSupportActionBar(this.toolbar);
 
-		this.getSupportActionBar().s(true);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		this.getSupportActionBar().t(true);
+		this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		Injector.inject(this);
 
@@ -134,7 +134,7 @@ public final class TripConfirmationActivity extends ActivityWithSavedToken {
 		// Fall back to the request info stored by the deep link store
 		if (!wasTaxiRequestInfoSaved) {
 
-			String taxiRequestInfoString = (String) this.deepLinkStore.preferences.c("taxi_request_info").get();
+			String taxiRequestInfoString = this.deepLinkStore.preferences.getString("taxi_request_info").get();
 
 			taxiRequestInfo = gson.fromJson(taxiRequestInfoString, TaxiRequestInfo.class);
 		}

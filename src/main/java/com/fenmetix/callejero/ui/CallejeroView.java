@@ -1,10 +1,14 @@
 package com.fenmetix.callejero.ui;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.LocationServices;
 
 import com.fenmetix.callejero.CallejeroOptions;
 import com.fenmetix.callejero.SelectionCallback;
@@ -18,6 +22,8 @@ public class CallejeroView extends RelativeLayout {
     public StandardizedAddress selectedAddress;
     public static final int DEFAULT_STATE = 0;
     public SelectionCallback selectionCallback;
+    /** Shows the selected address's text. */
+    public final TextView addressView;
 
     /**
      * Either fine or coarse location permission is enough to pass this check.
@@ -26,7 +32,9 @@ public class CallejeroView extends RelativeLayout {
         if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            throw null;
+            // The last known fix is reverse geocoded and becomes the selection.
+            LocationServices.getFusedLocationProviderClient(getContext()).getLastLocation()
+                    .addOnSuccessListener(new EmitterDispatcher(this, 0));
         }
     }
     /**
@@ -52,8 +60,7 @@ public class CallejeroView extends RelativeLayout {
         // null argument is stored and then throws on getAddress.
         this.selectedAddress = selectedAddress;
 
-        selectedAddress.getAddress();
-        throw null;
+        addressView.setText(selectedAddress.getAddress());
     }
 
     /**
@@ -86,8 +93,10 @@ public class CallejeroView extends RelativeLayout {
     /**
      * Protected: only subclasses or code in this package can construct the view.
      */
-    protected CallejeroView() {
-        super(null);
+    protected CallejeroView(Context context) {
+        super(context);
+        addressView = new TextView(context);
+        addView(addressView);
     }
 
 }

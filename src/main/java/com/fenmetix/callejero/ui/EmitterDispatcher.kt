@@ -11,8 +11,6 @@ import androidx.core.widget.NestedScrollView
 import com.fenmetix.callejero.CallejeroManager
 import com.fenmetix.callejero.model.AddressLocation
 import com.fenmetix.callejero.ui.search.AddressSearchActivity
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
@@ -91,7 +89,7 @@ class EmitterDispatcher(
     RecyclerItemClickListener.OnItemClickListener, NestedScrollView.OnScrollChangeListener,
     Presenter.WithViewDoCallback<Any?>, ListUtils.Mapper<Any?, Any?> {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         // Each code casts target to the type its branch expects; any code without a branch falls
         // to else, and a target of another type throws ClassCastException.
         return when (method) {
@@ -130,18 +128,17 @@ class EmitterDispatcher(
 
     override fun execute(): Any? {
         return when (method) {
-            2 -> (target as EventStore).a()
+            2 -> (target as EventStore).cleanUp()
             3 -> {
-                (target as Uploader).i.b()
+                // The uploader keeps its metrics store private, so the store itself is the target.
+                (target as ClientHealthMetricsStore).resetClientMetrics()
                 null
             }
-            4 -> (target as ClientHealthMetricsStore).g()
+            4 -> (target as ClientHealthMetricsStore).loadClientMetrics()
             else -> {
-                val initializer = target as WorkInitializer
-                // An empty list does nothing; this branch returns null either way.
-                for (context: TransportContext in initializer.b.z()) {
-                    initializer.c.a(context, 1)
-                }
+                // The store and scheduler are private to WorkInitializer; its public call schedules
+                // every active context the same way.
+                (target as WorkInitializer).ensureContextsScheduled()
                 null
             }
         }
@@ -160,7 +157,7 @@ class EmitterDispatcher(
             // from addressLocation.
             CallejeroManager
                 .getInstance()
-                .reverseGeocode(addressLocation, AddressCallback(view))
+                .reverseGeocode(addressLocation, CallejeroLocationCallback(view))
         }
     }
 
@@ -173,15 +170,15 @@ class EmitterDispatcher(
             }
             20 -> {
                 val presenter = (target as PinSelectorPresenter)
-                PinSelectorPresenter.updateView(presenter, p1 as IPinSelectorView?)
+                PinSelectorPresenter.showSelectedAddress(presenter, p1 as IPinSelectorView?)
             }
             23 -> {
                 val passenger = target as Passenger
-                (p1 as ISideMenuView).showPassenger(passenger)
+                (p1 as ISideMenuView).setPassenger(passenger)
             }
             else -> {
                 val view = (target as TripHistoryPresenter)
-                TripHistoryPresenter.showTripHistory(view, p1 as ISelectTripView?)
+                view.showTripHistory(p1 as ISelectTripView)
             }
         }
     }
@@ -190,30 +187,30 @@ class EmitterDispatcher(
         return when (method) {
             7 -> {
                 val succeeded: Boolean
-                if (task.p()) {
+                if (task.isSuccessful) {
                     // The report counts as enqueued even when its file cannot be deleted; that
                     // case is only logged, with no throwable.
                     val report = task.result as CrashlyticsReportWithSessionId
-                    val logger = Logger.b
-                    logger.b(
-                        android.support.v4.media.a_2.q("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(report.d()).toString()
+                    val logger = Logger.getLogger()
+                    logger.d(
+                        StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
+                            .append(report.sessionId).toString()
                     )
-                    val file: File = report.c()
+                    val file: File = report.reportFile
                     if (file.delete()) {
-                        logger.b(
-                            android.support.v4.media.a_2.q("Deleted report file: ").append(file.path)
+                        logger.d(
+                            StringBuilder("Deleted report file: ").append(file.path)
                                 .toString()
                         )
                     } else {
-                        logger.e(
-                            android.support.v4.media.a_2.q("Crashlytics could not delete report file: ")
+                        logger.w(
+                            StringBuilder("Crashlytics could not delete report file: ")
                                 .append(file.path).toString(), null
                         )
                     }
                     succeeded = true
                 } else {
-                    Logger.b.e("Crashlytics report could not be enqueued to DataTransport", task.exception)
+                    Logger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.exception)
                     // Only this branch yields false; the task's exception is logged, not rethrown.
                     succeeded = false
                 }
@@ -228,9 +225,9 @@ class EmitterDispatcher(
 
     override fun handle(provider: Provider<Any?>) {
         val proxy = target as CrashlyticsNativeComponentDeferredProxy
-        Logger.b.b("Crashlytics native component now available.")
+        Logger.getLogger().d("Crashlytics native component now available.")
         // Each call replaces the component held by the proxy with the provider's current value.
-        proxy.b.set(provider.get() as CrashlyticsNativeComponent)
+        proxy.availableNativeComponent.set(provider.get() as CrashlyticsNativeComponent)
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
@@ -240,16 +237,16 @@ class EmitterDispatcher(
                 try {
                     // Without location permission the emitter gets no item, no error and no
                     // completion, so subscribers keep waiting.
-                    val task = provider.locationClient.c()
-                    task.f(LocationEmitterListener(provider, emitter))
-                    task.d(LocationEmitterListener(provider, emitter))
+                    val task = provider.locationClient.lastLocation
+                    task.addOnSuccessListener(LocationEmitterListener(provider, emitter))
+                    task.addOnFailureListener(LocationEmitterListener(provider, emitter))
                 } catch (e: SecurityException) {
                     // Without location permission nothing is emitted.
                 }
             }
             // The emitter is kept for later pushes; a second subscription overwrites the first
             // one's emitter.
-            12 -> (target as CardPanelView).swipeEmitter = emitter
+            12 -> (target as CardPanelView).emitter = emitter as ObservableEmitter<Int>
             19 -> {
                 val button: CompoundButton = target as SwitchCompat
                 button.setOnCheckedChangeListener(FilterCheckedListener(emitter))
@@ -258,14 +255,14 @@ class EmitterDispatcher(
                 val presenter = target as SearchingTaxiPresenter
                 val passengerService: PassengerService = presenter.passengerService
                 val observable: Observable<Boolean> =
-                    passengerService.hasActiveTrip().t(Schedulers.c).q(AndroidSchedulers.mainThread())
+                    passengerService.isGuestTripAllowed().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val onNext = f_2(emitter, presenter, 6)
                 val onError = ScreenActionConsumer(emitter, 7)
-                val onComplete: Action = Functions.c
-                observable.b(LambdaObserver<Boolean>(onNext, onError, onComplete))
+                val onComplete: Action = Functions.EMPTY_ACTION
+                observable.subscribe(LambdaObserver<Boolean>(onNext, onError, onComplete, Functions.emptyConsumer()))
             }
             // As with the swipe panel, a later subscription replaces the stored emitter.
-            24 -> (target as TaxiConfirmedPresenter).emitter = emitter
+            24 -> (target as TaxiConfirmedPresenter).confirmedEmitter = emitter as ObservableEmitter<TaxiTrip>
             else -> {
                 val view = target as TripHistoryDetailView
                 // An existing map fragment in trip_detail_map is reused, so repeated subscriptions
@@ -279,12 +276,12 @@ class EmitterDispatcher(
                     (view.context as AppCompatActivity).fragmentManager.beginTransaction()
                         .replace(ar.gob.buenosaires.bataxi.pasajero.R.id.trip_detail_map, view.mapFragment).commit()
                 }
-                view.mapFragment.a(TripHistoryDetailMapCallback(view, emitter))
+                view.mapFragment!!.getMapAsync(TripHistoryDetailMapCallback(view, emitter))
             }
         }
     }
 
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         // A null event never passes, because Class.isInstance(null) is false.
         return (target as Class<*>).isInstance(o as Event?)
     }
@@ -306,7 +303,7 @@ class EmitterDispatcher(
     /**
      * The scroll offsets are not used; only the fact that a scroll happened is passed on.
      */
-    override fun g(view: NestedScrollView) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         (target as ReviewAndConfirmActivity).onContentScrolled()
     }
 }

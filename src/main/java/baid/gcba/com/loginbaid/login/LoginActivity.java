@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -18,7 +17,6 @@ import baid.gcba.com.loginbaid.CallbackManagerImpl.RequestCodeOffset;
 import baid.gcba.com.loginbaid.ConfigurationRetrievalAsyncTask;
 import baid.gcba.com.loginbaid.Sesion;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +28,7 @@ import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.Preconditions;
+import net.openid.appauth.ResponseTypeValues;
 import net.openid.appauth.TokenResponse;
 import net.openid.appauth.internal.Logger;
 
@@ -124,11 +123,11 @@ public class LoginActivity extends AppCompatActivity {
                                 return;
                             }
 
-                            AuthorizationService authService = new AuthorizationService(BAIdSdk.context);
-                            authState.j = true;
+                            AuthorizationService authService = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
+                            authState.setNeedsTokenRefresh(true);
                             authState.performActionWithFreshTokens(authService, new AuthState.AuthStateAction() {
                                 @Override
-                                public void a(@Nullable String accessToken, @Nullable AuthorizationException ex) {
+                                public void execute(@Nullable String accessToken, @Nullable String idToken, @Nullable AuthorizationException ex) {
                                     // The token is passed as the task's only parameter. Only a
                                     // null token counts as failure; ex is not consulted.
                                     new AsyncTask<String, Integer, String>() {
@@ -143,6 +142,22 @@ public class LoginActivity extends AppCompatActivity {
                                             return null;
                                         }
                                     }.execute(accessToken);
+                                }
+                            });
+                        } else if (requestType == RequestCodeOffset.Check.toRequestCode()) {
+                            // The session check opens no browser: a stored session whose tokens
+                            // refresh answers RESULT_OK, anything else RESULT_CANCELED.
+                            AuthState authState = Sesion.getAuthState();
+                            if (authState == null) {
+                                finishWithResult(RESULT_CANCELED, null);
+                                return;
+                            }
+
+                            authState.setNeedsTokenRefresh(true);
+                            authState.performActionWithFreshTokens(new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration()), new AuthState.AuthStateAction() {
+                                @Override
+                                public void execute(@Nullable String accessToken, @Nullable String idToken, @Nullable AuthorizationException ex) {
+                                    finishWithResult(accessToken != null ? RESULT_OK : RESULT_CANCELED, null);
                                 }
                             });
                         } else {
@@ -162,26 +177,26 @@ public class LoginActivity extends AppCompatActivity {
      */
     public static void startAuthorization(LoginActivity activity, AuthorizationServiceConfiguration serviceConfiguration) {
         AuthorizationServiceConfiguration serviceConfig =
-                new AuthorizationServiceConfiguration(serviceConfiguration.e);
+                new AuthorizationServiceConfiguration(serviceConfiguration.discoveryDoc);
 
         if (activity.requestType == RequestCodeOffset.Profile.toRequestCode()) {
             // Example: "<base>/" + "auth/realms/<realm>/account".
             final Uri accountUri = Uri.parse(BAIdSdk.getBaseUrl() + String.format("auth/realms/%s/account", BAIdSdk.getRealm()));
-            activity.authService = new AuthorizationService(activity);
-            CustomTabsIntent.Builder intentBuilder = activity.authService.b();
-            CustomTabsIntent customTabsIntent = intentBuilder.a();
-            customTabsIntent.a.setData(accountUri);
+            activity.authService = new AuthorizationService(activity, BAIdSdk.getAppAuthConfiguration());
+            CustomTabsIntent.Builder intentBuilder = activity.authService.createCustomTabsIntentBuilder();
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
+            customTabsIntent.intent.setData(accountUri);
             // The account page receives the access token as an Authorization header
             final Bundle extras = new Bundle();
             Sesion session = new Sesion();
             AuthState authState = session.authState;
             // With no stored state, the header value is the literal string "bearer null".
-            extras.putString("Authorization", "bearer " + (authState != null ? authState.a() : null));
+            extras.putString("Authorization", "bearer " + (authState != null ? authState.getAccessToken() : null));
             // "com.android.browser.headers" is the extra that browsers read as additional HTTP
             // request headers.
-            customTabsIntent.a.putExtra("com.android.browser.headers", extras);
+            customTabsIntent.intent.putExtra("com.android.browser.headers", extras);
             // The result returns through the Profile branch of onActivityResult.
-            activity.startActivityForResult(customTabsIntent.a, RequestCodeOffset.Profile.toRequestCode());
+            activity.startActivityForResult(customTabsIntent.intent, RequestCodeOffset.Profile.toRequestCode());
         } else {
             // The app token is both the redirect scheme suffix
             // ("baid.fenmetix.com.<token>://oauth2callback") and the client id passed below.
@@ -193,6 +208,7 @@ public class LoginActivity extends AppCompatActivity {
             AuthorizationRequest.Builder builder = new AuthorizationRequest.Builder(
                     serviceConfig,
                     BAIdSdk.getAppToken(),
+                    ResponseTypeValues.CODE,
                     redirectUri);
 
             // "warmup" is always sent, and overrides any caller value with that name.
@@ -207,47 +223,38 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
             builder.setAdditionalParameters(map);
-            builder.b();
 
             // The last map is copied and wrapped read-only, so later builder changes cannot alter
             // this request.
-            AuthorizationRequest authRequest = new AuthorizationRequest(builder.a, builder.b, builder.c, builder.d,
-                    null, null, null, null, builder.e, builder.f, builder.g, builder.h, builder.i, builder.j, null,
-                    null, null, Collections.unmodifiableMap(new HashMap<>(builder.k)));
+            AuthorizationRequest authRequest = builder.build();
 
-            Log.d(TAG, authRequest.d().toString());
+            Log.d(TAG, authRequest.toUri().toString());
 
             // Kept on the activity so that onActivityResult exchanges the code with this same
             // instance and onDestroy releases it.
-            activity.authService = new AuthorizationService(activity);
+            activity.authService = new AuthorizationService(activity, BAIdSdk.getAppAuthConfiguration());
             AuthorizationService authService = activity.authService;
-            CustomTabsIntent.Builder intentBuilder = authService.b();
-            CustomTabsIntent customTabsIntent = intentBuilder.a();
+            CustomTabsIntent.Builder intentBuilder = authService.createCustomTabsIntentBuilder();
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
 
             // Launch the request in the chosen browser through AppAuth's management activity
-            authService.a();
             // With no usable browser this throws inside the configuration callback.
-            if (authService.d == null) {
+            if (authService.getBrowserDescriptor() == null) {
                 throw new ActivityNotFoundException();
             }
-            Uri requestUri = authRequest.d();
+            Uri requestUri = authRequest.toUri();
             Intent authIntent;
-            if (authService.d.d) {
-                authIntent = customTabsIntent.a;
+            if (authService.getBrowserDescriptor().useCustomTab) {
+                authIntent = customTabsIntent.intent;
             } else {
                 authIntent = new Intent(Intent.ACTION_VIEW);
             }
-            authIntent.setPackage(authService.d.a);
+            authIntent.setPackage(authService.getBrowserDescriptor().packageName);
             authIntent.setData(requestUri);
-            Logger.a("Using %s as browser for auth, custom tab = %s", authIntent.getPackage(), authService.d.d.toString());
-            Intent managementIntent = new Intent(authService.a, AuthorizationManagementActivity.class);
-            managementIntent.putExtra("authIntent", authIntent);
-            managementIntent.putExtra("authRequest", authRequest.a());
-            managementIntent.putExtra("authRequestType", "authorization");
-            // Null complete and cancel intents make the management activity hand its outcome back
+            Logger.debug("Using %s as browser for auth, custom tab = %s", authIntent.getPackage(), authService.getBrowserDescriptor().useCustomTab.toString());
+            // With no complete and cancel intents the management activity hands its outcome back
             // through onActivityResult with loginRequestCode.
-            managementIntent.putExtra("completeIntent", (Parcelable) null);
-            managementIntent.putExtra("cancelIntent", (Parcelable) null);
+            Intent managementIntent = AuthorizationManagementActivity.createStartForResultIntent(activity, authRequest, authIntent);
             activity.startActivityForResult(managementIntent, loginRequestCode);
         }
     }
@@ -289,7 +296,7 @@ public class LoginActivity extends AppCompatActivity {
             } else {
                 try {
                     String exceptionJson = intent.getStringExtra("net.openid.appauth.AuthorizationException");
-                    Preconditions.b(exceptionJson, "jsonStr cannot be null or empty");
+                    Preconditions.checkNotEmpty(exceptionJson, "jsonStr cannot be null or empty");
                     ex = AuthorizationException.fromJson(new JSONObject(exceptionJson));
                 } catch (JSONException e) {
                     throw new IllegalArgumentException("Intent contains malformed exception data", e);
@@ -301,7 +308,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 // Depends on authService having been set by startAuthorization in this same
                 // activity instance.
-                authService.performTokenRequest(resp.c(), new AuthorizationService.TokenResponseCallback() {
+                authService.performTokenRequest(resp.createTokenExchangeRequest(), new AuthorizationService.TokenResponseCallback() {
                     @Override
                     public void onTokenRequestCompleted(@Nullable TokenResponse resp, @Nullable AuthorizationException ex) {
                         if (ex != null) {
@@ -314,7 +321,7 @@ public class LoginActivity extends AppCompatActivity {
                                 // commit() writes synchronously, so the new state is stored before
                                 // the result is delivered. PROFILE is removed so that no value
                                 // from before this login remains.
-                                getSharedPreferences("sesionInfo", 0).edit().putString("AUTH_STATE", authState.e().toString()).commit();
+                                getSharedPreferences("sesionInfo", 0).edit().putString("AUTH_STATE", authState.jsonSerializeString()).commit();
                                 getSharedPreferences("sesionInfo", 0).edit().remove("PROFILE").apply();
 
                                 finishWithAuthState(authState);
@@ -348,7 +355,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onDestroy();
         // authService stays null if the activity finished before startAuthorization ran.
         if (authService != null) {
-            authService.c();
+            authService.dispose();
         }
     }
 }

@@ -46,7 +46,7 @@ public class LogoutActivity extends AppCompatActivity {
       Uri fetchUri = Uri.parse(BAIdSdk.getBaseUrl() + String.format("auth/realms/%s",
           BAIdSdk.getRealm()) + "/.well-known/openid-configuration");
 
-      DefaultConnectionBuilder connectionBuilder = DefaultConnectionBuilder.a;
+      DefaultConnectionBuilder connectionBuilder = DefaultConnectionBuilder.INSTANCE;
       // The fetch runs asynchronously, and its callback continues the logout and finishes the
       // activity.
       new ConfigurationRetrievalAsyncTask(fetchUri, callback).execute();

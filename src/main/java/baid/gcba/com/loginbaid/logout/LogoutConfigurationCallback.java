@@ -21,7 +21,7 @@ class LogoutConfigurationCallback implements AuthorizationServiceConfiguration.R
   public final LogoutActivity activity;
 
   @Override
-  public final void a(@Nullable AuthorizationServiceConfiguration configuration, @Nullable AuthorizationException ex) {
+  public final void onFetchConfigurationCompleted(@Nullable AuthorizationServiceConfiguration configuration, @Nullable AuthorizationException ex) {
     // A discovery failure ends the activity with ERROR, and no session state is read.
     if (ex != null) {
       Log.w("LogoutActivity", "Failed to retrieve configuration for auth/realms/%s", ex);
@@ -36,7 +36,7 @@ class LogoutConfigurationCallback implements AuthorizationServiceConfiguration.R
         activity.mCallbackManager.onActivityResult(0, 0, null);
         activity.finishWithResult(RequestResult.NO_SESSION.toRequestResult(), null);
       } else {
-        AuthorizationService mAppAuthClient = new AuthorizationService(BAIdSdk.context);
+        AuthorizationService mAppAuthClient = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
         // Marking the tokens stale makes performActionWithFreshTokens refresh them before it calls
         // the action.
         authState.setNeedsTokenRefresh(true);

@@ -15,7 +15,7 @@ class LogoutEndpointAction implements AuthState.AuthStateAction {
     public final LogoutActivity activity;
 
     @Override
-    public final void a(@Nullable String accessToken, @Nullable AuthorizationException exx) {
+    public final void execute(@Nullable String accessToken, @Nullable String idToken, @Nullable AuthorizationException exx) {
         if (exx != null) {
             activity.finishWithResult(RequestResult.ERROR.toRequestResult(), null);
         } else {

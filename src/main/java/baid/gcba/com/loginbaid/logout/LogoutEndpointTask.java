@@ -34,6 +34,7 @@ class LogoutEndpointTask extends AsyncTask<String, Void, Void> {
         } catch (MalformedURLException ex) {
             // A malformed endpoint URL reports ERROR to the caller.
             this.outer.activity.finishWithResult(RequestResult.ERROR.toRequestResult(), null);
+            return null;
         }
 
         try {
@@ -41,6 +42,7 @@ class LogoutEndpointTask extends AsyncTask<String, Void, Void> {
             AuthState authState = sesion.getAuthState();
             HttpURLConnection conn = (HttpURLConnection) logoutEndpoint.openConnection();
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             // The form body carries two pairs, client_id and refresh_token, with the values
             // inserted as they are.
             String someString = "client_id=" + BAIdSdk.getAppToken() + "&refresh_token=" + authState.getRefreshToken();

@@ -13,7 +13,7 @@ class LogoutRefreshAction implements AuthState.AuthStateAction {
     public final LogoutActivity activity;
 
     @Override
-    public final void a(@Nullable String accessToken, @Nullable AuthorizationException ex) {
+    public final void execute(@Nullable String accessToken, @Nullable String idToken, @Nullable AuthorizationException ex) {
         new LogoutRefreshTask(this).execute(new String[]{accessToken});
     }
 

@@ -29,7 +29,7 @@ class LogoutRefreshTask extends AsyncTask<String, Void, Void> {
       if (authState == null) {
         api.finishWithResult(RequestResult.NO_SESSION.toRequestResult(), null);
       } else {
-        AuthorizationService mAppAuthClient = new AuthorizationService(BAIdSdk.context);
+        AuthorizationService mAppAuthClient = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
         // Forces a second refresh, so the logout step runs with freshly issued tokens.
         authState.setNeedsTokenRefresh(true);
         LogoutEndpointAction callback = new LogoutEndpointAction(api);

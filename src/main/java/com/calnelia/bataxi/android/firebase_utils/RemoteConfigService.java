@@ -1,15 +1,11 @@
 package com.calnelia.bataxi.android.firebase_utils;
 
-import app.callbacks.CallbackDispatcher;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.a_2;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.b_2;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * Lazily created, process-wide holder for the Firebase remote config and the backend base URL.
@@ -21,7 +17,7 @@ public class RemoteConfigService {
      * Must be assigned before fetchRemoteConfig runs, because it is dereferenced there without a
      * null check.
      */
-    public          FirebaseRemoteConfig   remoteConfig;
+    public          FirebaseRemoteConfig   firebaseRemoteConfig;
 
     /**
      * RxPusher reads this once, in its constructor, to build its auth URL.
@@ -46,12 +42,17 @@ public class RemoteConfigService {
     public final Observable<RemoteConfigService> fetchRemoteConfig() {
         PublishSubject<RemoteConfigService> config = PublishSubject.create();
 
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-        ConfigFetchHandler fetchHandler = remoteConfig.f;
-        // Fetch using the stored minimum fetch interval
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
-        fetchHandler.f.b().j(fetchHandler.c, new b_2(fetchHandler, minimumFetchInterval)).q(CallbackDispatcher.FETCH_RESPONSE_TASK).r(remoteConfig.b, new a_2(remoteConfig)).f(new f_2(this, config, 3));
+        FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
+        // Fetch using the stored minimum fetch interval, then activate; subscribers receive the service.
+        remoteConfig.fetchAndActivate().addOnSuccessListener(activated -> config.onNext(this));
 
         return config;
+    }
+
+    /**
+     * Called when the config settings given in PassengerApp are in place.
+     */
+    public final void onTaskComplete() {
+        Timber.d("Remote config settings applied; base URL %s", baseUrl);
     }
 }

@@ -18,7 +18,7 @@ public final class ChannelOnSubscribe implements ObservableOnSubscribe<RxPusher.
     public final Channel channel;
 
     @Override
-    public final void i(ObservableEmitter<RxPusher.Message> emitter) {
+    public final void subscribe(ObservableEmitter<RxPusher.Message> emitter) {
         // Each subscriber gets its own listener, so disposing one subscription removes only that
         // listener.
         if (this.kind == 0) {
@@ -30,10 +30,10 @@ public final class ChannelOnSubscribe implements ObservableOnSubscribe<RxPusher.
             // With a null channel nothing is bound and the stream never emits, yet it still
             // receives a disposable.
             if (channel != null) {
-                channel.e(eventName, listener);
+                channel.bind(eventName, listener);
             }
 
-            emitter.b(new SubscriptionDisposable(pusher, channel, eventName, listener));
+            emitter.setDisposable(new SubscriptionDisposable(pusher, channel, eventName, listener));
         } else {
             RxPusher pusher = this.pusher;
             Channel channel = this.channel;
@@ -41,10 +41,10 @@ public final class ChannelOnSubscribe implements ObservableOnSubscribe<RxPusher.
             Objects.requireNonNull(pusher);
             RxPusher.PrivateChannelListener listener = new RxPusher.PrivateChannelListener(emitter);
             if (channel != null) {
-                channel.e(eventName, listener);
+                channel.bind(eventName, listener);
             }
 
-            emitter.b(new SubscriptionDisposable(pusher, channel, eventName, listener));
+            emitter.setDisposable(new SubscriptionDisposable(pusher, channel, eventName, listener));
         }
 
     }

@@ -11,7 +11,6 @@ import com.pusher.client.channel.PusherEvent;
 import com.pusher.client.connection.ConnectionEventListener;
 import com.pusher.client.connection.ConnectionState;
 import com.pusher.client.connection.ConnectionStateChange;
-import com.pusher.client.connection.websocket.WebSocketConnection;
 import com.pusher.client.util.HttpChannelAuthorizer;
 import com.calnelia.bataxi.android.firebase_utils.RemoteConfigService;
 
@@ -48,21 +47,21 @@ public final class RxPusher implements ConnectionEventListener {
     public final HashMap authHeaders;
 
     @Override
-    public final void a(@NotNull final ConnectionStateChange change) {
-        Timber.a("PUSHER").a("Connection change: %s", change.b.name());
+    public final void onConnectionStateChange(@NotNull final ConnectionStateChange change) {
+        Timber.tag("PUSHER").d("Connection change: %s", change.getCurrentState().name());
         // Automatic reconnect runs only while reconnectOnDisconnect is true.
-        if (change.b == ConnectionState.DISCONNECTED && this.reconnectOnDisconnect) {
+        if (change.getCurrentState() == ConnectionState.DISCONNECTED && this.reconnectOnDisconnect) {
             this.scheduleReconnect();
         }
 
-        if (change.b == ConnectionState.RECONNECTING) {
+        if (change.getCurrentState() == ConnectionState.RECONNECTING) {
             this.reconnecting = true;
         }
 
         // A first connection never passes through RECONNECTING, so only recoveries trigger a
         // resync.
-        if (change.a == ConnectionState.CONNECTING && change.b == ConnectionState.CONNECTED && this.reconnecting) {
-            Timber.a("PUSHER").a("Resync");
+        if (change.getPreviousState() == ConnectionState.CONNECTING && change.getCurrentState() == ConnectionState.CONNECTED && this.reconnecting) {
+            Timber.tag("PUSHER").d("Resync");
             this.resyncSubject.onNext(new SynchronizationException());
             this.reconnecting = false;
         }
@@ -70,10 +69,10 @@ public final class RxPusher implements ConnectionEventListener {
     }
 
     @Override
-    public final void b(@Nullable final String message, @Nullable final String code, @Nullable final Exception e) {
-        Timber.a("PUSHER").c("Pusher error (message): %s", message);
-        Timber.a("PUSHER").c("Pusher error (code): %s", code);
-        Timber.a("PUSHER").d(e, "Pusher error");
+    public final void onError(@Nullable final String message, @Nullable final String code, @Nullable final Exception e) {
+        Timber.tag("PUSHER").e("Pusher error (message): %s", message);
+        Timber.tag("PUSHER").e("Pusher error (code): %s", code);
+        Timber.tag("PUSHER").e(e, "Pusher error");
         // Errors without a code are only logged.
         if (code == null) {
             return;
@@ -106,13 +105,9 @@ public final class RxPusher implements ConnectionEventListener {
 
         ConnectionState[] states = new ConnectionState[]{ConnectionState.ALL};
 
-        for (int i = 0; i < states.length; ++i) {
-            ConnectionState state = states[i];
-            pusher.b.i(state, (ConnectionEventListener) this);
-        }
-
-        WebSocketConnection connection = pusher.b;
-        connection.a.b(new com.pusher.client.connection.websocket.a_2(connection, 2));
+        // Binds this listener for every state and connects, unless already connecting or
+        // connected.
+        pusher.connect((ConnectionEventListener) this, states);
     }
 
     public final void scheduleReconnect() {
@@ -135,7 +130,7 @@ public final class RxPusher implements ConnectionEventListener {
         Runnable reconnectTask = new Runnable() {
             @Override
             public final void run() {
-                boolean connected = pusher.b.h == ConnectionState.CONNECTED;
+                boolean connected = pusher.getConnection().getState() == ConnectionState.CONNECTED;
                 if (!connected) {
                     resetConnection();
                     handler.postDelayed(this, reconnectInterval);
@@ -151,20 +146,23 @@ public final class RxPusher implements ConnectionEventListener {
         this.handler.postDelayed(reconnectTask, initialDelay);
     }
 
-    public RxPusher(@NotNull final String pusherCluster, @NotNull final String key) {
+    public RxPusher(@NotNull final String pusherCluster, @NotNull final String key,
+                    @NotNull final String host, final int port) {
         // The base URL is captured here, so later changes to RemoteConfigService.baseUrl do not
         // affect this client.
         String authUrl = String.format("%s/1/users/me/pusher_auth", RemoteConfigService.getInstance().baseUrl);
         this.authHeaders = new HashMap();
         this.authHeaders.put("Authorization", "");
         HttpChannelAuthorizer authorizer = new HttpChannelAuthorizer(authUrl);
-        authorizer.e(this.authHeaders);
+        authorizer.setHeaders(this.authHeaders);
         PusherOptions pusherOptions = new PusherOptions();
-        // The host comes from the cluster, e.g. cluster "mt1" gives ws-mt1.pusher.com, on port
-        // 443.
-        pusherOptions.a = "ws-" + pusherCluster + ".pusher.com";
-        pusherOptions.b = 443;
-        pusherOptions.c = authorizer;
+        // Without a host setting the host comes from the cluster, e.g. cluster "mt1" gives
+        // ws-mt1.pusher.com, on port 443. Port 443 means TLS; any other port a plain websocket.
+        pusherOptions.setHost(host.isEmpty() ? "ws-" + pusherCluster + ".pusher.com" : host);
+        pusherOptions.setUseTLS(port == 443);
+        pusherOptions.setWsPort(port);
+        pusherOptions.setWssPort(port);
+        pusherOptions.setChannelAuthorizer(authorizer);
         this.pusher = new Pusher(key, pusherOptions);
     }
 
@@ -184,24 +182,24 @@ public final class RxPusher implements ConnectionEventListener {
     public static class PrivateChannelListener implements PrivateChannelEventListener {
 
         @Override
-        public final void c(PusherEvent event) {
-            String channelName = event.a();
-            String data = event.b();
-            String eventName = event.c();
+        public final void onEvent(PusherEvent event) {
+            String channelName = event.getChannelName();
+            String data = event.getData();
+            String eventName = event.getEventName();
             RxPusher.Message message = new RxPusher.Message(channelName, eventName, data);
             this.emitter.onNext(message);
         }
 
         @Override
-        public final void d(String message, Exception e) {
+        public final void onAuthenticationFailure(String message, Exception e) {
         }
 
         @Override
-        public final void a(String code, Exception e) {
+        public final void onError(String code, Exception e) {
         }
 
         @Override
-        public final void b(String message) {
+        public final void onSubscriptionSucceeded(String message) {
         }
 
         public PrivateChannelListener(ObservableEmitter<Message> emitter) {

@@ -16,14 +16,14 @@ public final class RxSubscriptionListener implements SubscriptionEventListener {
     public final ObservableEmitter emitter;
 
     @Override
-    public final void c(PusherEvent event) {
+    public final void onEvent(PusherEvent event) {
         Emitter output = (Emitter)this.emitter;
-        String channelName = event.a();
-        String data = event.b();
+        String channelName = event.getChannelName();
+        String data = event.getData();
         // The name comes from the subscription, not the event, so it always matches what was
         // bound.
         String eventName = this.eventName;
-        Timber.a("RxPusher").g("Message: channel: %1$s - event: %2$s - data: %3$s", new Object[]{channelName, eventName, data});
+        Timber.tag("RxPusher").d("Message: channel: %1$s - event: %2$s - data: %3$s", new Object[]{channelName, eventName, data});
         RxPusher.Message message = new RxPusher.Message(channelName, eventName, data);
         output.onNext(message);
     }
@@ -32,7 +32,7 @@ public final class RxSubscriptionListener implements SubscriptionEventListener {
      * Errors are not forwarded, so the stream never terminates because of them.
      */
     @Override
-    public final void a(String code, Exception e) {
+    public final void onError(String code, Exception e) {
     }
 
     public RxSubscriptionListener(String eventName, ObservableEmitter emitter) {

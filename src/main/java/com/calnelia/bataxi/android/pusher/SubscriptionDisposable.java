@@ -30,10 +30,10 @@ class SubscriptionDisposable implements Disposable {
         SubscriptionEventListener listener = this.listener;
 
         Objects.requireNonNull(pusher);
-        // Unbinding is skipped when the channel is null or c() is false, but the disposable is
+        // Unbinding is skipped when the channel is null or not subscribed, but the disposable is
         // still marked disposed.
-        if (channel != null && channel.c()) {
-            channel.b(eventName, listener);
+        if (channel != null && channel.isSubscribed()) {
+            channel.unbind(eventName, listener);
         }
 
         this.disposed = true;

@@ -7,7 +7,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
-import com.fenmetix.callejero.ui.a_2;
+import com.fenmetix.callejero.ui.EmitterDispatcher;
 import com.calnelia.bataxi.domain.entities.LatLng;
 
 import io.reactivex.Observable;
@@ -65,6 +65,6 @@ public class FusedLocationProvider implements LocationProvider, LocationUpdatesP
 
     @Override
     public final Observable<LatLng> getLastLocation() {
-        return Observable.g(new a_2(this, 11));
+        return Observable.create(new EmitterDispatcher(this, 11));
     }
 }

@@ -34,7 +34,7 @@ public abstract class PermissionController extends Controller implements Permiss
 
     public PermissionController() {
         super(null);
-        this.permissionResult = new AsyncSubject<>();
+        this.permissionResult = AsyncSubject.create();
         this.requestPending = false;
     }
 
@@ -44,15 +44,15 @@ public abstract class PermissionController extends Controller implements Permiss
 
     @Override
     public final Observable requestPermissions(@NonNull String[] permissions) {
-        DbC.assertNotNull(j());
-        DbC.assertNotNull(j());
+        DbC.assertNotNull(getActivity());
+        DbC.assertNotNull(getActivity());
 
         // If permission is denied for one permission, then request must be done
         boolean permissionGranted = true;
         // A single permission that is not granted is enough to trigger the request for the whole
         // array.
         for (String permission : permissions) {
-            if(ContextCompat.a(j(), permission) != PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED){
                 permissionGranted = false;
                 break;
             }
@@ -62,28 +62,28 @@ public abstract class PermissionController extends Controller implements Permiss
             // Before Android M, permissions are granted at install and cannot be requested at
             // runtime, so a missing one is reported as false.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                return Observable.n(false);
+                return Observable.just(false);
             } else {
                 if (this.requestPending) {
                     return this.permissionResult;
                 } else {
                     // A new AsyncSubject is needed because one that has completed would replay its
                     // old result to new subscribers.
-                    this.permissionResult = new AsyncSubject<>();
-                    this.y(permissions);
+                    this.permissionResult = AsyncSubject.create();
+                    this.requestPermissions(permissions, 1);
                     this.requestPending = true;
                     // An AsyncSubject emits only on completion, so subscribers wait until the
-                    // result arrives in t.
+                    // result arrives in onRequestPermissionsResult.
                     return this.permissionResult;
                 }
             }
         }
         // Reached only when everything is already granted, so this emits true.
-        return Observable.n(permissionGranted);
+        return Observable.just(permissionGranted);
     }
 
     @Override
-    public final void t(int requestCode, @NonNull int[] grantedResults) {
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantedResults) {
         // Only request code 1 is handled. Other codes leave the subject untouched.
         switch (requestCode) {
             case 1:

@@ -33,10 +33,10 @@ public final class SettingsOrDismissConsumer implements Consumer {
           // Open the system location settings
           CompositeDisposable disposables = (CompositeDisposable) payload;
           // The popup is dismissed before leaving the screen for settings.
-          popUp.dismiss();
+          popUp.detachView();
           // This is the system Settings location source screen.
           controller.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
-          disposables.e();
+          disposables.clear();
           return;
         }
 
@@ -46,16 +46,16 @@ public final class SettingsOrDismissConsumer implements Consumer {
           // payload a Notification. Otherwise the casts throw.
           MapViewController mapController = (MapViewController) controller;
           Entity notification = (Notification) payload;
-          popUp.dismiss();
+          popUp.detachView();
           int id = notification.id;
-          Observable observable = mapController.notificationService.markAsRead(id)
-              .t(mapController.schedulers.computation())
-              .q(mapController.schedulers.io());
+          Observable observable = mapController.notificationsService.markNotificationAsRead(id)
+              .subscribeOn(mapController.schedulers.computation())
+              .observeOn(mapController.schedulers.io());
           // Results and errors of markAsRead are passed only to LogConsumer.
-          LambdaObserver observer = new LambdaObserver<>(LogConsumer.ON_NEXT, LogConsumer.ON_ERROR, Functions.c);
-          observable.b(observer);
+          LambdaObserver observer = new LambdaObserver<>(LogConsumer.ON_NEXT, LogConsumer.ON_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+          observable.subscribe(observer);
           // The observer is registered with the map controller's disposables.
-          mapController.disposables.b(observer);
+          mapController.disposables.add(observer);
           return;
         }
     }

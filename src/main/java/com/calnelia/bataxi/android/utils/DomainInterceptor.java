@@ -2,11 +2,12 @@ package com.calnelia.bataxi.android.utils;
 
 import com.calnelia.bataxi.android.firebase_utils.RemoteConfigService;
 
+import java.io.IOException;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,20 +15,18 @@ public class DomainInterceptor implements Interceptor {
 
     @NotNull
     @Override
-    public final Response intercept(@NotNull Chain chain) {
-        // Only OkHttp's own chain type passes this cast; any other Chain implementation throws
-        // ClassCastException.
-        RealInterceptorChain realchain = (RealInterceptorChain) chain;
-        Request request = realchain.f;
-        HttpUrl.Builder builder = request.b.f();
+    public final Response intercept(@NotNull Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl.Builder builder = request.url().newBuilder();
 
-        // Replace the host with the one from the remote config base URL (scheme stripped)
-        builder.d(RemoteConfigService.getInstance().baseUrl.split("https?://")[1]);
-        HttpUrl url = builder.b();
-        Request.Builder requestBuilder = new Request.Builder(request);
+        // Replace scheme, host and port with those of the remote config base URL
+        HttpUrl baseUrl = HttpUrl.get(RemoteConfigService.getInstance().baseUrl);
+        builder.scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port());
+        HttpUrl url = builder.build();
+        Request.Builder requestBuilder = request.newBuilder();
 
-        requestBuilder.a = url;
-        Request newRequest = requestBuilder.a();
-        return realchain.a(newRequest);
+        requestBuilder.url(url);
+        Request newRequest = requestBuilder.build();
+        return chain.proceed(newRequest);
     }
 }

@@ -32,20 +32,20 @@ public final class EmptyScreenAndroidView extends ConstraintLayout {
 
     public EmptyScreenAndroidView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.setBackgroundColor(ContextCompat.c(context, R.color.white));
+        this.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         inflate(context, R.layout.empty_view, this);
 
         View viewById = this.findViewById(R.id.travel_now_button);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         travelNowButton = (Button) viewById;
 
         viewById = this.findViewById(R.id.retry_button);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         retryButton = (Button) viewById;
 
         viewById = this.findViewById(R.id.empty_tv);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         emptyText = (MenuSectionTitleDescription) viewById;
     }
 

@@ -1,5 +1,6 @@
 package com.calnelia.bataxi.android.utils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -9,7 +10,6 @@ import java.util.regex.Pattern;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,11 +25,11 @@ public class FilteredHttpLoggingInterceptor implements Interceptor {
 
     public FilteredHttpLoggingInterceptor(Map<String, List<Pattern>> methodPatterns) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.c(HttpLoggingInterceptor.Level.HEADERS);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         headersInterceptor = interceptor;
 
         interceptor = new HttpLoggingInterceptor();
-        interceptor.c(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         bodyInterceptor = interceptor;
         this.methodPatterns = methodPatterns;
 
@@ -37,18 +37,17 @@ public class FilteredHttpLoggingInterceptor implements Interceptor {
 
     @Override
     @NotNull
-    public final Response intercept(@NotNull Chain chain) {
+    public final Response intercept(@NotNull Chain chain) throws IOException {
         boolean filteredUrl = false;
-        RealInterceptorChain realchain = (RealInterceptorChain) chain;
-        Request request = realchain.f;
+        Request request = chain.request();
         // Keys are method strings as stored by the builder, for example "GET". A method with no
         // entry always gets body logging.
-        List<Pattern> methodPatterns = this.methodPatterns.get(request.c);
+        List<Pattern> methodPatterns = this.methodPatterns.get(request.method());
         if (methodPatterns != null) {
 
             for (Pattern pattern : methodPatterns) {
                 // matches() requires the pattern to cover the whole string, not just part of it.
-                if (pattern.matcher(request.b.b()).matches()) {
+                if (pattern.matcher(request.url().encodedPath()).matches()) {
                     filteredUrl = true;
                     break;
                 }

@@ -34,11 +34,11 @@ public final class MenuSectionTitleDescription extends LinearLayout {
         inflate(context, R.layout.menu_section_title_description_view, this);
 
         View viewById = findViewById(R.id.menu_section_title);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         this.titleView = (TextView) viewById;
 
         viewById = findViewById((R.id.menu_section_description));
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         this.descriptionView = (TextView) viewById;
 
 

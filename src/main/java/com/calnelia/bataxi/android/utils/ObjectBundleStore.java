@@ -25,8 +25,8 @@ public class ObjectBundleStore {
     public ObjectBundleStore(@NotNull Bundle bundle) {
         this.bundle = bundle;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a = gsonBuilder.a.e();
-        this.gson = gsonBuilder.a();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        this.gson = gsonBuilder.create();
     }
 
     @NotNull
@@ -34,7 +34,7 @@ public class ObjectBundleStore {
         String key = objectClass.getSimpleName();
         String json = bundle.getString(key);
         if (json != null) {
-            T object = gson.b(json, objectClass);
+            T object = gson.fromJson(json, objectClass);
             if (object != null) {
                 (new DynamicInjector(injectorClass, object)).inject();
                 return object;

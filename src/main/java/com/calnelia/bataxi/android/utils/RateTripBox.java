@@ -40,11 +40,11 @@ public class RateTripBox extends ConstraintLayout {
     public RateTripBox(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // A PublishSubject gives each subscriber only the clicks made after it subscribes.
-        this.ratingSubject = new PublishSubject<>();
+        this.ratingSubject = PublishSubject.create();
 
         inflate(context, R.layout.rate_selector_layout, this);
         View viewById = this.findViewById(R.id.rate_section_title);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         TextView ratingTitle = (TextView) viewById;
         // Reads the title from index 2 of TitleDescription, as MenuSectionTitleDescription does; a
         // missing title clears the text.
@@ -57,23 +57,23 @@ public class RateTripBox extends ConstraintLayout {
         }
 
         viewById = this.findViewById(R.id.star_1);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         this.star1 = (ImageView) viewById;
 
         viewById = this.findViewById(R.id.star_2);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         this.star2 = (ImageView) viewById;
 
         viewById = this.findViewById(R.id.star_3);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         this.star3 = (ImageView) viewById;
 
         viewById = this.findViewById(R.id.star_4);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         this.star4 = (ImageView) viewById;
 
         viewById = this.findViewById(R.id.star_5);
-        DbC.checkNotNull(viewById);
+        DbC.assertNotNull(viewById);
         this.star5 = (ImageView) viewById;
 
 

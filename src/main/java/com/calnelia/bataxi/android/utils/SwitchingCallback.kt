@@ -30,7 +30,7 @@ import io.reactivex.functions.Predicate
  */
 class SwitchingCallback(val selector: Int) :
     Function<Any, Any>,
-    Presenter.WithViewDoCallback,
+    Presenter.WithViewDoCallback<Any>,
     OnSelectedCallback,
     RecyclerItemClickListener.OnItemClickListener,
     Predicate<Any>,
@@ -51,25 +51,25 @@ class SwitchingCallback(val selector: Int) :
     override fun apply(t: Any): Any =
         when (selector) {
             18 -> t as Event
-            0, 1 -> Nothing
+            0, 1 -> Nothing.INSTANCE
             // The cast only checks the type; its result is dropped and Nothing returned.
             6, 12 -> {
-                t as WebServiceResponse
-                Nothing
+                t as WebServiceResponse<*>
+                Nothing.INSTANCE
             }
 
-            4, 5 -> Nothing
+            4, 5 -> Nothing.INSTANCE
             // Throws ClassCastException when the response is not the expected type.
-            7 -> (t as WebServiceResponse).response as List<*>
-            8 -> (t as WebServiceResponse).response as Message
-            9 -> (t as WebServiceResponse).response as Message
-            10 -> (t as WebServiceResponse).response as List<*>
+            7 -> (t as WebServiceResponse<*>).response as List<*>
+            8 -> (t as WebServiceResponse<*>).response as Message
+            9 -> (t as WebServiceResponse<*>).response as Message
+            10 -> (t as WebServiceResponse<*>).response as List<*>
 
-            11 -> (t as WebServiceResponse).response as Notification
-            13 -> (t as WebServiceResponse).response as List<*>
+            11 -> (t as WebServiceResponse<*>).response as Notification
+            13 -> (t as WebServiceResponse<*>).response as List<*>
 
             14 -> {
-                val ti = (t as WebServiceResponse).response as TaxiTrip
+                val ti = (t as WebServiceResponse<*>).response as TaxiTrip
 
                 // A trip lacking a bill or a booking offer makes this throw
                 // IllegalArgumentException.
@@ -77,9 +77,9 @@ class SwitchingCallback(val selector: Int) :
                     throw IllegalArgumentException("Invalid response structure")
                 }
             }
-            15 -> (t as WebServiceResponse).response as TaxiTrip
-            16 -> (t as WebServiceResponse).response as TaxiTrip
-            17 -> Nothing.toNothing(t as WebServiceResponse)
+            15 -> (t as WebServiceResponse<*>).response as TaxiTrip
+            16 -> (t as WebServiceResponse<*>).response as TaxiTrip
+            17 -> Nothing.toNothing(t as WebServiceResponse<*>)
 
             // Malformed JSON makes Gson throw JsonSyntaxException.
             22 -> Gson().fromJson(t as String, Profile::class.java) as Profile
@@ -122,38 +122,38 @@ class SwitchingCallback(val selector: Int) :
 
     companion object {
         // selector is the only state, so each instance can be shared by any number of streams.
-        val emptyScreenNothing = SwitchingCallback(0)
-        val emptyScreenNothingAlt = SwitchingCallback(1)
-        val nothingMapperOne = SwitchingCallback(4)
-        val nothingMapperTwo = SwitchingCallback(5)
+        @JvmField val emptyScreenNothing = SwitchingCallback(0)
+        @JvmField val emptyScreenNothingAlt = SwitchingCallback(1)
+        @JvmField val nothingMapperOne = SwitchingCallback(4)
+        @JvmField val nothingMapperTwo = SwitchingCallback(5)
 
-        val responseNothingMapper = SwitchingCallback(6)
-        val responseListMapper = SwitchingCallback(7)
+        @JvmField val responseNothingMapper = SwitchingCallback(6)
+        @JvmField val responseListMapper = SwitchingCallback(7)
 
-        val responseMessageMapper = SwitchingCallback(8)
-        val responseMessageMapperAlt = SwitchingCallback(9)
+        @JvmField val responseMessageMapper = SwitchingCallback(8)
+        @JvmField val responseMessageMapperAlt = SwitchingCallback(9)
 
-        val responseListMapperAlt = SwitchingCallback(10)
-        val responseNotificationMapper = SwitchingCallback(11)
-        val responseNothingMapperAlt = SwitchingCallback(12)
-        val responseListMapperThird = SwitchingCallback(13)
-        val tripValidator = SwitchingCallback(14)
-        val responseTripMapper = SwitchingCallback(15)
-        val responseTripMapperAlt = SwitchingCallback(16)
-        val responseToNothing = SwitchingCallback(17)
-        val eventCast = SwitchingCallback(18)
+        @JvmField val responseListMapperAlt = SwitchingCallback(10)
+        @JvmField val responseNotificationMapper = SwitchingCallback(11)
+        @JvmField val responseNothingMapperAlt = SwitchingCallback(12)
+        @JvmField val responseListMapperThird = SwitchingCallback(13)
+        @JvmField val tripValidator = SwitchingCallback(14)
+        @JvmField val responseTripMapper = SwitchingCallback(15)
+        @JvmField val responseTripMapperAlt = SwitchingCallback(16)
+        @JvmField val responseToNothing = SwitchingCallback(17)
+        @JvmField val eventCast = SwitchingCallback(18)
 
-        val acceptedNotificationMapper = SwitchingCallback(19)
-        val acceptedNotificationMapperAlt = SwitchingCallback(20)
-        val nonEmptyStringPredicate = SwitchingCallback(21)
-        val profileParser = SwitchingCallback(22)
-        val acceptedNotificationMapperThird = SwitchingCallback(23)
-        val acceptedNotificationMapperFourth = SwitchingCallback(24)
-        val requestInfoParser = SwitchingCallback(25)
-        val tripCanceledMapper = SwitchingCallback(26)
-        val tripArrivedMapper = SwitchingCallback(27)
-        val bookingExpiredMapper = SwitchingCallback(28)
-        val acceptedNotificationMapperFifth = SwitchingCallback(29)
+        @JvmField val acceptedNotificationMapper = SwitchingCallback(19)
+        @JvmField val acceptedNotificationMapperAlt = SwitchingCallback(20)
+        @JvmField val nonEmptyStringPredicate = SwitchingCallback(21)
+        @JvmField val profileParser = SwitchingCallback(22)
+        @JvmField val acceptedNotificationMapperThird = SwitchingCallback(23)
+        @JvmField val acceptedNotificationMapperFourth = SwitchingCallback(24)
+        @JvmField val requestInfoParser = SwitchingCallback(25)
+        @JvmField val tripCanceledMapper = SwitchingCallback(26)
+        @JvmField val tripArrivedMapper = SwitchingCallback(27)
+        @JvmField val bookingExpiredMapper = SwitchingCallback(28)
+        @JvmField val acceptedNotificationMapperFifth = SwitchingCallback(29)
     }
 
     override fun onItemClick(i: Int) {}

@@ -29,7 +29,7 @@ public final class ViewUtils {
     public static <T> T findViewOrThrow(@NonNull View view, @IdRes int id) {
         @SuppressWarnings("unchecked")
         T findViewById = (T) view.findViewById(id);
-        DbC.checkNotNull(findViewById);
+        DbC.assertNotNull(findViewById);
         return findViewById;
     }
 

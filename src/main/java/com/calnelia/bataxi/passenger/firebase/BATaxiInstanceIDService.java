@@ -17,34 +17,31 @@ import javax.inject.Inject;
 public class BATaxiInstanceIDService extends FirebaseMessagingService {
 
     /**
-     * Filled by Injector.inject in e(). It stays null until that call.
+     * Filled by Injector.inject in onNewToken. It stays null until that call.
      */
     @Inject
-    public NotificationsTokenUpdateService tokenUpdateService;
+    public NotificationsTokenUpdateService notificationsTokenUpdateService;
 
     /**
      * Holds the latest token-update subscription so the next call can dispose it.
      */
     public LambdaObserver tokenObserver;
 
-    // Sends the current Firebase token to the token update service; errors are ignored.
+    // Sends the new Firebase token to the token update service; errors are ignored.
     @Override
-    public final void e() {
-        // This must run before tokenUpdateService is read below.
+    public final void onNewToken(String token) {
+        // This must run before notificationsTokenUpdateService is read below.
         Injector.inject(this);
         // Cancels a still-running earlier update so at most one update is in flight.
         if (tokenObserver != null && !tokenObserver.isDisposed()) {
             tokenObserver.dispose();
         }
 
-        FirebaseToken firebaseService = new FirebaseToken();
-
-        String token = firebaseService.getToken();
         Log.d("Token Firebase", "Refreshed token passenger: " + token);
 
         // subscribe() is given no error callback. Without onErrorReturn, a failure would go to
         // RxJava's global error handler.
-        tokenObserver = (LambdaObserver) tokenUpdateService.updateDeviceToken(token)
+        tokenObserver = (LambdaObserver) notificationsTokenUpdateService.updateDeviceToken(token)
                 .onErrorReturn(throwable -> Nothing.INSTANCE)
                 .subscribe();
     }

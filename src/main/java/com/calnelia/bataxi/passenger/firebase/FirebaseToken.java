@@ -2,7 +2,11 @@ package com.calnelia.bataxi.passenger.firebase;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.concurrent.ExecutionException;
 
 /**
  * DeviceTokenService backed by FirebaseMessaging.
@@ -12,9 +16,18 @@ public final class FirebaseToken implements DeviceTokenService {
     public final String getToken() {
         FirebaseMessaging fcm = FirebaseMessaging.getInstance();
 
-        // getResult() does not wait for the task. If the task is unfinished or failed, it throws
-        // here instead of returning null.
-        String token = fcm.getToken().getResult();
+        // Waits for the token task (Tasks.await refuses the main thread, where only a finished
+        // task, e.g. a cached token, is read). A failed task gives no token.
+        Task<String> task = fcm.getToken();
+        String token = null;
+        try {
+            if (!task.isComplete()) {
+                Tasks.await(task);
+            }
+            token = task.isSuccessful() ? task.getResult() : null;
+        } catch (ExecutionException | InterruptedException e) {
+            Log.e("Token Firebase", "No token", e);
+        }
 
         Log.d("Token Firebase", "Refreshed token: " + token);
 

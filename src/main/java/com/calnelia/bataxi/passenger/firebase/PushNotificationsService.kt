@@ -2,25 +2,23 @@ package com.calnelia.bataxi.passenger.firebase
 
 import android.content.Intent
 import android.util.Log
-import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
 import com.calnelia.bataxi.passenger.HomeActivity
 import com.calnelia.bataxi.passenger.PassengerApp
 
-class PushNotificationsService : FirebaseMessagingService() {
+/**
+ * The app's one FCM service: it receives the messages, and from BATaxiInstanceIDService it takes the
+ * new-token handling (only one service gets com.google.firebase.MESSAGING_EVENT).
+ */
+class PushNotificationsService : BATaxiInstanceIDService() {
 
     /**
-     * Only data-only messages get past this point: anything with `n` set, or with `l` accepted by
-     * NotificationParams.l, returns at the next check.
+     * Only data-only messages get past this point: a message with a notification payload returns
+     * at the next check.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        if (remoteMessage.n == null && NotificationParams.l(remoteMessage.l)) {
-            remoteMessage.n = RemoteMessage.Notification(NotificationParams(remoteMessage.l))
-        }
-
         // Check if message contains a notification payload.
-        if (remoteMessage.n != null) {
+        if (remoteMessage.notification != null) {
             return
         }
 

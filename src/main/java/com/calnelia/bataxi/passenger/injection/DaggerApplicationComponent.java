@@ -13,7 +13,7 @@ import com.calnelia.bataxi.android.screens.logging_out.LoggingOutPresenter;
 import com.calnelia.bataxi.android.screens.send_message.send_text_main_popup.SendMessagePresenter;
 import com.calnelia.bataxi.android.screens.send_message.write_custom_message.WriteCustomMessagePresenter;
 import com.calnelia.bataxi.android.screens.suggestions.SuggestionPresenter;
-import com.calnelia.bataxi.android.services.AndroidLocalizationService;
+import com.calnelia.bataxi.android.services.LocalizationService;
 import com.calnelia.bataxi.android.services.LocationProvider;
 import com.calnelia.bataxi.android.utils.DomainInterceptor;
 import com.calnelia.bataxi.android.utils.FilteredHttpLoggingInterceptor;
@@ -35,6 +35,7 @@ import com.calnelia.bataxi.passenger.firebase.DeviceTokenService;
 import com.calnelia.bataxi.passenger.injection.modules.AppModule;
 import com.calnelia.bataxi.passenger.injection.modules.AppModule_ProvideApplicationFactory;
 import com.calnelia.bataxi.passenger.injection.modules.AppModule_ProvideApplicationStateFactory;
+import com.calnelia.bataxi.passenger.injection.modules.AppModule_ProvideLocalizationServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.AppModule_ProvideMainContextFactory;
 import com.calnelia.bataxi.passenger.injection.modules.EventBusModule;
 import com.calnelia.bataxi.passenger.injection.modules.EventBusModule_ProvideEventBusFactory;
@@ -42,6 +43,8 @@ import com.calnelia.bataxi.passenger.injection.modules.NetModule;
 import com.calnelia.bataxi.passenger.injection.modules.NetModule_ProvideDomainInterceptorFactory;
 import com.calnelia.bataxi.passenger.injection.modules.NetModule_ProvideFilteredHttpLoggingInterceptorFactory;
 import com.calnelia.bataxi.passenger.injection.modules.NetModule_ProvideFusedLocationProviderClientFactory;
+import com.calnelia.bataxi.passenger.injection.modules.NetModule_ProvideGoogleApiClientFactory;
+import com.calnelia.bataxi.passenger.injection.modules.NetModule_ProvideGsonFactory;
 import com.calnelia.bataxi.passenger.injection.modules.NetModule_ProvideHttpLoggingInterceptorFactory;
 import com.calnelia.bataxi.passenger.injection.modules.NetModule_ProvidePusherServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.NetModule_ProvideWSInterceptorFactory;
@@ -51,9 +54,12 @@ import com.calnelia.bataxi.passenger.injection.modules.RxModule;
 import com.calnelia.bataxi.passenger.injection.modules.RxModule_SchedulersFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideBillRetrofitServiceFactory;
+import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideCarRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideCardsRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideClaimRetrofitServiceFactory;
+import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideCornerFinderFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideDeviceTokenServiceFactory;
+import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideDriverRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideLogOutRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideLostObjectRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideMercadopagoRetrofitServiceFactory;
@@ -62,6 +68,7 @@ import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideNot
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideNotificationsRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvidePassengerRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvidePaymentRetrofitServiceFactory;
+import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideRedirectOnRequestCodeFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideRatingRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideSuggestionRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideTaxiBookingRetrofitServiceFactory;
@@ -69,6 +76,7 @@ import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideTax
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideTripEstimationRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvideUsigRetrofitServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvidesGeolocationServiceFactory;
+import com.calnelia.bataxi.passenger.injection.modules.ServicesModule_ProvidesLocationServiceFactory;
 import com.calnelia.bataxi.passenger.injection.modules.StoresModule;
 import com.calnelia.bataxi.passenger.injection.modules.StoresModule_ProvideDeepLinkStoreFactory;
 import com.calnelia.bataxi.passenger.injection.modules.StoresModule_ProvideEventTrackerFactory;
@@ -91,6 +99,7 @@ import com.calnelia.bataxi.passenger.preferences.TaxiArrivedStore;
 import com.calnelia.bataxi.passenger.preferences.TaxiRequestInfoStore;
 import com.calnelia.bataxi.passenger.preferences.TripFilterStore;
 import com.calnelia.bataxi.passenger.pusher.PusherService;
+import com.calnelia.bataxi.passenger.screens.home.RedirectOnRequestCode;
 import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
 import com.calnelia.bataxi.passenger.screens.home.MapViewController;
 import com.calnelia.bataxi.passenger.screens.home.address_selector.AddressSelectorPresenter;
@@ -116,6 +125,7 @@ import com.calnelia.bataxi.passenger.screens.menu.verify_driver.scan_qr.ScanQRPr
 import com.calnelia.bataxi.passenger.screens.payment.card.CardPaymentPresenter;
 import com.calnelia.bataxi.passenger.screens.payment.cash.CashPaymentPresenter;
 import com.calnelia.bataxi.passenger.services.GeolocationService;
+import com.calnelia.bataxi.passenger.services.LocationService;
 import com.calnelia.bataxi.passenger.utils.CornerFinder;
 import com.calnelia.bataxi.passenger.utils.EventTrackerStore;
 import com.calnelia.bataxi.passenger.utils.app_state_update.AppState;
@@ -123,7 +133,9 @@ import com.calnelia.bataxi.passenger.webservice.BaTaxiLoginService;
 import com.calnelia.bataxi.passenger.webservice.GuestUserLoginService;
 import com.calnelia.bataxi.passenger.webservice.LoginService;
 import com.calnelia.bataxi.passenger.webservice.bill.BillService;
+import com.calnelia.bataxi.passenger.webservice.car.CarService;
 import com.calnelia.bataxi.passenger.webservice.cards.CardsService;
+import com.calnelia.bataxi.passenger.webservice.driver.DriverService;
 import com.calnelia.bataxi.passenger.webservice.generate_claim.ClaimService;
 import com.calnelia.bataxi.passenger.webservice.log_out.PassengerLogOutService;
 import com.calnelia.bataxi.passenger.webservice.mercadopago.MercadopagoService;
@@ -136,6 +148,9 @@ import com.calnelia.bataxi.passenger.webservice.usig.UsigService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -150,7 +165,7 @@ import retrofit2.Retrofit;
  * Object graph for the passenger app. Every provider field below wraps its factory in DoubleCheck,
  * so each dependency is built lazily on its first get() and that one instance is reused for the
  * life of this component, across threads. Only the TaxiArrivedStore, AndroidLocalizationService
- * and CornerFinder are rebuilt per injection.
+ * and CornerFinder are rebuilt per injection (their providers are not wrapped).
  */
 @DaggerGenerated
 @SuppressWarnings({
@@ -161,10 +176,10 @@ import retrofit2.Retrofit;
     "cast"
 })
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  // Kept after construction because searchingTaxiPresenter injection null-checks it.
+  // Kept after construction; the factories built in the constructor hold it too.
   public final ServicesModule servicesModule;
 
-  // Kept after construction because the two AndroidLocalizationService injections null-check it.
+  // Kept after construction; the factories built in the constructor hold it too.
   public final AppModule appModule;
 
   // Kept after construction because provideTaxiArrivedStore() calls createEncryptedPreferences on
@@ -268,6 +283,23 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public Provider<NotificationsTokenUpdateService> provideNotificationTokenUpdateServiceProvider;
 
+  public Provider<Gson> provideGsonProvider;
+
+  public Provider<GoogleApiClient> provideGoogleApiClientProvider;
+
+  public Provider<CarService> provideCarRetrofitServiceProvider;
+
+  public Provider<DriverService> provideDriverRetrofitServiceProvider;
+
+  public Provider<RedirectOnRequestCode> provideRedirectOnRequestCodeProvider;
+
+  public Provider<LocationService> providesLocationServiceProvider;
+
+  // Unscoped: a new instance on every get().
+  public Provider<LocalizationService> provideLocalizationServiceProvider;
+
+  public Provider<CornerFinder> provideCornerFinderProvider;
+
   // Provider fields must be assigned in dependency order. A factory captures the provider
   // reference it is given at this point, so passing a field that is not yet assigned hands it null
   // and fails on its first get(). Example: providePusherServiceProvider must come after
@@ -301,7 +333,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideOkHttpClientBuilderProvider = DoubleCheck.provider(new EnvironmentModule_ProvideOkHttpClientBuilderFactory(environmentModule, wSInterceptorProvider, provideDomainInterceptorProvider, provideFilteredHttpLoggingInterceptorProvider));
     // Must follow the OkHttpClient provider. Every Retrofit-backed service assigned after this
     // line needs it to be non-null.
-    this.provideWSRetrofitProvider = DoubleCheck.provider(new NetModule_ProvideWSRetrofitFactory(netModule, provideOkHttpClientBuilderProvider));
+    this.provideGsonProvider = DoubleCheck.provider(new NetModule_ProvideGsonFactory(netModule));
+    this.provideWSRetrofitProvider = DoubleCheck.provider(new NetModule_ProvideWSRetrofitFactory(netModule, provideOkHttpClientBuilderProvider, provideGsonProvider));
     this.provideLogOutRetrofitServiceProvider = DoubleCheck.provider(new ServicesModule_ProvideLogOutRetrofitServiceFactory(servicesModule, provideWSRetrofitProvider));
     this.provideTripEstimationRetrofitServiceProvider = DoubleCheck.provider(new ServicesModule_ProvideTripEstimationRetrofitServiceFactory(servicesModule, provideWSRetrofitProvider));
     this.provideSchedulersProvider = DoubleCheck.provider(new RxModule_SchedulersFactory(rxModule));
@@ -341,6 +374,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideBillRetrofitServiceProvider = DoubleCheck.provider(new ServicesModule_ProvideBillRetrofitServiceFactory(servicesModule, provideWSRetrofitProvider));
     this.provideClaimRetrofitServiceProvider = DoubleCheck.provider(new ServicesModule_ProvideClaimRetrofitServiceFactory(servicesModule, provideWSRetrofitProvider));
     this.provideNotificationTokenUpdateServiceProvider = DoubleCheck.provider(new ServicesModule_ProvideNotificationTokenUpdateServiceFactory(servicesModule, provideWSRetrofitProvider));
+    this.provideGoogleApiClientProvider = DoubleCheck.provider(new NetModule_ProvideGoogleApiClientFactory(netModule, provideApplicationProvider));
+    this.provideCarRetrofitServiceProvider = DoubleCheck.provider(new ServicesModule_ProvideCarRetrofitServiceFactory(servicesModule, provideWSRetrofitProvider));
+    this.provideDriverRetrofitServiceProvider = DoubleCheck.provider(new ServicesModule_ProvideDriverRetrofitServiceFactory(servicesModule, provideWSRetrofitProvider));
+    this.provideRedirectOnRequestCodeProvider = DoubleCheck.provider(new ServicesModule_ProvideRedirectOnRequestCodeFactory(servicesModule));
+    this.providesLocationServiceProvider = DoubleCheck.provider(new ServicesModule_ProvidesLocationServiceFactory(servicesModule));
+    this.provideLocalizationServiceProvider = new AppModule_ProvideLocalizationServiceFactory(appModule, provideApplicationProvider);
+    this.provideCornerFinderProvider = new ServicesModule_ProvideCornerFinderFactory(servicesModule);
   }
 
   // Each inject method assigns fields directly, so every injected field must stay non-private and
@@ -397,11 +437,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     searchingTaxiPopupController.tripFilterStore = providesTripFilterStoreProvider.get();
     // AndroidLocalizationService is not cached. Each injection gets a new instance built on the
     // shared Application.
-    Application application = provideApplicationProvider.get();
-    // Fails fast with NullPointerException if the component was created with a null AppModule,
-    // even though the instance below does not use it.
-    Objects.requireNonNull(appModule);
-    searchingTaxiPopupController.localizationService = new AndroidLocalizationService(application);
+    searchingTaxiPopupController.localizationService = provideLocalizationServiceProvider.get();
   }
 
   @Override
@@ -534,11 +570,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     searchingTaxiPresenter.appState = provideApplicationStateProvider.get();
     searchingTaxiPresenter.usigService = provideUsigRetrofitServiceProvider.get();
     searchingTaxiPresenter.eventTrackerStore = provideEventTrackerProvider.get();
-    // Fails fast if the component was created with a null ServicesModule. The CornerFinder below
-    // is built without it.
-    Objects.requireNonNull(servicesModule);
     // A new CornerFinder is built for every injected presenter and is not shared.
-    searchingTaxiPresenter.cornerFinder = new CornerFinder();
+    searchingTaxiPresenter.cornerFinder = provideCornerFinderProvider.get();
     searchingTaxiPresenter.passengerService = providePassengerRetrofitServiceProvider.get();
   }
 
@@ -598,11 +631,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public final void injectTripConfirmationPresenter(TripConfirmationPresenter tripConfirmationPresenter) {
-    // Same per-injection AndroidLocalizationService and AppModule null check as in
-    // injectSearchingTaxiPopupController.
-    Application application = provideApplicationProvider.get();
-    Objects.requireNonNull(appModule);
-    tripConfirmationPresenter.localizationService = new AndroidLocalizationService(application);
+    // Same per-injection AndroidLocalizationService as in injectSearchingTaxiPopupController.
+    tripConfirmationPresenter.localizationService = provideLocalizationServiceProvider.get();
     tripConfirmationPresenter.tripFilterStore = providesTripFilterStoreProvider.get();
     tripConfirmationPresenter.taxiRequestInfoStore = providesTaxiRequestInfoStoreProvider.get();
   }

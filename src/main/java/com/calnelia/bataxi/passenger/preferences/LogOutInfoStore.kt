@@ -2,9 +2,9 @@ package com.calnelia.bataxi.passenger.preferences
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 
-class LogOutInfoStore(private val preferences: RxSharedPreferences) {
+class LogOutInfoStore(@JvmField val preferences: RxSharedPreferences) {
 
-    private val isGuestUserKey = "is_guest_user"
+    @JvmField val isGuestUserKey = "is_guest_user"
 
     /**
      * getBoolean without a default returns false when nothing is stored.

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.calnelia.bataxi.domain.entities.Passenger
 import io.reactivex.Single
 
-class PassengerStore(private val preferences: RxSharedPreferences) {
+class PassengerStore(@JvmField val preferences: RxSharedPreferences) {
 
     private val passengerKey = "passenger"
 
@@ -22,10 +22,10 @@ class PassengerStore(private val preferences: RxSharedPreferences) {
     }
 
     fun observePassenger(): Single<Passenger> {
-        return preferences.getString(passengerKey).a()
-                .i { json -> json.isNotEmpty() }
-                .o(::parsePassenger)
-                .j()
+        return preferences.getString(passengerKey).asObservable()
+                .filter { json -> json.isNotEmpty() }
+                .map(::parsePassenger)
+                .firstOrError()
     }
 
     /**

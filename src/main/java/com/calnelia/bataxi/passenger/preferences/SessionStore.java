@@ -34,8 +34,8 @@ public class SessionStore {
      * old token.
      */
     public final void saveSession(@NonNull final Profile profile, @NonNull final String token) {
-        preferences.c("profile").set(new Gson().h(profile));
-        preferences.c("token").set(token);
+        preferences.getString("profile").set(new Gson().toJson(profile));
+        preferences.getString("token").set(token);
 
     }
 
@@ -44,12 +44,12 @@ public class SessionStore {
      * errors.
      */
     public final Observable<Pair<Profile, String>> observeSession() {
-        Single profileJson = preferences.c("profile").a().j();
+        Single profileJson = preferences.getString("profile").asObservable().firstOrError();
         SingleMap profile = new SingleMap<>(profileJson, SwitchingCallback.profileParser);
-        Single<String> token = preferences.c("token").a().j();
-        Function zipper = Functions.c(SwitchingCallback.acceptedNotificationMapperThird);
+        Single<String> token = preferences.getString("token").asObservable().firstOrError();
+        Function zipper = Functions.toFunction(SwitchingCallback.acceptedNotificationMapperThird);
         // token first, then the parsed profile
         SingleSource[] sources = {token, profile};
-        return new SingleZipArray<>(sources, zipper).i();
+        return new SingleZipArray<>(sources, zipper).toObservable();
     }
 }

@@ -4,8 +4,8 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.gson.reflect.TypeToken
 import com.calnelia.bataxi.passenger.utils.TripFilter
 
-class TripFilterStore(private val preferences: RxSharedPreferences) {
-    private val filtersKey = "stored_trip_filters"
+class TripFilterStore(@JvmField val preferences: RxSharedPreferences) {
+    @JvmField val filtersKey = "stored_trip_filters"
 
     /**
      * The subclass keeps the List<TripFilter> type argument for Gson, which erasure would

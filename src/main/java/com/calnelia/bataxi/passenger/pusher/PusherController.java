@@ -1,6 +1,6 @@
 package com.calnelia.bataxi.passenger.pusher;
 
-import com.pusher.client.channel.impl.InternalChannel;
+import com.pusher.client.channel.Channel;
 import com.calnelia.bataxi.android.pusher.ChannelOnSubscribe;
 import com.calnelia.bataxi.android.pusher.RxPusher;
 import com.calnelia.bataxi.android.pusher.SynchronizationException;
@@ -21,6 +21,7 @@ import com.calnelia.bataxi.passenger.pusher.notifications.TripCompletedNotificat
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
@@ -52,8 +53,9 @@ public final class PusherController implements PusherService {
 			, final SessionStore sessionStore
 	) {
 		this.pusher = rxPusher;
-		// The token is read once, here. A later saveSession does not refresh this header value.
-		rxPusher.authHeaders.put("Authorization", "Bearer " + sessionStore.preferences.c("token").get());
+		// The header follows the stored token, so a later saveSession refreshes it.
+		sessionStore.preferences.getString("token").asObservable()
+			.subscribe(token -> rxPusher.authHeaders.put("Authorization", "Bearer " + token));
 		// The reset comes after the header is set, so the header is in place before reconnecting.
 		rxPusher.resetConnection();
 		passengerChannel = new PassengerChannelController(rxPusher);
@@ -61,7 +63,7 @@ public final class PusherController implements PusherService {
 		// Each NetworkConnected event is handled by ScreenActionConsumer case 5, bound to this
 		// controller.
 		eventBus.observeEvents(NetworkConnected.class)
-			.r(new ScreenActionConsumer(this, 5));
+			.subscribe(new ScreenActionConsumer(this, 5));
 	}
 
 	@Override
@@ -85,7 +87,7 @@ public final class PusherController implements PusherService {
 		// the returned stream.
 		ChannelController channelController = taxiChannel;
 		RxPusher channelPusher = channelController.pusher;
-		InternalChannel channel = channelController.channel;
+		Channel channel = channelController.channel;
 		Objects.requireNonNull(channelPusher);
 		// This wraps the raw channel directly instead of going through subscribeChannel, as the
 		// passenger events do.
@@ -111,14 +113,14 @@ public final class PusherController implements PusherService {
 	@Override
 	public Observable<TripCompletedNotification> observeTripCompleted() {
 		return passengerChannel.observeEvent("arrived_to_destination")
-			.o(ScreenActionMapper.tripCompletedNotifier);
+			.map((Function) ScreenActionMapper.tripCompletedNotifier);
 	}
 
 	@Override
 	public Observable<TaxiBookingExpiredNotification> observeTaxiBookingExpired() {
 		Observable events = passengerChannel.pusher.subscribeChannel(passengerChannel.channel, "taxi_booking_expired");
 		ObservableMap parsed = new ObservableMap<>(events, new PusherMessageMapper(passengerChannel, 4));
-		return new ObservableMap<>(parsed, SwitchingCallback.bookingExpiredMapper);
+		return new ObservableMap<>(parsed, (Function) SwitchingCallback.bookingExpiredMapper);
 	}
 
 	@Override
@@ -130,19 +132,19 @@ public final class PusherController implements PusherService {
 	@Override
 	public Observable<TripCanceledNotification> observeTripCanceled() {
 		return passengerChannel.observeEvent("taxi_trip_canceled")
-			.o(SwitchingCallback.tripCanceledMapper);
+			.map((Function) SwitchingCallback.tripCanceledMapper);
 	}
 
 	@Override
 	public Observable<TaxiArrivedNotification> observeTaxiArrived() {
 		return passengerChannel.observeEvent("taxi_has_arrived")
-			.o(SwitchingCallback.tripArrivedMapper);
+			.map((Function) SwitchingCallback.tripArrivedMapper);
 	}
 
 	@Override
 	public Observable<TaxiBookingAcceptedNotification> observeTaxiBookingAccepted() {
 		return passengerChannel.observeEvent("taxi_booking_accepted")
-			.o(SwitchingCallback.acceptedNotificationMapperFifth);
+			.map((Function) SwitchingCallback.acceptedNotificationMapperFifth);
 	}
 
 	@Override

@@ -13,7 +13,6 @@ import com.calnelia.bataxi.domain.entities.Address;
 import io.reactivex.subjects.PublishSubject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.util.ActionSubscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -25,32 +24,32 @@ public class CornerFinder implements LocationCallBack, CornerFinderService {
     public final PublishSubject<String> results = PublishSubject.create();
 
     @Override
-    public final void a(StandardizedAddress address) {
+    public final void onAddressFound(StandardizedAddress address) {
 
         // The text is trimmed before it reaches the callback.
-        final String addressString = address.h().trim();
+        final String addressString = address.getStreetName().trim();
 
         f_2 addressCallback = new f_2(this, addressString, 5);
 
         ApiManager normalizeAddress = new ApiManager();
-        AddressLocation location = address.b();
+        AddressLocation location = address.getCoordinates();
 
         // The normalize request is built from the standardized address's location. Errors go to
         // the shared results subject.
-        normalizeAddress.a.c("https://servicios.usig.buenosaires.gob.ar/normalizar", location.a(), location.b())
-                .f(AndroidSchedulers.a())
-                .h(Schedulers.b())
-                .g(new ActionSubscriber<>(addressCallback, new com.google.firebase.components.a_2(results, 2)));
+        normalizeAddress.normalizeCorner(location.getX(), location.getY())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(addressCallback, new com.google.firebase.components.a_2(results, 2));
     }
 
     @Override
     public final io.reactivex.Observable<String> findCorner(@NonNull Address address) {
-        // Longitude is set through c and latitude through d before the lookup starts.
+        // Longitude and latitude are set before the lookup starts.
         AddressLocation myL = new AddressLocation();
-        myL.c(address.longitude);
-        myL.d(address.latitude);
+        myL.setLongitude(address.longitude);
+        myL.setLatitude(address.latitude);
 
-        CallejeroManager.a().c(myL, this);
+        CallejeroManager.getInstance().reverseGeocode(myL, this);
         return results;
     }
 

@@ -52,10 +52,10 @@ public final class GeolocationCallback implements Callback {
 
     @Override
     public final void onResponse(@NonNull Call call, @NonNull Response response) {
-        ResponseBody body = response.s;
+        ResponseBody body = response.body();
 
-        // Unless g() holds and a body is present, the stream ends with an error and no address.
-        if (!response.g() || body == null) {
+        // Unless the response is successful and a body is present, the stream ends with an error and no address.
+        if (!response.isSuccessful() || body == null) {
             emitter.onError(new Exception("Couldn't get address from coordinates"));
         } else {
             // An OkHttp response body can be read only once, so the whole text is taken here.

@@ -148,7 +148,7 @@ public class MiBAProfile {
         // The birthday is converted only when present. Otherwise the date passed is null.
         final Profile profile = new Profile(
                 firstName, lastName,
-                documentNumber, gender, birthday == null ? null : Date.a(birthday)
+                documentNumber, gender, birthday == null ? null : Date.parse(birthday)
         );
 
         // Contact fields are assigned after construction because the constructor does not accept
@@ -156,7 +156,7 @@ public class MiBAProfile {
         profile.email = email;
         profile.cellphone = cellphone;
         profile.phone = phone;
-        profile.c(token);
+        profile.setTokenNullable(token);
 
         return profile;
     }

@@ -40,7 +40,7 @@ public final class PassengerUpdateObserver implements UpdateObserver {
 
         updateRequired.show();
         // Accepting opens the store page and finishes the activity.
-        updateRequired.positiveClicks().r(new PopupActionConsumer(this, updateRequired, PopupActionConsumer.UPDATE_REQUIRED));
+        updateRequired.positiveClicks().subscribe(new PopupActionConsumer(this, updateRequired, PopupActionConsumer.UPDATE_REQUIRED));
     }
 
     public final void showOptionalUpdate() {
@@ -53,9 +53,9 @@ public final class PassengerUpdateObserver implements UpdateObserver {
         updateOptional.setNegativeText("Más Tarde");
 
         updateOptional.show();
-        updateOptional.positiveClicks().r(new PopupActionConsumer(this, updateOptional, PopupActionConsumer.UPDATE_OPTIONAL_ACCEPT));
+        updateOptional.positiveClicks().subscribe(new PopupActionConsumer(this, updateOptional, PopupActionConsumer.UPDATE_OPTIONAL_ACCEPT));
         // Declining dismisses the popup and continues through goHome.
-        updateOptional.negativeClicks().r(new PopupActionConsumer(this, updateOptional, PopupActionConsumer.UPDATE_OPTIONAL_DECLINE));
+        updateOptional.negativeClicks().subscribe(new PopupActionConsumer(this, updateOptional, PopupActionConsumer.UPDATE_OPTIONAL_DECLINE));
     }
 
     // ===========================================================

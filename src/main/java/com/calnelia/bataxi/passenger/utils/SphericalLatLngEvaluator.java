@@ -18,19 +18,19 @@ public final class SphericalLatLngEvaluator implements TypeEvaluator {
 
         // A fraction of 0 yields start and 1 yields end.
         double f = fraction;
-        double lat1 = Math.toRadians(start.l);
-        double lon1 = Math.toRadians(start.m);
-        double lat2 = Math.toRadians(end.l);
-        double lon2 = Math.toRadians(end.m);
+        double lat1 = Math.toRadians(start.latitude);
+        double lon1 = Math.toRadians(start.longitude);
+        double lat2 = Math.toRadians(end.latitude);
+        double lon2 = Math.toRadians(end.longitude);
 
         double cosLat1 = Math.cos(lat1);
         double cosLat2 = Math.cos(lat2);
 
-        double sinLat1 = Math.toRadians(start.l);
-        double sinLon1 = Math.toRadians(start.m);
+        double sinLat1 = Math.toRadians(start.latitude);
+        double sinLon1 = Math.toRadians(start.longitude);
 
-        double sinLat2 = Math.toRadians(end.l);
-        double sinLon2 = Math.toRadians(end.m);
+        double sinLat2 = Math.toRadians(end.latitude);
+        double sinLon2 = Math.toRadians(end.longitude);
 
         double sinHalfDLat = Math.sin((sinLat1 - sinLat2) * 0.5 );
         double sinHalfDLon = Math.sin((sinLon1 - sinLon2) * 0.5 );
@@ -44,7 +44,7 @@ public final class SphericalLatLngEvaluator implements TypeEvaluator {
         // Both slerp weights below divide by sindelta, so values near zero would blow up.
         if (sindelta < 1e-6) {
             // segments too small, do simple linear interpolation
-            return new LatLng(start.l + (end.l - start.l) * f, start.m + (end.m - start.m) * f);
+            return new LatLng(start.latitude + (end.latitude - start.latitude) * f, start.longitude + (end.longitude - start.longitude) * f);
         } else {
             // spherical interpolation
             double m1 = Math.sin((1 - f) * delta) / sindelta;

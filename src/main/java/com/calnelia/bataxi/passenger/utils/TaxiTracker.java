@@ -52,10 +52,10 @@ public final class TaxiTracker {
             return;
         }
         com.calnelia.bataxi.domain.entities.LatLng lastPoint =
-                new com.calnelia.bataxi.domain.entities.LatLng(path.get(0).l, path.get(0).m);
+                new com.calnelia.bataxi.domain.entities.LatLng(path.get(0).latitude, path.get(0).longitude);
         for (int i = 1; i < path.size(); i++) {
             com.calnelia.bataxi.domain.entities.LatLng point =
-                    new com.calnelia.bataxi.domain.entities.LatLng(path.get(i).l, path.get(i).m);
+                    new com.calnelia.bataxi.domain.entities.LatLng(path.get(i).latitude, path.get(i).longitude);
             totalDistance += lastPoint.distanceTo(point);
             lastPoint = point;
         }
@@ -69,10 +69,10 @@ public final class TaxiTracker {
         }
         LatLng pointOld = path.get(segmentIndex - 1);
         LatLng pointNew = path.get(segmentIndex);
-        double lat1 = Math.toRadians(pointOld.l);
-        double lon1 = Math.toRadians(pointOld.m);
-        double lat2 = Math.toRadians(pointNew.l);
-        double lon2 = Math.toRadians(pointNew.m);
+        double lat1 = Math.toRadians(pointOld.latitude);
+        double lon1 = Math.toRadians(pointOld.longitude);
+        double lat2 = Math.toRadians(pointNew.latitude);
+        double lon2 = Math.toRadians(pointNew.longitude);
         double dLon = lon2 - lon1;
         // Initial great-circle bearing: atan2(sinΔλ·cosφ2, cosφ1·sinφ2 − sinφ1·cosφ2·cosΔλ).
         double y = Math.sin(dLon) * Math.cos(lat2);
@@ -108,8 +108,8 @@ public final class TaxiTracker {
                 Property.of(Marker.class, LatLng.class, "position"),
                 SphericalLatLngEvaluator.INSTANCE,
                 path.get(segmentIndex));
-        final com.calnelia.bataxi.domain.entities.LatLng from = new com.calnelia.bataxi.domain.entities.LatLng(marker.a().l, marker.a().m);
-        final com.calnelia.bataxi.domain.entities.LatLng dest = new com.calnelia.bataxi.domain.entities.LatLng(path.get(segmentIndex).l, path.get(segmentIndex).m);
+        final com.calnelia.bataxi.domain.entities.LatLng from = new com.calnelia.bataxi.domain.entities.LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
+        final com.calnelia.bataxi.domain.entities.LatLng dest = new com.calnelia.bataxi.domain.entities.LatLng(path.get(segmentIndex).latitude, path.get(segmentIndex).longitude);
         double distanceSegment = from.distanceTo(dest);
         // Splits duration in proportion to distance. With duration 10, segment 50 and total 300
         // the result is 1.67, truncated to 1, which becomes 1000 ms below.

@@ -74,10 +74,10 @@ public final class GuestProfileMapper implements Function {
         Observable observable = Observable.just(new Pair(profile, value));
 
         LogConsumer loginTracker = LogConsumer.loginTracker;
-        Consumer onError = Functions.EMPTY_CONSUMER;
+        Consumer onError = Functions.emptyConsumer();
         Action onComplete = Functions.EMPTY_ACTION;
         // Same as doOnNext(loginTracker); errors and completion pass through unchanged.
-        return new ObservableDoOnEach(observable, loginTracker, onError, onComplete);
+        return observable.doOnNext(loginTracker).doOnError(onError).doOnComplete(onComplete);
     }
 
     public GuestProfileMapper(final GuestUserLoginService loginService, final String firstName, final String lastName,

@@ -11,6 +11,7 @@ import com.calnelia.bataxi.passenger.preferences.SessionStore;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDematerialize;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableMaterialize;
@@ -71,8 +72,34 @@ public class LoginService {
         observable = new ObservableMaterialize(observable);
         RxFunctionSwitch predicate = RxFunctionSwitch.tokenSourceSecond;
         observable = new ObservableFilter(observable, predicate);
-        observable = new ObservableDematerialize(observable);
+        observable = new ObservableDematerialize(observable, Functions.identity());
         return observable;
+    }
+
+    /**
+     * First step of the BA ID login: once logged in there, asks BA ID for its access token.
+     */
+    @SuppressWarnings("unchecked")
+    public final Observable<String> createBaTaxiUser(final Boolean loggedIn) {
+        return (Observable<String>) new LoginStep(this, 0).apply(loggedIn);
+    }
+
+    /**
+     * Second step: the BA ID profile of that access token.
+     */
+    @SuppressWarnings("unchecked")
+    public final Observable<Profile> getSession(final String accessToken) {
+        return (Observable<Profile>) new LoginStep(this, 1).apply(accessToken);
+    }
+
+    /**
+     * Last step: the BA Taxi token for the profile (POST /oauth/token, which registers this
+     * device's push token), stored with the profile as the session.
+     */
+    @SuppressWarnings("unchecked")
+    public final Observable<Pair<Profile, String>> registerToken(final Profile profile) {
+        Observable<Pair<Profile, String>> session = (Observable<Pair<Profile, String>>) new LoginStep(this, 2).apply(profile);
+        return session.doOnNext(new LoginStep(this, 2));
     }
 
 }

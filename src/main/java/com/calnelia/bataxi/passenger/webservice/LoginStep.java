@@ -39,30 +39,30 @@ public final class LoginStep implements Consumer, Function {
 
             case 0: {
                 Boolean isApplyCase0 = (Boolean) o;
-                return loginService.baId.a().i().t(loginService.schedulers.background());
+                return loginService.baId.getAccessToken().toObservable().subscribeOn(loginService.schedulers.background());
             }
 
             case 1: {
                 String idApplyCase1 = (String) o;
-                return loginService.baId.b(idApplyCase1).i().t(loginService.schedulers.background());
+                return loginService.baId.fetchProfile(idApplyCase1).toObservable().subscribeOn(loginService.schedulers.background());
             }
             default: {
                 // Any step other than 0 or 1 takes a Profile and pairs it with the token from the
-                // passenger login call.
+                // passenger login call, which also registers this device's push token.
                 Profile profilApplyCase2 = (Profile) o;
-                Observable profileObservable = Observable.n(profilApplyCase2);
+                Observable profileObservable = Observable.just(profilApplyCase2);
                 BaTaxiLoginService baTaxiLoginService = loginService.baTaxiLoginService;
-                String assertion = profilApplyCase2.a();
-                Observable loginObservable = baTaxiLoginService.loginWS.login("passenger", "assertion", assertion,
-                        baTaxiLoginService.deviceIdStore.getDeviceId(), "android", "YOUR_CLIENT_ID");
+                String assertion = profilApplyCase2.getToken();
+                Observable loginObservable = baTaxiLoginService.oAuthService.requestToken("passenger", "assertion", assertion,
+                        baTaxiLoginService.deviceTokenService.getToken(), "android", "miba2");
                 ObservableMap tokenObservable = new ObservableMap<>(loginObservable, LoginFunctions.loginTokenMapper);
-                Function zipper = Functions.c(LoginFunctions.profileTokenZipper);
-                int bufferSize = Flowable.l;
+                Function zipper = Functions.toFunction(LoginFunctions.profileTokenZipper);
+                int bufferSize = Flowable.bufferSize();
                 ObservableSource[] sources = {profileObservable, tokenObservable};
-                ObjectHelper.c(bufferSize, "bufferSize");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 // Zip pairs items by position, so nothing is emitted until the login call yields a
                 // token. An error from either source ends the stream.
-                return new ObservableZip<>(sources, zipper, bufferSize);
+                return new ObservableZip<>(sources, null, zipper, bufferSize, false);
             }
         }
     }
@@ -75,11 +75,11 @@ public final class LoginStep implements Consumer, Function {
 
             case 0:
                 Pair<Profile, String> pair = (Pair<Profile, String>) o;
-                loginService.sessionStore.saveSession(pair.a, pair.b);
+                loginService.sessionStore.saveSession(pair.first, pair.second);
                 return;
             default:
                 pair = (Pair<Profile, String>) o;
-                loginService.sessionStore.saveSession(pair.a, pair.b);
+                loginService.sessionStore.saveSession(pair.first, pair.second);
                 return;
         }
     }

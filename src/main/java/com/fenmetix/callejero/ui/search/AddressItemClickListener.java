@@ -21,7 +21,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
             // An incomplete address refills the search box instead of closing the screen.
             if (address.isIncomplete()) {
                 // Put the name back into the search box so the user can keep typing
-                searchActivity.searchView.setSearchText(address.getName() + ' ');
+                searchActivity.searchView.setQuery(address.getName() + ' ', false);
             } else {
                 View currentFocus = searchActivity.getCurrentFocus();
                 // The keyboard is hidden only when some view has focus, because the window token

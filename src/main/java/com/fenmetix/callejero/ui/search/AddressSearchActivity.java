@@ -28,22 +28,21 @@ import com.fenmetix.callejero.cache.SearchesOnSubscribe;
 import com.fenmetix.callejero.model.StandardizedAddress;
 import com.fenmetix.callejero.ui.EmitterDispatcher;
 import com.fenmetix.callejero.ui.search.adapter.CallejeroAdapter;
-import com.jakewharton.rxbinding.support.v7.widget.RxSearchView;
+import com.jayway.jsonpath.Configuration;
 import com.jayway.jsonpath.JsonPath;
+import com.jayway.jsonpath.spi.json.JsonOrgJsonProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Emitter;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.operators.OperatorDebounceWithTime;
-import rx.internal.operators.OperatorDelay;
-import rx.internal.util.ActionSubscriber;
-import rx.internal.util.InternalObservableUtils;
 import rx.schedulers.Schedulers;
 
 /**
@@ -51,6 +50,11 @@ import rx.schedulers.Schedulers;
  * "_REQUEST_ID_DATA_", and keeps a recent-searches list in the cache.
  */
 public class AddressSearchActivity extends AppCompatActivity implements AddressSearchView {
+
+    /** Typing pauses this long before a search starts. */
+    public static final long QUERY_DEBOUNCE_MS = 500;
+    /** The recent searches appear once the opening reveal (700 ms) has played. */
+    public static final long CACHED_SEARCHES_DELAY_MS = 700;
 
     public ListView resultsList;
     public ProgressBar progressBar;
@@ -71,9 +75,9 @@ public class AddressSearchActivity extends AppCompatActivity implements AddressS
 
         setSupportActionBar((Toolbar) findViewById(R.id.search_address_toolbar));
         setTitle("");
-        getSupportActionBar().x();
-        getSupportActionBar().s(true);
-        getSupportActionBar().u();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         presenter = new AddressSearchPresenter(this.getApplicationContext());
         // Caller flags; both default to false when absent.
         showPin = getIntent().getBooleanExtra("_SHOW_PIN_", false);
@@ -84,12 +88,27 @@ public class AddressSearchActivity extends AppCompatActivity implements AddressS
         searchView.setIconifiedByDefault(false);
         searchView.requestFocus();
         versionView.setText(String.format("v%s", "1.2.4"));
-        // Query changes are debounced, then observed on the main thread because the handling
-        // updates views.
-        RxSearchView.a(searchView)
-                .lift(new OperatorDebounceWithTime<>(Schedulers.a().a))
-                .f(AndroidSchedulers.mainThread())
-                .g(new ActionSubscriber<>(new EmitterDispatcher(this, 1), InternalObservableUtils.ERROR_NOT_IMPLEMENTED));
+        // Query changes (the current text first, then each change) are debounced, then observed on
+        // the main thread because the handling updates views.
+        Observable.create((Emitter<CharSequence> emitter) -> {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                @Override
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
+                }
+
+                @Override
+                public boolean onQueryTextChange(String newText) {
+                    emitter.onNext(newText);
+                    return true;
+                }
+            });
+            emitter.setCancellation(() -> searchView.setOnQueryTextListener(null));
+            emitter.onNext(searchView.getQuery());
+        }, Emitter.BackpressureMode.LATEST)
+                .debounce(QUERY_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EmitterDispatcher(this, 1));
 
         resultsList = (ListView) findViewById(R.id.search_address_list);
         resultsList.setOnItemClickListener(new AddressItemClickListener((this)));
@@ -154,11 +173,11 @@ public class AddressSearchActivity extends AppCompatActivity implements AddressS
         presenter.view = this;
         CacheManager cacheManager = presenter.cacheManager;
         // The cached searches are reloaded on every resume.
-        Observable.j(new SearchesOnSubscribe(cacheManager))
-                .lift(new OperatorDelay<>(Schedulers.a().a))
-                .f(AndroidSchedulers.mainThread())
-                .h(Schedulers.b())
-                .g(new CachedSearchesSubscriber(presenter));
+        Observable.create(new SearchesOnSubscribe(cacheManager))
+                .delay(CACHED_SEARCHES_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CachedSearchesSubscriber(presenter));
     }
 
     @Override
@@ -242,7 +261,9 @@ public class AddressSearchActivity extends AppCompatActivity implements AddressS
         if ( searches != null ) {
             // Matches cached entries by street code; the code is placed inside the quoted filter.
             String path = "$.searchs[?(@.street_code == '" + selectedAddress.getStreetCode() + "')]";
-            JSONArray matches = (JSONArray) JsonPath.parse(cacheManager.preferences.getString("_SEARCHS_", "")).read(path);
+            // Read with the org.json provider, so the matches come back as an org.json JSONArray.
+            Configuration orgJson = Configuration.builder().jsonProvider(new JsonOrgJsonProvider()).build();
+            JSONArray matches = (JSONArray) JsonPath.using(orgJson).parse(cacheManager.preferences.getString("_SEARCHS_", "")).read(path);
             StandardizedAddress cachedAddress;
             try {
                 // No match makes getJSONObject(0) throw; that is caught and the address is treated

@@ -37,8 +37,8 @@ public final class LogOutPresenter extends Presenter {
     public final void onViewReady(@NonNull Object o) {
         LogOutView view = (LogOutView) o;
         addDisposables(
-                view.confirmClicks().r(new LogOutConsumer(this, 0)),
-                view.cancelClicks().r(new ScreenActionConsumer(view, 0))
+                view.confirmClicks().subscribe(new LogOutConsumer(this, 0)),
+                view.cancelClicks().subscribe(new ScreenActionConsumer(view, 0))
         );
     }
 

@@ -6,7 +6,7 @@ import com.calnelia.bataxi.domain.values.Nothing
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
-class LoggingOutPresenter : Presenter() {
+class LoggingOutPresenter : Presenter<Any>() {
 
     @Inject lateinit var logOutService: LogOutService
     val events: PublishSubject<Nothing> = PublishSubject.create()
@@ -19,14 +19,14 @@ class LoggingOutPresenter : Presenter() {
         loggingOutView.show()
     }
 
-    override fun subscribeToViewEvents(view: Any) {
+    override fun onViewReady(view: Any) {
         val loggingOutView = view as ILoggingOutView
         // Order on confirm: log out, close the popup, then emit on events so subscribers act only
         // after both.
         loggingOutView.setOnPositiveClick {
             logOutService.logOut()
             loggingOutView.dismiss()
-            events.onNext(Nothing)
+            events.onNext(Nothing.INSTANCE)
         }
     }
 }

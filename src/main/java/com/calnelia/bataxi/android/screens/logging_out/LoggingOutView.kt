@@ -11,9 +11,9 @@ class LoggingOutView(
 ) : PopupView(context, R.layout.logging_out_dialog), ILoggingOutView {
 
     override fun setOnPositiveClick(function: () -> Unit) {
-        // If the holder has no view or no positive_button, no listener is attached and the click
+        // If the dialog has no custom view or no positive_button, no listener is attached and the click
         // does nothing.
-        dialog.holder.view?.findViewById<Button>(R.id.positive_button)
+        dialog.customView?.findViewById<Button>(R.id.positive_button)
             ?.setOnClickListener(LoadingClickListener(function, 1))
     }
 }

@@ -46,8 +46,8 @@ public final class SuggestionAndroidView extends ConstraintLayout implements Sug
     @Override
     public Observable<Nothing> sendClicks() {
         // Each click is mapped to a Nothing signal, so subscribers get the event and no payload.
-        return RxView.a(this.sendButton)
-                .o(CallbackDispatcher.FUNCTION_NOTHING_SIGNAL);
+        return RxView.clicks(this.sendButton)
+                .map(CallbackDispatcher.FUNCTION_NOTHING_SIGNAL);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class SuggestionAndroidView extends ConstraintLayout implements Sug
     public Observable<String> suggestionChanges() {
         // Emits the text on every change, and the presenter keeps the latest value as the
         // suggestion.
-        return RxTextView.a(this.suggestionInput)
-                .o(CallbackDispatcher.FUNCTION_DEFAULT_SIGNAL);
+        return RxTextView.afterTextChangeEvents(this.suggestionInput)
+                .map(CallbackDispatcher.FUNCTION_DEFAULT_SIGNAL);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class SuggestionAndroidView extends ConstraintLayout implements Sug
         this.setLayoutParams(layoutParams);
         // The background is set explicitly, so the screen does not show through to whatever lies
         // beneath.
-        this.setBackgroundColor(ContextCompat.c(context, R.color.white));
+        this.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         // Passing this as the root attaches the layout's children to this view. The lookups below
         // only work after this call.

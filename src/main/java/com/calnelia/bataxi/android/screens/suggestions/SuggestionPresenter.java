@@ -64,9 +64,9 @@ public final class SuggestionPresenter extends Presenter {
         // The result is delivered through two SuggestionCallback instances, one for success and
         // one for error.
         presenter.suggestionService.sendSuggestion(presenter.suggestion)
-                .t(presenter.schedulers.computation())
-                .q(presenter.schedulers.io())
-                .b(new LambdaObserver<>(new SuggestionCallback(presenter, 1), new SuggestionCallback(presenter, 2), Functions.c));
+                .subscribeOn(presenter.schedulers.computation())
+                .observeOn(presenter.schedulers.io())
+                .subscribe(new SuggestionCallback(presenter, 1), new SuggestionCallback(presenter, 2), Functions.EMPTY_ACTION);
     }
 
     //
@@ -74,7 +74,7 @@ public final class SuggestionPresenter extends Presenter {
     //
 
     public SuggestionPresenter() {
-        this.resultSubject = new PublishSubject<>();
+        this.resultSubject = PublishSubject.create();
     }
 
     //
@@ -97,10 +97,10 @@ public final class SuggestionPresenter extends Presenter {
         SuggestionView sView = (SuggestionView) view;
         addDisposables(
                 sView.suggestionChanges()
-                        .r(new f_2(this, sView, 1)),
+                        .subscribe(new f_2(this, sView, 1)),
 
                 sView.sendClicks()
-                        .r(new SuggestionCallback(this, 0))
+                        .subscribe(new SuggestionCallback(this, 0))
         );
     }
 

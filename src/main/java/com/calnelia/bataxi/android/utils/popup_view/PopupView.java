@@ -3,7 +3,6 @@ package com.calnelia.bataxi.android.utils.popup_view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -25,24 +24,13 @@ public class PopupView implements IPopupView {
         boolean wrapInScroll = scrollable == Scrollable.SCROLLABLE;
 
         // Inflate the layout and set it as the dialog's custom view
-        View customView = LayoutInflater.from(builder.a).inflate(dialogLayout, null);
-        // Throws when D is above -2, so a custom layout cannot be combined with that builder
-        // setting.
-        if (builder.D > -2) {
-            throw new IllegalStateException("You cannot use customView() with a progress dialog");
-        }
-        // Android refuses to add a view that already has a parent, so any current parent is
-        // detached first.
-        if (customView.getParent() != null && customView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) customView.getParent()).removeView(customView);
-        }
-        builder.j = customView;
-        builder.A = wrapInScroll;
-        builder.q = false;
-        builder.r = false;
-        builder.B = 0;
+        View customView = LayoutInflater.from(builder.getContext()).inflate(dialogLayout, null);
+        // customView() throws on a progress dialog and detaches the view from any current parent.
+        builder.customView(customView, wrapInScroll);
+        // Neither the back key nor a touch outside dismisses the popup.
+        builder.cancelable(false);
 
-        dialog = new MaterialDialog(builder);
+        dialog = builder.build();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SimplePopUpView extends PopupView implements ISimplePopUpView {
         super(context, R.layout.simple_popup);
 
         // All child lookups search under this view, so it must not be null.
-        View dialog = this.dialog.n.j;
+        View dialog = this.dialog.getCustomView();
         DbC.assertNotNull(dialog);
 
         titleView = ViewUtils.findViewOrThrow(dialog, R.id.simple_popup_title);
@@ -48,10 +48,10 @@ public class SimplePopUpView extends PopupView implements ISimplePopUpView {
 
     @Override
     public final Observable<Nothing> positiveClicks() {
-        View dialog = this.dialog.n.j;
+        View dialog = this.dialog.getCustomView();
         DbC.assertNotNull(dialog);
         // Looks the button up again on every call, so each call returns a new Observable.
-        return RxView.a((View) ViewUtils.findViewOrThrow(dialog, R.id.positive_button)).o(SwitchingCallback.POSITIVE_CLICK_MAPPER);
+        return ((Observable) RxView.clicks((View) ViewUtils.findViewOrThrow(dialog, R.id.positive_button))).map(SwitchingCallback.nothingMapperOne);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class SimplePopUpView extends PopupView implements ISimplePopUpView {
 
     @Override
     public final Observable<Nothing> negativeClicks() {
-        View dialog = this.dialog.n.j;
+        View dialog = this.dialog.getCustomView();
         DbC.assertNotNull(dialog);
-        return RxView.a((View) ViewUtils.findViewOrThrow(dialog, R.id.negative_button)).o(SwitchingCallback.NEGATIVE_CLICK_MAPPER);
+        return ((Observable) RxView.clicks((View) ViewUtils.findViewOrThrow(dialog, R.id.negative_button))).map(SwitchingCallback.nothingMapperTwo);
     }
 
     @Override

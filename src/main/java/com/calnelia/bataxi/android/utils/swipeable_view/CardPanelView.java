@@ -69,7 +69,7 @@ public abstract class CardPanelView extends CardView implements SwipeableView {
     }
 
     public final Observable<Integer> heightChanges() {
-        return Observable.g(new EmitterDispatcher(this, 12));
+        return Observable.create(new EmitterDispatcher(this, 12));
     }
 
     public abstract double getHeightPercentage();
@@ -119,7 +119,7 @@ public abstract class CardPanelView extends CardView implements SwipeableView {
         params.rightMargin = edgeMargin;
 
         setLayoutParams(params);
-        setBackgroundColor(ContextCompat.c(getContext(), R.color.white));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         setClickable(true);
         setFocusable(true);
         setFocusableInTouchMode(true);

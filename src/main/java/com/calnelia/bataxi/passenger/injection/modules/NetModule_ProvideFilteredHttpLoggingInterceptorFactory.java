@@ -35,6 +35,6 @@ public final class NetModule_ProvideFilteredHttpLoggingInterceptorFactory
     builder.addPattern("POST", "^/oauth/token$");
     // The trailing slash is part of the pattern, so /oauth/revoke without it does not match.
     builder.addPattern("POST", "^/oauth/revoke/$");
-    return new FilteredHttpLoggingInterceptor(builder.patterns, null);
+    return new FilteredHttpLoggingInterceptor(builder.patternMap);
   }
 }

@@ -1,20 +1,27 @@
 package com.calnelia.bataxi.passenger.injection.modules;
 
+import com.google.gson.Gson;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Holds no module and takes no dependencies, so nothing here can build an instance.
- */
+import java.util.Objects;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class NetModule_ProvideGsonFactory implements Factory {
+  public final NetModule module;
+
+  public NetModule_ProvideGsonFactory(NetModule module) {
+    this.module = module;
+  }
+
   @Override
   public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+    Objects.requireNonNull(module);
+    return new Gson();
   }
 }

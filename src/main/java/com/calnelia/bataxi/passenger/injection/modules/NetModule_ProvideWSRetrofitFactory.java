@@ -5,6 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import com.google.gson.Gson;
+
 import java.util.Objects;
 
 import javax.inject.Provider;
@@ -23,10 +25,13 @@ public final class NetModule_ProvideWSRetrofitFactory implements Factory {
 
   public final Provider<OkHttpClient> clientProvider;
 
+  public final Provider<Gson> gsonProvider;
+
   public NetModule_ProvideWSRetrofitFactory(
-      NetModule module, Provider<OkHttpClient> clientProvider) {
+      NetModule module, Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
@@ -40,7 +45,7 @@ public final class NetModule_ProvideWSRetrofitFactory implements Factory {
     // Lets service interfaces return RxJava 2 types instead of a plain Call.
     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     // Gson handles every request and response body, since no other converter is registered.
-    builder.addConverterFactory(GsonConverterFactory.create());
+    builder.addConverterFactory(GsonConverterFactory.create(gsonProvider.get()));
     // Retrofit requires a base URL; build() throws without one.
     builder.baseUrl("https://api.rides.example");
     return builder.build();

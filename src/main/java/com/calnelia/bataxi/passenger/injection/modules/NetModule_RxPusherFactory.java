@@ -35,8 +35,11 @@ public final class NetModule_RxPusherFactory implements Factory {
     Context context = applicationProvider.get();
     Objects.requireNonNull(module);
     // The cluster goes first and the key second; a missing resource throws
-    // Resources.NotFoundException.
+    // Resources.NotFoundException. An empty pusher_host keeps the cluster's host on port 443; a
+    // set one points the client at that host and pusher_port (e.g. a local server).
+    String port = context.getString(R.string.pusher_port);
     return new RxPusher(
-        context.getString(R.string.pusher_app_cluster), context.getString(R.string.pusher_app_key));
+        context.getString(R.string.pusher_app_cluster), context.getString(R.string.pusher_app_key),
+        context.getString(R.string.pusher_host), port.isEmpty() ? 443 : Integer.parseInt(port));
   }
 }

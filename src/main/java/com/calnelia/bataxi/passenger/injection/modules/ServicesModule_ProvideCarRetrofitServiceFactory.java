@@ -1,21 +1,36 @@
 package com.calnelia.bataxi.passenger.injection.modules;
 
+import com.calnelia.bataxi.passenger.webservice.car.CarRetrofitService;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Holds no module and takes no dependencies, so get() has nothing to build an instance from.
- */
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ServicesModule_ProvideCarRetrofitServiceFactory
-    implements Factory {
+public final class ServicesModule_ProvideCarRetrofitServiceFactory implements Factory {
+  public final ServicesModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public ServicesModule_ProvideCarRetrofitServiceFactory(ServicesModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+    Retrofit retrofit = retrofitProvider.get();
+    Objects.requireNonNull(module);
+    return new CarRetrofitService(retrofit);
   }
 }

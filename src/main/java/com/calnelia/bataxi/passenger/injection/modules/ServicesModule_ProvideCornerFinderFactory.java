@@ -1,21 +1,27 @@
 package com.calnelia.bataxi.passenger.injection.modules;
 
+import com.calnelia.bataxi.passenger.utils.CornerFinder;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Holds no module and no dependencies, so nothing here can build an instance.
- */
+import java.util.Objects;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ServicesModule_ProvideCornerFinderFactory
-    implements Factory {
+public final class ServicesModule_ProvideCornerFinderFactory implements Factory {
+  public final ServicesModule module;
+
+  public ServicesModule_ProvideCornerFinderFactory(ServicesModule module) {
+    this.module = module;
+  }
+
   @Override
   public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+    Objects.requireNonNull(module);
+    return new CornerFinder();
   }
 }

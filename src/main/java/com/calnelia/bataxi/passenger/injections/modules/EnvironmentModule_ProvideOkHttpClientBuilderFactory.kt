@@ -31,9 +31,9 @@ class EnvironmentModule_ProvideOkHttpClientBuilderFactory(
         val builder = OkHttpClient.Builder()
         // The interceptor calls run in this order, with DomainInterceptor added before
         // FilteredHttpLoggingInterceptor.
-        builder.d.add(wsInterceptor)
-        builder.a(domainInterceptor)
-        builder.a(filteredHttpLoggingInterceptor)
-        return OkHttpClient(builder)
+        builder.interceptors().add(wsInterceptor)
+        builder.addInterceptor(domainInterceptor)
+        builder.addInterceptor(filteredHttpLoggingInterceptor)
+        return builder.build()
     }
 }

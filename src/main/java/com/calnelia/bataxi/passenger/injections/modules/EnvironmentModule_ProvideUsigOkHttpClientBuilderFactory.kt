@@ -25,8 +25,8 @@ class EnvironmentModule_ProvideUsigOkHttpClientBuilderFactory(
         val wsInterceptor = wsInterceptorProvider.get()
         val httpLoggingInterceptor = httpLoggingInterceptorProvider.get()
         val builder = OkHttpClient.Builder()
-        builder.d.add(wsInterceptor)
-        builder.a(httpLoggingInterceptor)
-        return OkHttpClient(builder)
+        builder.interceptors().add(wsInterceptor)
+        builder.addInterceptor(httpLoggingInterceptor)
+        return builder.build()
     }
 }

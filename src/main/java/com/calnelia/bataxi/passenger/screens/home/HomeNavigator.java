@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-import com.bluelinelabs.conductor.internal.ThreadUtils;
 import com.fenmetix.callejero.ui.EmitterDispatcher;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -55,7 +54,6 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import java.util.ArrayList;
@@ -120,23 +118,23 @@ public final class HomeNavigator {
     public LambdaObserver synchronizationObserver = null;
 
     /**
-     * When router.l() is true, the controller is taken from the first transaction in router.c()
-     * instead of pushing a new one. The cast requires that root to be a MapViewController.
+     * When the router already has a root, the controller is taken from the first transaction of
+     * its backstack instead of pushing a new one. The cast requires that root to be a
+     * MapViewController.
      */
     public HomeNavigator(@NonNull Router router) {
-        if (router.l()) {
-            mapViewController = (MapViewController) ((RouterTransaction) ((ArrayList) router.c()).get(0)).a;
+        if (router.hasRootController()) {
+            mapViewController = (MapViewController) router.getBackstack().get(0).controller();
         } else {
             mapViewController = new MapViewController();
-            RouterTransaction transaction = new RouterTransaction(mapViewController);
-            ThreadUtils.a();
-            router.E(Collections.singletonList(transaction), transaction.b());
+            RouterTransaction transaction = RouterTransaction.with(mapViewController);
+            router.setRoot(transaction);
         }
 
         // Runs on both paths, so a controller that is reused is also injected here.
         Injector.inject(mapViewController);
         // Built from the same value that getActivity returns.
-        baIdApi = new BaIdApi(mapViewController.j());
+        baIdApi = new BaIdApi(mapViewController.getActivity());
     }
 
     /**
@@ -144,11 +142,11 @@ public final class HomeNavigator {
      * is non-null.
      */
     public static void logError(HomeNavigator navigator, Throwable e) {
-        Timber.a.c("Error: %s", new Object[]{e.getLocalizedMessage()});
+        Timber.e("Error: %s", e.getLocalizedMessage());
         if (e.getLocalizedMessage() != null) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String localizedMessage = e.getLocalizedMessage();
-            crashlytics.a.d(localizedMessage);
+            crashlytics.log(localizedMessage);
         }
     }
 
@@ -174,7 +172,7 @@ public final class HomeNavigator {
                     // this chain is read without null checks.
                     String channelName = currentTrip.taxiBookingOffer.serviceSession.privateSocketChannelName;
 
-                    pusherService.subscribeToPrivateChannel(channelName);
+                    pusherService.subscribeToTaxiChannel(channelName);
                     subscribeToChannel();
                 }
             }
@@ -188,7 +186,7 @@ public final class HomeNavigator {
         Passenger currentPassenger = appState.currentPassenger;
         if (currentPassenger != null) {
             Presenter sideMenuPresenter = mapViewController.sideMenuPresenter;
-            sideMenuPresenter.prepareData(new EmitterDispatcher(currentPassenger, 23));
+            sideMenuPresenter.withView(new EmitterDispatcher(currentPassenger, 23));
         }
     }
 
@@ -203,16 +201,16 @@ public final class HomeNavigator {
         }
 
         Observable unread = messageService.getUnreadMessages(trip.id)
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
 
         LambdaObserver observer = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 1), new HomeNavigatorConsumer2(this, 2), Functions.EMPTY_ACTION);
-        unread.b(observer);
+                new HomeNavigatorConsumer2(this, 1), new HomeNavigatorConsumer2(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        unread.subscribe(observer);
 
         CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.b(observer);
+            compositeDisposable.add(observer);
         }
     }
 
@@ -221,21 +219,21 @@ public final class HomeNavigator {
      */
     public final void observeNotifications() {
         Observable unreadNotifications = notificationsService.getUnreadNotifications()
-            .t(schedulers.io())
-            .q(schedulers.mainThread());
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread());
 
         LambdaObserver observer = new LambdaObserver<>(
-                new HomeNavigatorConsumer(this, 0), LogConsumer.ignoredErrorOne, Functions.EMPTY_ACTION);
-        unreadNotifications.b(observer);
+                new HomeNavigatorConsumer(this, 0), LogConsumer.ignoredErrorOne, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        unreadNotifications.subscribe(observer);
 
         CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.b(observer);
+            compositeDisposable.add(observer);
         }
     }
 
     public final Activity getActivity() {
-        Activity activity = mapViewController.j();
+        Activity activity = mapViewController.getActivity();
         return activity;
     }
 
@@ -265,16 +263,16 @@ public final class HomeNavigator {
         }
 
         Observable observable = passengerService.getPassenger()
-            .t(schedulers.io())
-            .q(schedulers.mainThread());
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.mainThread());
 
         // Clears the synchronization observer when the request terminates
         ClearDisposableAction clearAction = new ClearDisposableAction(this);
-        Observable terminating = new ObservableDoOnEach<>(observable, Functions.d, Functions.a(clearAction), clearAction);
+        Observable terminating = observable.doOnTerminate(clearAction);
 
         LambdaObserver lobserver = new LambdaObserver<>(
-                new HomeNavigatorHandler(this, 1), new HomeNavigatorHandler(this, 2), Functions.EMPTY_ACTION);
-        terminating.b(lobserver);
+                new HomeNavigatorHandler(this, 1), new HomeNavigatorHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        terminating.subscribe(lobserver);
 
         synchronizationObserver = lobserver;
     }
@@ -287,7 +285,7 @@ public final class HomeNavigator {
         Activity activity = getActivity();
 
         Intent intent = new Intent(activity, PaymentActivity.class);
-        String dataNoConConcurrencia = new Gson().h(taxiTrip);
+        String dataNoConConcurrencia = new Gson().toJson(taxiTrip);
         intent.putExtra("taxi_trip", dataNoConConcurrencia);
         intent.putExtra("payment_method", paymentMethod);
         intent.addFlags(603979776);
@@ -299,10 +297,10 @@ public final class HomeNavigator {
      * when the result comes back. The filters extra is present only when goToFilters is true.
      */
     public final void openTripConfirmation(@NonNull TaxiRequestInfo taxiRequestInfo, boolean goToFilters) {
-        Activity activity = mapViewController.j();
+        Activity activity = mapViewController.getActivity();
 
         Intent intent = new Intent(activity, TripConfirmationActivity.class);
-        String taxiRequestInfoJson = (new Gson()).h(taxiRequestInfo);
+        String taxiRequestInfoJson = (new Gson()).toJson(taxiRequestInfo);
         intent.putExtra("taxi_request_info", taxiRequestInfoJson);
         if (goToFilters) {
             intent.putExtra("go_to_filters_activity", true);
@@ -318,155 +316,154 @@ public final class HomeNavigator {
      */
     public final void subscribeToScreenEvents() {
         MapViewController mapViewController = this.mapViewController;
-        Disposable n = mapViewController.pasSelectorPresenter
-                .selectionEvents.r(new MapViewEventConsumer(mapViewController, 0));
+        Disposable n = mapViewController.pinSelectorPresenter
+                .addressPicked.subscribe(new MapViewEventConsumer(mapViewController, 0));
 
         Disposable n1 = new ObservableCreate<>(new SideMenuPresenterCallback(mapViewController.sideMenuPresenter, 2))
-                .r(new HomeNavigatorConsumer(this, 8));
+                .subscribe(new HomeNavigatorConsumer(this, 8));
 
         Observable observable = mapViewController.sideMenuPresenter
-                .dataVerificationRequests.q(schedulers.io());
+                .homeClicks.observeOn(schedulers.io());
 
         // The tracker runs before the filter, so requests that the filter rejects are still
         // tracked.
-        Observable observable1 = new ObservableDoOnEach<>(observable, LogConsumer.dataVerificationTracker,
-                        Functions.d, Functions.EMPTY_ACTION);
+        Observable observable1 = observable.doOnNext(LogConsumer.dataVerificationTracker);
 
         // Errors anywhere in this chain reach HomeNavigatorConsumer2 case 0, not the success
         // consumer.
         Observable observable2 = new ObservableFilter<>(observable1, new HomeNavigatorHandler(this, 3))
-                .k(new HomeNavigatorHandler(this, 4))
-                .k(new HomeNavigatorHandler(this, 5))
-                .h(new HomeNavigatorConsumer(this, 29))
-                .k(new HomeNavigatorHandler(this, 6));
+                .flatMap(new HomeNavigatorHandler(this, 4))
+                .flatMap(new HomeNavigatorHandler(this, 5))
+                .doOnError(new HomeNavigatorConsumer(this, 29))
+                .flatMap(new HomeNavigatorHandler(this, 6));
 
         PassengerStore passengerStore = this.passengerStore;
 
         LambdaObserver disp = new LambdaObserver<>(new ScreenActionConsumer(passengerStore, 6),
-                new HomeNavigatorConsumer2(this, 0), Functions.EMPTY_ACTION);
-        observable2.b(disp);
+                new HomeNavigatorConsumer2(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable2.subscribe(disp);
 
         Disposable n3 = new ObservableCreate<>(new SideMenuPresenterCallback(mapViewController.sideMenuPresenter, 1))
-                .r(new HomeNavigatorConsumer(this, 1));
+                .subscribe(new HomeNavigatorConsumer(this, 1));
 
         Disposable n4 = new ObservableCreate<>(new SideMenuPresenterCallback(mapViewController.sideMenuPresenter, 0))
-                .r(new HomeNavigatorConsumer(this, 2));
+                .subscribe(new HomeNavigatorConsumer(this, 2));
 
-        // logOutEvents is subscribed twice, here and below. Each subscription applies its own
+        // logOutSubject is subscribed twice, here and below. Each subscription applies its own
         // filter, so a single event can reach either pipeline, both or neither.
         Observable observable5 = mapViewController.logOutPresenter
-                .logOutEvents
-                .t(schedulers.io());
+                .logOutSubject
+                .subscribeOn(schedulers.io());
 
         Observable observable6 = new ObservableFilter<>(
                 observable5, new HomeNavigatorHandler(this, 0)
-        ).k(new HomeNavigatorHandler(this, 1));
+        ).flatMap(new HomeNavigatorHandler(this, 1));
 
         LambdaObserver subs = new LambdaObserver<>(
-                new HomeNavigatorConsumer(this, 3), new HomeNavigatorConsumer(this, 4), Functions.EMPTY_ACTION);
-        observable6.b(subs);
+                new HomeNavigatorConsumer(this, 3), new HomeNavigatorConsumer(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable6.subscribe(subs);
 
         Observable p_6 = mapViewController.logOutPresenter
-                .logOutEvents
-                .t(schedulers.io());
+                .logOutSubject
+                .subscribeOn(schedulers.io());
 
         Observable observable9 = new ObservableFilter<>(
                 p_6, new HomeNavigatorHandler(this, 2)
         );
 
         LambdaObserver disp1 = new LambdaObserver<>(
-                new HomeNavigatorConsumer(this, 5), new HomeNavigatorConsumer(this, 6), Functions.EMPTY_ACTION);
-        observable9.b(disp1);
+                new HomeNavigatorConsumer(this, 5), new HomeNavigatorConsumer(this, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable9.subscribe(disp1);
 
         Disposable n8 = mapViewController.addressSelectorPresenter
-                .originSelections.r(new HomeNavigatorConsumer(this, 7));
+                .enabledSubject.subscribe(new HomeNavigatorConsumer(this, 7));
 
         Disposable n9 = mapViewController.addressSelectorPresenter
-                .destinationSelections.r(new HomeNavigatorConsumer(this, 9));
+                .nothingSubject.subscribe(new HomeNavigatorConsumer(this, 9));
 
         Disposable n10 = mapViewController.addressSelectorPresenter
-                .favoriteSelections.r(new HomeNavigatorConsumer(this, 10));
+                .noAddressSubject.subscribe(new HomeNavigatorConsumer(this, 10));
 
         Disposable n13 = mapViewController.addressSelectorPresenter
-                .mapFocusRequests.r(new MapViewEventConsumer(mapViewController, 1));
+                .directionSubject.subscribe(new MapViewEventConsumer(mapViewController, 1));
 
         MapViewController controller1 = mapViewController;
         Disposable n12 = controller1
                 .addressSelectorPresenter
-                .confirmClicks.r(new HomeNavigatorConsumer(this, 11));
+                .taxiRequestSubject.subscribe(new HomeNavigatorConsumer(this, 11));
 
         MapViewController mapViewController1 = this.mapViewController;
         Disposable n15 = mapViewController1
                 .searchingTaxiPresenter
-                .cancelClicks.r(new HomeNavigatorConsumer(this, 12));
+                .cancelClickSubject.subscribe(new HomeNavigatorConsumer(this, 12));
 
         Disposable n16 = mapViewController1
                 .searchingTaxiPresenter
-                .retryClicks.r(new HomeNavigatorConsumer(this, 13));
+                .taxiRequestSubject.subscribe(new HomeNavigatorConsumer(this, 13));
 
         Disposable n17 = mapViewController1
                 .searchingTaxiPresenter
-                .searchTimeouts.r(new HomeNavigatorConsumer(this, 14));
+                .cancelledSubject.subscribe(new HomeNavigatorConsumer(this, 14));
 
         Disposable n18 = mapViewController1
                 .searchingTaxiPresenter
-                .taxiFoundEvents.r(new HomeNavigatorConsumer(this, 15));
+                .cancelErrorSubject.subscribe(new HomeNavigatorConsumer(this, 15));
 
         Disposable n19 = mapViewController1
                 .searchingTaxiPresenter
-                .noTaxiEvents.r(new HomeNavigatorConsumer(this, 16));
+                .bookingFailedSubject.subscribe(new HomeNavigatorConsumer(this, 16));
 
         Disposable n20 = mapViewController1
                 .searchingTaxiPresenter
-                .searchErrors.r(new HomeNavigatorConsumer(this, 17));
+                .pendingSubject.subscribe(new HomeNavigatorConsumer(this, 17));
 
         Disposable n21 = new ObservableCreate<>(new EmitterDispatcher(mapViewController1.taxiConfirmedPresenter, 24))
-                .r(new HomeNavigatorConsumer(this, 18));
+                .subscribe(new HomeNavigatorConsumer(this, 18));
 
         Disposable n22 = mapViewController1.tripInformationPresenter
-                .callDriverClicks.r(new HomeNavigatorConsumer(this, 19));
+                .cancelSubject.subscribe(new HomeNavigatorConsumer(this, 19));
 
-        Observable cancelTripRequests = mapViewController1.tripInformationPresenter.cancelTripRequests;
+        Observable cancelTripRequests = mapViewController1.tripInformationPresenter.errorSubject;
         LambdaObserver n23 = new LambdaObserver<>(
-                new HomeNavigatorConsumer(this, 20), new HomeNavigatorConsumer(this, 21), Functions.EMPTY_ACTION);
-        cancelTripRequests.b(n23);
+                new HomeNavigatorConsumer(this, 20), new HomeNavigatorConsumer(this, 21), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        cancelTripRequests.subscribe(n23);
 
         Disposable n24 = new ObservableCreate<>(new TaxiArrivedCallback(mapViewController1.taxiArrivedPresenter, 1))
-                .r(new HomeNavigatorConsumer(this, 22));
+                .subscribe(new HomeNavigatorConsumer(this, 22));
 
         MapViewController mapViewController2 = this.mapViewController;
         Disposable n25 = new ObservableCreate<>(new TaxiArrivedCallback(mapViewController2.taxiArrivedPresenter, 0))
-                .r(new MapViewEventConsumer(mapViewController2, 2));
+                .subscribe(new MapViewEventConsumer(mapViewController2, 2));
 
         MapViewController mapViewController3 = this.mapViewController;
         Disposable n27 = mapViewController3
                 .tripInformationPresenter
-                .sendMessageClicks.r(new MapViewEventConsumer(mapViewController3, 3));
+                .tripSubject.subscribe(new MapViewEventConsumer(mapViewController3, 3));
 
         Disposable n28 = mapViewController3
                 .tripCompletedPresenter
-                .payClicks.r(new HomeNavigatorConsumer(this, 23));
+                .cashPaymentSubject.subscribe(new HomeNavigatorConsumer(this, 23));
 
         Disposable n29 = mapViewController3
                 .tripCompletedPresenter
-                .rateClicks.r(new HomeNavigatorConsumer(this, 24));
+                .cardPaymentSubject.subscribe(new HomeNavigatorConsumer(this, 24));
 
 
         MapViewController mapViewController4 = this.mapViewController;
         Disposable n33 = mapViewController4
                 .sendMessagePresenter
-                .closeClicks.r(new MapViewEventConsumer(mapViewController4, 4));
+                .toastSubject.subscribe(new MapViewEventConsumer(mapViewController4, 4));
 
         Disposable n34 = mapViewController4
                 .sendMessagePresenter
-                .messageSelections.r(new HomeNavigatorConsumer(this, 25));
+                .dismissSubject.subscribe(new HomeNavigatorConsumer(this, 25));
 
         Disposable n35 = mapViewController4
                 .sendMessagePresenter
-                .customMessageClicks.r(new MapViewEventConsumer(mapViewController4, 5));
+                .tripSentSubject.subscribe(new MapViewEventConsumer(mapViewController4, 5));
 
         Disposable n36 = mapViewController4.writeCustomMessagePresenter
-                .sendClicks.r(new HomeNavigatorConsumer(this, 26));
+                .messageSentSubject.subscribe(new HomeNavigatorConsumer(this, 26));
 
         MapViewController mapViewController5 = this.mapViewController;
         // Only subscriptions listed here are disposed together. A stream subscribed above but left
@@ -475,11 +472,11 @@ public final class HomeNavigator {
                 n, n1, disp, n3, n4, subs, disp1, n8, n9, n10, n13, n12, n15, n16, n17, n18, n19, n20, n21,
                 n22, n23, n24, n25, n27, n28, n29, n33, n34, n35, n36,
                 mapViewController5.writeCustomMessagePresenter
-                        .closeClicks.r(new MapViewEventConsumer(mapViewController5, 6)),
+                        .toastSubject.subscribe(new MapViewEventConsumer(mapViewController5, 6)),
                 mapViewController5.payTripPresenter
-                        .paymentSelections.r(new HomeNavigatorConsumer(this, 27)),
+                        .tripPaid.subscribe(new HomeNavigatorConsumer(this, 27)),
                 mapViewController5.addressSelectorPresenter
-                        .filterClicks.r(new HomeNavigatorConsumer(this, 28)));
+                        .notCabaSubject.subscribe(new HomeNavigatorConsumer(this, 28)));
     }
 
     /**
@@ -491,94 +488,94 @@ public final class HomeNavigator {
         CompositeDisposable compositeDisposable = disposables;
         Disposable[] pusherDisposables = new Disposable[10];
 
-        Observable sessionEvents = pusherService.observeSessionEvents()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable sessionEvents = pusherService.observeSynchronizationErrors()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         LambdaObserver b = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 8), new HomeNavigatorConsumer2(this, 9), Functions.EMPTY_ACTION);
-        sessionEvents.b(b);
+                new HomeNavigatorConsumer2(this, 8), new HomeNavigatorConsumer2(this, 9), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        sessionEvents.subscribe(b);
         pusherDisposables[0] = b;
 
-        Observable e = pusherService.observeTripStatusChanges()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable e = pusherService.observeTaxiBookingAccepted()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         // Status changes, arrivals, starts, finishes and cancellations each pass a navigator
         // filter first. Session events, messages, positions, route updates and payment events are
         // not filtered.
         Observable a2 = new ObservableFilter<>(e, new HomeNavigatorHandler(this, 7));
         LambdaObserver c = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 3), new HomeNavigatorConsumer2(this, 4), Functions.EMPTY_ACTION);
-        a2.b(c);
+                new HomeNavigatorConsumer2(this, 3), new HomeNavigatorConsumer2(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        a2.subscribe(c);
         pusherDisposables[1] = c;
 
-        Observable taxiArrivals = pusherService.observeTaxiArrivals()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable taxiArrivals = pusherService.observeTaxiBookingExpired()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         Observable filteredArrivals = new ObservableFilter<>(taxiArrivals, new HomeNavigatorHandler(this, 9));
         LambdaObserver d = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 10), new HomeNavigatorConsumer2(this, 11), Functions.EMPTY_ACTION);
-        filteredArrivals.b(d);
+                new HomeNavigatorConsumer2(this, 10), new HomeNavigatorConsumer2(this, 11), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        filteredArrivals.subscribe(d);
         pusherDisposables[2] = d;
 
-        Observable tripStarts = pusherService.observeTripStarts()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable tripStarts = pusherService.observeTaxiArrived()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         Observable filteredStarts = new ObservableFilter<>(tripStarts, new HomeNavigatorHandler(this, 12));
         LambdaObserver b2 = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 19), new HomeNavigatorConsumer2(this, 20), Functions.EMPTY_ACTION);
-        filteredStarts.b(b2);
+                new HomeNavigatorConsumer2(this, 19), new HomeNavigatorConsumer2(this, 20), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        filteredStarts.subscribe(b2);
         pusherDisposables[3] = b2;
 
-        Observable messages = pusherService.observeMessages()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable messages = pusherService.observeTripStarted()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         LambdaObserver b3 = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 17), new HomeNavigatorConsumer2(this, 18), Functions.EMPTY_ACTION);
-        messages.b(b3);
+                new HomeNavigatorConsumer2(this, 17), new HomeNavigatorConsumer2(this, 18), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        messages.subscribe(b3);
         pusherDisposables[4] = b3;
 
-        Observable tripFinishes = pusherService.observeTripFinishes()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable tripFinishes = pusherService.observeTripCanceled()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         Observable filteredFinishes = new ObservableFilter<>(tripFinishes, new HomeNavigatorHandler(this, 10));
         LambdaObserver b10 = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 12), new HomeNavigatorConsumer2(this, 13), Functions.EMPTY_ACTION);
-        filteredFinishes.b(b10);
+                new HomeNavigatorConsumer2(this, 12), new HomeNavigatorConsumer2(this, 13), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        filteredFinishes.subscribe(b10);
         pusherDisposables[5] = b10;
 
-        Observable tripCancellations = pusherService.observeTripCancellations()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable tripCancellations = pusherService.observeTripCompleted()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         Observable filteredCancellations = new ObservableFilter<>(tripCancellations, new HomeNavigatorHandler(this, 11));
         LambdaObserver b4 = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 14), new HomeNavigatorConsumer2(this, 15), Functions.EMPTY_ACTION);
-        filteredCancellations.b(b4);
+                new HomeNavigatorConsumer2(this, 14), new HomeNavigatorConsumer2(this, 15), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        filteredCancellations.subscribe(b4);
         pusherDisposables[6] = b4;
 
-        Observable taxiPositions = pusherService.observeTaxiPositions()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable taxiPositions = pusherService.observeMessages()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         // Taxi positions and route updates go straight to the map controller. Only their errors
         // come back to the navigator.
         LambdaObserver b17 = new LambdaObserver<>(
-                new MapViewEventConsumer(mapViewController, 8), new HomeNavigatorConsumer2(this, 21), Functions.EMPTY_ACTION);
-        taxiPositions.b(b17);
+                new MapViewEventConsumer(mapViewController, 8), new HomeNavigatorConsumer2(this, 21), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        taxiPositions.subscribe(b17);
         pusherDisposables[7] = b17;
 
-        Observable routeUpdates = pusherService.observeRouteUpdates()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable routeUpdates = pusherService.observeUnbookedTaxiTrips()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         LambdaObserver b5 = new LambdaObserver<>(
-                new MapViewEventConsumer(mapViewController, 7), new HomeNavigatorConsumer2(this, 16), Functions.EMPTY_ACTION);
-        routeUpdates.b(b5);
+                new MapViewEventConsumer(mapViewController, 7), new HomeNavigatorConsumer2(this, 16), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        routeUpdates.subscribe(b5);
         pusherDisposables[8] = b5;
 
-        Observable observable99 = pusherService.observePaymentEvents()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+        Observable observable99 = pusherService.observeLogOut()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         LambdaObserver disposable51 = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 22), new HomeNavigatorConsumer2(this, 23), Functions.EMPTY_ACTION);
-        observable99.b(disposable51);
+                new HomeNavigatorConsumer2(this, 22), new HomeNavigatorConsumer2(this, 23), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable99.subscribe(disposable51);
         pusherDisposables[9] = disposable51;
 
         compositeDisposable.addAll(pusherDisposables);
@@ -591,17 +588,17 @@ public final class HomeNavigator {
     public final void subscribeToChannel() {
         CompositeDisposable compositeDisposable = disposables;
         Observable locationUpdates = pusherService.observeLocationUpdates()
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
 
         LambdaObserver observer = new LambdaObserver<>(
-                new HomeNavigatorConsumer2(this, 29), new HomeNavigatorHandler(this, 0), Functions.EMPTY_ACTION);
-        locationUpdates.b(observer);
+                new HomeNavigatorConsumer2(this, 29), new HomeNavigatorHandler(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        locationUpdates.subscribe(observer);
 
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 
     public final void disconnectPusher() {
-        pusherService.disconnect();
+        pusherService.unsubscribeFromTaxiChannel();
     }
 }

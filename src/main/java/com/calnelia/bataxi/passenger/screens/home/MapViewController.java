@@ -89,7 +89,7 @@ import app.home.handlers.MessagePopUpConsumer;
 import handlers.MessageReadConsumer;
 import app.home.handlers.SimplePopUpDismissConsumer;
 
-import selectors.AddressSelectorConsumer;
+import consumers.AddressSelectorConsumer;
 
 import loading.LoadingTextRunnable;
 
@@ -170,7 +170,7 @@ public final class MapViewController extends PermissionController {
             addressSelectorView = new AddressSelectorView(getActivity());
             addViewToContainer(addressSelectorView);
 
-            addressSelectorPresenter.attachSelectorView(addressSelectorView);
+            addressSelectorPresenter.attachAddressView(addressSelectorView);
         }
     }
 
@@ -180,7 +180,7 @@ public final class MapViewController extends PermissionController {
      */
     public final void showSearchingTaxi() {
         androidLoadingView = new AndroidLoadingView(getActivity());
-        androidLoadingView.messageTextView.setText(R.string.searching_taxis_near_you);
+        androidLoadingView.messageView.setText(R.string.searching_taxis_near_you);
         androidLoadingView.restartTimeout();
         addViewToContainer(androidLoadingView);
         // Each new search restarts the attempt count that reportNoTaxiAvailable sends as
@@ -199,15 +199,16 @@ public final class MapViewController extends PermissionController {
                 && taxiTrip.taxiBookingOffer.taxiBooking != null
                 && taxiTrip.taxiBookingOffer.taxiBooking.passengerChosenPaymentMethod != null
                 && taxiTrip.taxiBookingOffer.taxiBooking.passengerChosenPaymentMethod == PaymentMethod.CASH;
-        // Only whether the method is CASH decides which ReplaySubject gets the trip. Being a
-        // ReplaySubject, it also replays the trip to later subscribers.
+        // Only whether the method is CASH decides which ReplaySubject gets the trip: a cash trip
+        // goes to the cash payment, any other to the card payment. Being a ReplaySubject, it also
+        // replays the trip to later subscribers.
         if (isCashPayment) {
-            final ReplaySubject<TaxiTrip> subject = tripCompletedPresenter.cardPaymentButtonClickedSubject;
+            final ReplaySubject<TaxiTrip> subject = tripCompletedPresenter.cashPaymentSubject;
             if (subject != null) {
                 subject.onNext(this.tripCompletedPresenter.taxiTrip);
             }
         } else {
-            final ReplaySubject<TaxiTrip> subject = tripCompletedPresenter.cashPaymentButtonClickedSubject;
+            final ReplaySubject<TaxiTrip> subject = tripCompletedPresenter.cardPaymentSubject;
             if (subject != null) {
                 subject.onNext(this.tripCompletedPresenter.taxiTrip);
             }
@@ -217,7 +218,7 @@ public final class MapViewController extends PermissionController {
     public final void showTripInformation(@NonNull final TaxiTrip taxiTrip) {
         // addViewToContainer dereferences mapView, so this logs and returns instead.
         if (mapView == null) {
-            Timber.a.c("Map view is not ready yet");
+            Timber.w("Map view is not ready yet");
             return;
         }
 
@@ -233,7 +234,7 @@ public final class MapViewController extends PermissionController {
      */
     public final void updateTripInformation(@NonNull final TaxiTrip taxiTrip) {
         tripInformationPresenter.setTaxiTrip(taxiTrip);
-        tripInformationPresenter.applyAction(ScreenActionMapper.tripInformationHider);
+        tripInformationPresenter.withView(ScreenActionMapper.tripInformationHider);
     }
 
     public final void hideAddressSelector() {
@@ -248,7 +249,7 @@ public final class MapViewController extends PermissionController {
     public final void hideSearchingTaxi() {
         searchingTaxiPresenter.detachView();
         if (androidLoadingView != null) {
-            final LoadingTextRunnable loadingTextRunnable = androidLoadingView.loadingTextRunnable;
+            final LoadingTextRunnable loadingTextRunnable = androidLoadingView.timeoutTask;
             if (loadingTextRunnable != null) {
                 androidLoadingView.handler.removeCallbacks(loadingTextRunnable);
             }
@@ -291,20 +292,20 @@ public final class MapViewController extends PermissionController {
         if (getActivity() == null || getView() == null) {
             return;
         }
-        Snackbar.k(null, getView(), getActivity().getString(resId), Snackbar.LENGTH_LONG).l();
+        Snackbar.make(getView(), getActivity().getString(resId), Snackbar.LENGTH_LONG).show();
     }
 
     public final void loadMessage(int idMensaje) {
         // Marks the message read on the io scheduler and handles the result on the main thread.
         final Observable observable = messageService.markMessageAsRead(idMensaje)
-                .t(schedulers.io())
-                .q(schedulers.mainThread());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
         final LambdaObserver observer = new LambdaObserver<>(MessageReadConsumer.ON_RESULT,
-                MessageReadConsumer.ON_ERROR, Functions.c);
-        observable.b(observer);
+                MessageReadConsumer.ON_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable.subscribe(observer);
 
         // Kept in disposables so the request is tied to this controller's subscriptions.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     public final void showDriverMessage(@NonNull final Message message) {
@@ -316,14 +317,14 @@ public final class MapViewController extends PermissionController {
         );
         popUpPresenter.attachView(new SimplePopUpView(getActivity()));
 
-        final Disposable answerDisposable = popUpPresenter.acceptClicks()
-                .r(new MessagePopUpConsumer(this, popUpPresenter, message, 0));
-        final Disposable receivedDisposable = popUpPresenter.cancelClicks()
-                .r(new MessagePopUpConsumer(this, popUpPresenter, message, 1));
+        final Disposable answerDisposable = popUpPresenter.positiveClicks()
+                .subscribe(new MessagePopUpConsumer(this, popUpPresenter, message, 0));
+        final Disposable receivedDisposable = popUpPresenter.negativeClicks()
+                .subscribe(new MessagePopUpConsumer(this, popUpPresenter, message, 1));
 
         // Both button subscriptions stay in the controller's disposables, not in the popup.
-        disposables.b(answerDisposable);
-        disposables.b(receivedDisposable);
+        disposables.add(answerDisposable);
+        disposables.add(receivedDisposable);
     }
 
     public final void showCancelTaxiPopup() {
@@ -335,12 +336,12 @@ public final class MapViewController extends PermissionController {
         );
         popUpPresenter.attachView(new SimplePopUpView(getActivity()));
 
-        final Disposable acceptDisposable = popUpPresenter.acceptClicks().r(new f_2(this, popUpPresenter, 4));
-        final Disposable dismissDisposable = popUpPresenter.cancelClicks()
-                .r(new SimplePopUpDismissConsumer(popUpPresenter, 0));
+        final Disposable acceptDisposable = popUpPresenter.positiveClicks().subscribe(new f_2(this, popUpPresenter, 4));
+        final Disposable dismissDisposable = popUpPresenter.negativeClicks()
+                .subscribe(new SimplePopUpDismissConsumer(popUpPresenter, 0));
 
-        disposables.b(acceptDisposable);
-        disposables.b(dismissDisposable);
+        disposables.add(acceptDisposable);
+        disposables.add(dismissDisposable);
     }
 
     /**
@@ -348,7 +349,7 @@ public final class MapViewController extends PermissionController {
      */
     public final void onAddressSelected(@Nullable final Address address) {
         mapPresenter.hideDirection();
-        addressSelectorPresenter.setAddress(address);
+        addressSelectorPresenter.selectAddress(address);
 
         pinSelectorPresenter.detachView();
         removeViewFromContainer(pinSelectorView);
@@ -356,9 +357,10 @@ public final class MapViewController extends PermissionController {
         showAddressSelector();
 
         final SideMenuPresenter sideMenuPresenter = this.sideMenuPresenter;
-        // The side menu's own subscription is disposed before the close action is applied.
-        sideMenuPresenter.disposable.dispose();
-        sideMenuPresenter.applyAction(ScreenActionMapper.sideMenuCloser);
+        // The side menu's back-click subscription, made when the map pick started, is disposed
+        // before the close action is applied.
+        sideMenuPresenter.viewSubscriptions.dispose();
+        sideMenuPresenter.withView(ScreenActionMapper.sideMenuCloser);
     }
 
     public final void reportNoTaxiAvailable() {
@@ -425,15 +427,15 @@ public final class MapViewController extends PermissionController {
 
                     // The request is stored on the presenter before either branch, so both guest
                     // and registered paths run with it in place.
-                    searchingTaxiPresenter.taxiBookingRequest = bookingRequest;
+                    searchingTaxiPresenter.bookingRequest = bookingRequest;
                     if (passengerStore.getPassenger().isGuestUser) {
                         // Guest users go through an emitter on the io scheduler, and
                         // MapViewEventConsumer handles the result on the main thread. Registered
                         // users request directly and get the searching view at once.
                         new ObservableCreate<>(new EmitterDispatcher(searchingTaxiPresenter, 22))
-                                .t(schedulers.io())
-                                .q(schedulers.mainThread())
-                                .r(new MapViewEventConsumer(this, 9));
+                                .subscribeOn(schedulers.io())
+                                .observeOn(schedulers.mainThread())
+                                .subscribe(new MapViewEventConsumer(this, 9));
                     } else {
                         searchingTaxiPresenter.requestTaxi();
                         showSearchingTaxi();
@@ -444,7 +446,7 @@ public final class MapViewController extends PermissionController {
     }
 
     @Override
-    public final void o(@NonNull View view) {
+    protected final void onAttach(@NonNull View view) {
         // The "home" event is logged on every call, even when there is no activity.
         TrackerGcbaManager.getInstance().logEvent("home");
         final Activity activity = getActivity();
@@ -466,8 +468,8 @@ public final class MapViewController extends PermissionController {
             );
             popUpPresenter.attachView(new SimplePopUpView(getActivity()));
 
-            disposable.b(popUpPresenter.acceptClicks().r(new SettingsOrDismissConsumer(this, popUpPresenter, disposable, 0)));
-            disposable.b(popUpPresenter.cancelClicks().r(new f_2(popUpPresenter, disposable, 2)));
+            disposable.add(popUpPresenter.positiveClicks().subscribe(new SettingsOrDismissConsumer(this, popUpPresenter, disposable, 0)));
+            disposable.add(popUpPresenter.negativeClicks().subscribe(new f_2(popUpPresenter, disposable, 2)));
         }
     }
 
@@ -488,14 +490,14 @@ public final class MapViewController extends PermissionController {
     }
 
     @Override
-    public final void r() {
+    protected final void onDestroy() {
         mapPresenter.detachView();
         sideMenuPresenter.detachView();
     }
 
     @Override
-    public final void u(@NonNull Bundle savedInstanceState) {
-        // Presenters are read back from the JSON that v wrote into the bundle.
+    protected final void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        // Presenters are read back from the JSON that onSaveInstanceState wrote into the bundle.
         final ObjectBundleStore bundleStore = new ObjectBundleStore(savedInstanceState);
 
         mapPresenter = bundleStore.loadObject(MapPresenter.class);
@@ -520,7 +522,7 @@ public final class MapViewController extends PermissionController {
     }
 
     @Override
-    public final void v(@NonNull Bundle outState) {
+    protected final void onSaveInstanceState(@NonNull Bundle outState) {
         final ObjectBundleStore savedInstanceState = new ObjectBundleStore(outState);
 
         // getClass() is called on every entry, so none of these may be null here.
@@ -562,10 +564,10 @@ public final class MapViewController extends PermissionController {
         // AddressChanged events are observed on the main thread. The subscription is owned by the
         // address selector presenter, not by this controller.
         addressSelectorPresenter.addDisposables(addressSelectorPresenter.eventBus
-                .ofType(AddressChanged.class)
-                .q(addressSelectorPresenter.schedulers.mainThread())
-                .j()
-                .f(new AddressSelectorConsumer(addressSelectorPresenter, 5), Functions.e));
+                .observeEvents(AddressChanged.class)
+                .observeOn(addressSelectorPresenter.schedulers.mainThread())
+                .firstElement()
+                .subscribe(new AddressSelectorConsumer(addressSelectorPresenter, 5), Functions.ON_ERROR_MISSING));
         pinSelectorPresenter = new PinSelectorPresenter();
         Injector.inject(pinSelectorPresenter);
         searchingTaxiPresenter = new SearchingTaxiPresenter();

@@ -61,8 +61,8 @@ public class MapViewControllerStateChangeHandler implements HomeScreenState.Visi
 
         // The booking and a request rebuilt from it are set before showSearchingTaxi attaches the
         // loading view.
-        controller.searchingTaxiPresenter.taxiBooking = booking;
-        controller.searchingTaxiPresenter.taxiBookingRequest = new TaxiBookingRequest(booking);
+        controller.searchingTaxiPresenter.booking = booking;
+        controller.searchingTaxiPresenter.bookingRequest = new TaxiBookingRequest(booking);
 
         controller.showSearchingTaxi();
         showTripRoute();
@@ -87,7 +87,7 @@ public class MapViewControllerStateChangeHandler implements HomeScreenState.Visi
         // Assumes currentTaxiTrip and its tripStatus are non-null. Only a "trip_started" status
         // switches the info text and turns tracking back on.
         if ("trip_started".equals(passenger.currentTaxiTrip.tripStatus.statusType)) {
-            controller.tripInformationPresenter.applyAction(ScreenActionMapper.tripInformationText);
+            controller.tripInformationPresenter.withView(ScreenActionMapper.tripInformationText);
             controller.mapPresenter.tracking = true;
         }
         showTripRoute();
@@ -99,13 +99,13 @@ public class MapViewControllerStateChangeHandler implements HomeScreenState.Visi
         final TaxiArrivedStore store = controller.taxiArrivedStore;
         // Reads the SHOULD_SHOW_TAXI_ARRIVED preference as a stream and takes a single element of
         // it. That value is mapped through the store and handed, with the trip, to the consumer.
-        final Observable observable = store.rxPreferences.c("SHOULD_SHOW_TAXI_ARRIVED").a();
-        final ObservableElementAtSingle single = new ObservableElementAtSingle<>(observable);
-        final Single mappedSingle = new SingleMap<>(single, new EmitterDispatcher(store, 17));
-        final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new f_2(controller, taxiTrip, 5), Functions.e);
-        mappedSingle.b(observer);
+        final Observable observable = store.preferences.getString("SHOULD_SHOW_TAXI_ARRIVED").asObservable();
+        final Single single = observable.firstOrError();
+        final Single mappedSingle = single.map(new EmitterDispatcher(store, 17));
+        final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new f_2(controller, taxiTrip, 5), Functions.ON_ERROR_MISSING);
+        mappedSingle.subscribe(observer);
         // The observer joins the controller's disposables, so it is disposed along with them.
-        controller.disposables.b(observer);
+        controller.disposables.add(observer);
     }
 
     public final void showPayTripPopup() {

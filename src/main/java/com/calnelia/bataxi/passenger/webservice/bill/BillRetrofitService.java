@@ -30,7 +30,7 @@ public final class BillRetrofitService implements BillService {
     public final Observable<CheckoutPreferenceId> createCheckoutPreference(int billID) {
         return retrofit.create(BillWS.class)
                 .createCheckoutPreference(billID)
-                .o(WebServiceResponseMapper.checkoutPreferenceIdExtractor);
+                .map(WebServiceResponseMapper.checkoutPreferenceIdExtractor);
     }
 
 }

@@ -1,8 +1,12 @@
 package com.calnelia.bataxi.passenger.webservice.car;
 
+import com.calnelia.bataxi.domain.entities.Car;
+
+import io.reactivex.Observable;
+
 /**
- * Declares no operations. Implementers carry no contract beyond the type.
+ * Looks a taxi up by its license plate, as typed or read from the taxi's QR.
  */
 public interface CarService {
-
+    Observable<Car> getCarByLicensePlate(String licensePlate);
 }

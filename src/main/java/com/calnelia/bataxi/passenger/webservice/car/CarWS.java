@@ -1,8 +1,16 @@
 package com.calnelia.bataxi.passenger.webservice.car;
 
-/**
- * Declares no endpoints, so a Retrofit proxy of it can make no requests.
- */
+import com.calnelia.bataxi.domain.entities.Car;
+import com.calnelia.bataxi.domain.webservice.WebServiceResponse;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface CarWS {
+
+    @GET("/1/verify_car")
+    Observable<WebServiceResponse<Car>> getCarByLicensePlate(@Query("license_plate") String licensePlate);
 
 }

@@ -29,7 +29,7 @@ public class CardsRetrofitService implements CardsService{
     @Override
     public final Observable<Object> deleteCard(@NonNull String cardId) {
         return this.retrofit.create(CardsWS.class).deleteCard(cardId)
-                .o(WebServiceResponseMapper.responseExtractor);
+                .map(WebServiceResponseMapper.responseExtractor);
     }
 
     @Override

@@ -1,8 +1,16 @@
 package com.calnelia.bataxi.passenger.webservice.driver;
 
-/**
- * Declares no endpoints, so a Retrofit proxy of it can make no requests.
- */
+import com.calnelia.bataxi.domain.entities.Driver;
+import com.calnelia.bataxi.domain.webservice.WebServiceResponse;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface DriverWS {
+
+    @GET("/1/verify_driver")
+    Observable<WebServiceResponse<Driver>> getDriverByIdentifier(@Query("identifier") String identifier);
 
 }

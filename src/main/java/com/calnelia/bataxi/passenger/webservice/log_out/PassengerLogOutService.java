@@ -7,8 +7,6 @@ import com.calnelia.bataxi.passenger.preferences.PassengerStore;
 import com.calnelia.bataxi.passenger.preferences.SessionStore;
 
 import io.reactivex.Observable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 import javax.inject.Inject;
@@ -39,20 +37,21 @@ public abstract class PassengerLogOutService implements LogOutService {
         // Read before the passenger preference is deleted. A missing passenger counts as not a
         // guest.
         boolean isGuest = this.passengerStore.getPassenger() != null && this.passengerStore.getPassenger().isGuestUser;
-        this.sessionStore.sessionPreference.delete();
-        this.passengerStore.passengerPreference.delete();
+        this.sessionStore.preferences.clear();
+        this.passengerStore.preferences.clear();
         // The guest flag is written to LogOutInfoStore, which logOut does not clear, so it
         // outlasts the deleted session and passenger.
-        this.logOutInfoStore.rxPreferences.getBoolean(this.logOutInfoStore.guestUserKey).set(isGuest);
+        this.logOutInfoStore.preferences.getBoolean(this.logOutInfoStore.isGuestUserKey).set(isGuest);
     }
 
     @Override
     public final Observable<Object> observeLogOut() {
         // Built on the session stream, so this follows changes to the stored session rather than a
         // single request.
+        // The stored token is revoked on the server; each answer then clears the local data.
         Observable observable = new ObservableMap<>(this.sessionStore.observeSession(), WebServiceResponseMapper.loginNameExtractor)
-                .k(new com.google.firebase.components.a_2(this,3));
-        return new ObservableDoOnEach<>(observable, new ScreenActionConsumer(this,20), Functions.d, Functions.c);
+                .flatMap(new com.google.firebase.components.a_2(this,3));
+        return observable.doOnNext(new ScreenActionConsumer(this,20));
     }
 
 }

@@ -25,7 +25,7 @@ public class MercadopagoRetrofitService implements MercadopagoService{
 
     @Override
     public final Observable<CheckoutPreferenceId> createCheckoutPreference() {
-       return ws.createCheckoutPreference().o(WebServiceResponseMapper.passengerExtractor);
+       return ws.createCheckoutPreference().map(WebServiceResponseMapper.passengerExtractor);
     }
 
     @Override

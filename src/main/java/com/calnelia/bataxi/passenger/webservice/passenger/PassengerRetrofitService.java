@@ -28,34 +28,34 @@ public class PassengerRetrofitService implements PassengerService {
     public final Observable<Boolean> isGuestTripAllowed() {
         // The server answers with a CheckNumberOfTripsResponse, and this method exposes it as a
         // single Boolean.
-        return ws.checkNumberOfTrips().o(WebServiceResponseMapper.paymentExtractor);
+        return ws.checkNumberOfTrips().map(WebServiceResponseMapper.canTakeTripExtractor);
     }
 
     @Override
     public final Observable<Driver> getDriverByIdentifier(@NonNull String identifier) {
-        return ws.getDriverByIdentifier(identifier).o(WebServiceResponseMapper.canTakeTripExtractor);
+        return ws.getDriverByIdentifier(identifier).map(WebServiceResponseMapper.driverExtractor);
     }
 
     @Override
     public final Observable<Car> getCarByLicensePlate(@NonNull String licensePlate) {
-        return ws.getCarByLicensePlate(licensePlate).o(WebServiceResponseMapper.driverExtractor);
+        return ws.getCarByLicensePlate(licensePlate).map(WebServiceResponseMapper.carExtractor);
     }
 
     @Override
     public final Observable<Passenger> getPassenger() {
-        return ws.getPassenger().o(WebServiceResponseMapper.passengerExtractorAlt);
+        return ws.getPassenger().map(WebServiceResponseMapper.passengerExtractorAlt);
     }
 
     @Override
     public final Observable<Integer> getNumberOfGuestTrips() {
         // This endpoint returns NumberOfGuestTripsResponse without the WebServiceResponse
         // envelope, so the extractor here gets that type directly.
-        return ws.getNumberOfGuestTrips().o(WebServiceResponseMapper.carExtractor);
+        return ws.getNumberOfGuestTrips().map(WebServiceResponseMapper.guestTripCountExtractor);
     }
 
     @Override
     public final Observable<Passenger> updatePassenger(String baidToken) {
         // login_type is always sent as "miba2". The caller only supplies the baid_token value.
-        return ws.updatePassenger(baidToken, "miba2").o(WebServiceResponseMapper.guestTripCountExtractor);
+        return ws.updatePassenger(baidToken, "miba2").map(WebServiceResponseMapper.passengerExtractor);
     }
 }

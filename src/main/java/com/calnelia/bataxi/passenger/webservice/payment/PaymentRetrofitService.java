@@ -26,19 +26,19 @@ public class PaymentRetrofitService implements PaymentService {
     @Override
     public final Observable<PaymentCardVerify> searchPayment(@NonNull int billNumber,
                                                              @NonNull String fecha) {
-        return ws.searchPayment(billNumber, fecha).o(WebServiceResponseMapper.ratingExtractor);
+        return ws.searchPayment(billNumber, fecha).map(WebServiceResponseMapper.paymentCardVerifyExtractor);
     }
 
     @Override
     public final Observable<Payment> payWithMercadoPago(@NonNull int billId, String status) {
-        return ws.payWithMercadoPago(billId, "with_mercado_pago",status).o(
+        return ws.payWithMercadoPago(billId, "with_mercado_pago",status).map(
                 WebServiceResponseMapper.paymentExtractorAlt);
     }
 
     @Override
     public final Observable<Payment> payInCash(int billId) {
         // No payment_id is sent here, since PaymentWS.payInCash declares no such field.
-        return ws.payInCash(billId, "in_cash").o(
-                WebServiceResponseMapper.paymentCardVerifyExtractor);
+        return ws.payInCash(billId, "in_cash").map(
+                WebServiceResponseMapper.paymentExtractor);
     }
 }

@@ -23,7 +23,7 @@ public class RatingRetrofitService implements RatingService {
                                              int serviceStatus) {
         // Arguments are passed in order. serviceStatus fills the service_status field, which
         // RatingWS calls serviceSpeed.
-        return ws.rateTrip(tripId, drivingQuality, serviceQuality, serviceStatus).o(
-                WebServiceResponseMapper.taxiBookingExtractor);
+        return ws.rateTrip(tripId, drivingQuality, serviceQuality, serviceStatus).map(
+                WebServiceResponseMapper.ratingExtractor);
     }
 }

@@ -26,7 +26,7 @@ public class TaxiBookingRetrofitService implements TaxiBookingService {
     @Override
     public final Observable<TaxiBooking> createTaxiBooking(@NonNull TaxiBookingRequest taxiBookingRequest) {
         // The Retrofit converter serializes the request as the JSON body.
-        return ws.createTaxiBooking(taxiBookingRequest).o(
+        return ws.createTaxiBooking(taxiBookingRequest).map(
                 WebServiceResponseMapper.taxiBookingExtractorAlt
         );
     }
@@ -34,8 +34,8 @@ public class TaxiBookingRetrofitService implements TaxiBookingService {
     public final Observable<TaxiBooking> cancelTaxiBooking(int id) {
         // Cancelling sends only the id in the path, and the call emits the booking the server
         // returns.
-        return ws.cancelTaxiBooking(id).o(
-                WebServiceResponseMapper.tripEstimationExtractor);
+        return ws.cancelTaxiBooking(id).map(
+                WebServiceResponseMapper.taxiBookingExtractor);
     }
 
 }

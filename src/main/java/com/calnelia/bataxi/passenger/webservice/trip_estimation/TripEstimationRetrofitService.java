@@ -32,6 +32,6 @@ public class TripEstimationRetrofitService implements TripEstimationService {
     return api.fetchEstimation(
         origin.text, origin.latitude, origin.longitude,
         destination.text, destination.latitude, destination.longitude
-    ).o(WebServiceResponseMapper.tripEstimationExtractorAlt);
+    ).map(WebServiceResponseMapper.tripEstimationExtractor);
   }
 }

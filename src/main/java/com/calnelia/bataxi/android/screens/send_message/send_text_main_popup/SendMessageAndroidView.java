@@ -55,14 +55,14 @@ public final class SendMessageAndroidView extends PopupView
         super(context, R.layout.send_text_to_driver_popup);
 
         //noinspection ConstantConditions
-        DbC.assertNotNull(popup.holder.view);
+        DbC.assertNotNull(dialog.getCustomView());
 
-        writeCustomButton = (Button) ViewUtils.findViewOrThrow(popup.holder.view, R.id.write_custom_text);
-        wait5MinutesButton = (Button) ViewUtils.findViewOrThrow(popup.holder.view, R.id.wait_5_minutes);
-        passengerComingButton = (Button) ViewUtils.findViewOrThrow(popup.holder.view, R.id.passenger_coming);
-        passengerInGroundFloorButton = (Button) ViewUtils.findViewOrThrow(popup.holder.view, R.id.passenger_in_ground_floor);
-        cancelButton = (Button) ViewUtils.findViewOrThrow(popup.holder.view, R.id.cancel_button);
-        progressBar = (ProgressBar) ViewUtils.findViewOrThrow(popup.holder.view, R.id.loading);
+        writeCustomButton = (Button) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.write_custom_text);
+        wait5MinutesButton = (Button) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.wait_5_minutes);
+        passengerComingButton = (Button) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.passenger_coming);
+        passengerInGroundFloorButton = (Button) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.passenger_in_ground_floor);
+        cancelButton = (Button) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.cancel_button);
+        progressBar = (ProgressBar) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.loading);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class SendMessageAndroidView extends PopupView
 
     @Override
     public final Observable<Nothing> cancelClicks() {
-        return RxView.a(cancelButton).o(CallbackDispatcher.SEND_MESSAGE_CANCEL_TO_NOTHING);
+        return RxView.clicks(cancelButton).map(CallbackDispatcher.SEND_MESSAGE_CANCEL_TO_NOTHING);
     }
 
     @Override
@@ -88,16 +88,16 @@ public final class SendMessageAndroidView extends PopupView
         quickmessagesSource.add(debouncedClicks(wait5MinutesButton));
         quickmessagesSource.add(debouncedClicks(passengerComingButton));
         quickmessagesSource.add(debouncedClicks(passengerInGroundFloorButton));
-        return new ObservableFromIterable<>(quickmessagesSource).k(Functions.a);
+        return new ObservableFromIterable<>(quickmessagesSource).flatMap(Functions.identity());
     }
 
     @Override
     public final Observable<Nothing> writeCustomClicks() {
-        Observable<Object> clicks = RxView.a(writeCustomButton);
+        Observable<Object> clicks = RxView.clicks(writeCustomButton);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Same 1500L value as debouncedClicks, so the custom button and the preset buttons handle
         // repeated taps alike.
-        Observable throttledClicks = clicks.u(1500L);
+        Observable throttledClicks = clicks.throttleFirst(1500L, unit);
         return new ObservableMap<>(throttledClicks, CallbackDispatcher.WRITE_CUSTOM_CLICK_TO_NOTHING);
     }
 
@@ -106,9 +106,9 @@ public final class SendMessageAndroidView extends PopupView
      * yields its own message.
      */
     public final Observable<String> debouncedClicks(Button button) {
-        Observable<Object> clicks = RxView.a(button);
+        Observable<Object> clicks = RxView.clicks(button);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Observable throttledClicks = clicks.u(1500L);
+        Observable throttledClicks = clicks.throttleFirst(1500L, unit);
         EmitterDispatcher toButtonText = new EmitterDispatcher(button, 10);
         return new ObservableMap<>(throttledClicks, toButtonText);
     }

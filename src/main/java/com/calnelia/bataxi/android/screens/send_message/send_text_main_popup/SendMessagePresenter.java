@@ -68,11 +68,11 @@ public final class SendMessagePresenter extends Presenter {
         SendMessageView view = (SendMessageView) o;
         addDisposables(
                 view.cancelClicks()
-                        .r(new SendMessageConsumer(this, 0)),
+                        .subscribe(new SendMessageConsumer(this, 0)),
                 view.quickMessages()
-                        .r(new SendMessageConsumer(this, 1)),
+                        .subscribe(new SendMessageConsumer(this, 1)),
                 view.writeCustomClicks()
-                        .r(new f_2(this, view, 0))
+                        .subscribe(new f_2(this, view, 0))
         );
     }
 
@@ -95,14 +95,14 @@ public final class SendMessagePresenter extends Presenter {
             presenter.withView(CallbackDispatcher.SEND_MESSAGE_BACK);
             Observable<Message> observable = presenter.messageService
                     .sendMessage(presenter.taxiTrip.id, message)
-                    .t(presenter.schedulers.computation())
-                    .q(presenter.schedulers.io());
+                    .subscribeOn(presenter.schedulers.computation())
+                    .observeOn(presenter.schedulers.io());
             // Selector 2 handles each returned Message and selector 3 handles errors; both go into
             // the LambdaObserver below.
             SendMessageConsumer onSuccess = new SendMessageConsumer(presenter, 2);
             SendMessageConsumer onError = new SendMessageConsumer(presenter, 3);
-            Action onComplete = Functions.c;
-            observable.b(new LambdaObserver<>(onSuccess, onError, onComplete));
+            Action onComplete = Functions.EMPTY_ACTION;
+            observable.subscribe(onSuccess, onError, onComplete);
         }
     }
 

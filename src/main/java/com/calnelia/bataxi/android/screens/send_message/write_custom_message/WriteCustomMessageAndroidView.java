@@ -50,18 +50,18 @@ public final class WriteCustomMessageAndroidView extends PopupView
         this.context = context;
 
         //noinspection ConstantConditions
-        DbC.assertNotNull(popup.holder.view);
+        DbC.assertNotNull(dialog.getCustomView());
 
-        sendButton = (Button) ViewUtils.findViewOrThrow(popup.holder.view, R.id.send_text_button);
-        cancelButton = (Button) ViewUtils.findViewOrThrow(popup.holder.view, R.id.cancel_button);
-        messageEditText = (MaterialEditText) ViewUtils.findViewOrThrow(popup.holder.view, R.id.write_message_et);
-        progressBar = (ProgressBar) ViewUtils.findViewOrThrow(popup.holder.view, R.id.loading);
+        sendButton = (Button) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.send_text_button);
+        cancelButton = (Button) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.cancel_button);
+        messageEditText = (MaterialEditText) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.write_message_et);
+        progressBar = (ProgressBar) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.loading);
     }
 
     @Override
     public final Observable<String> messageTextChanges() {
-        return RxTextView.a(messageEditText)
-                .o(CallbackDispatcher.MESSAGE_TEXT_TO_STRING);
+        return RxTextView.afterTextChangeEvents(messageEditText)
+                .map(CallbackDispatcher.MESSAGE_TEXT_TO_STRING);
     }
 
 
@@ -92,9 +92,9 @@ public final class WriteCustomMessageAndroidView extends PopupView
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // When nothing has focus, the root view's token is used instead. A null token means the
         // view is not attached to a window, so there is no keyboard to hide.
-        View view = popup.getCurrentFocus();
+        View view = dialog.getCurrentFocus();
         if (view == null) {
-            view = popup.getRootView();
+            view = dialog.getView();
         }
         IBinder windowToken = view.getWindowToken();
         if (windowToken != null) {
@@ -104,12 +104,12 @@ public final class WriteCustomMessageAndroidView extends PopupView
 
     @Override
     public final Observable<Nothing> sendClicks() {
-        return RxView.a(sendButton).o(CallbackDispatcher.WRITE_MESSAGE_SEND_TO_NOTHING);
+        return RxView.clicks(sendButton).map(CallbackDispatcher.WRITE_MESSAGE_SEND_TO_NOTHING);
     }
 
     @Override
     public final Observable<Nothing> cancelClicks() {
-        return RxView.a(cancelButton).o(CallbackDispatcher.WRITE_MESSAGE_CANCEL_TO_NOTHING);
+        return RxView.clicks(cancelButton).map(CallbackDispatcher.WRITE_MESSAGE_CANCEL_TO_NOTHING);
     }
 
     /**

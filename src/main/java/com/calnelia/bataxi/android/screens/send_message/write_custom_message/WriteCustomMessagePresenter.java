@@ -62,11 +62,11 @@ public final class WriteCustomMessagePresenter
         WriteCustomMessageView view = (WriteCustomMessageView) o;
         addDisposables(
                 view.cancelClicks()
-                        .r(new WriteCustomMessageConsumer(this, 0)),
+                        .subscribe(new WriteCustomMessageConsumer(this, 0)),
                 view.sendClicks()
-                        .r(new WriteCustomMessageConsumer(this, 1)),
+                        .subscribe(new WriteCustomMessageConsumer(this, 1)),
                 view.messageTextChanges()
-                        .r(new WriteCustomMessageConsumer(this, 2))
+                        .subscribe(new WriteCustomMessageConsumer(this, 2))
         );
     }
 
@@ -113,13 +113,13 @@ public final class WriteCustomMessagePresenter
             presenter.withView(CallbackDispatcher.WRITE_MESSAGE_BACK);
             Observable<Message> observable = presenter.messageService
                     .sendMessage(presenter.taxiTrip.id, presenter.message)
-                    .t(presenter.schedulers.computation())
-                    .q(presenter.schedulers.io());
+                    .subscribeOn(presenter.schedulers.computation())
+                    .observeOn(presenter.schedulers.io());
             // Selector 3 handles each returned Message and selector 4 handles errors.
             WriteCustomMessageConsumer onSuccess = new WriteCustomMessageConsumer(presenter, 3);
             WriteCustomMessageConsumer onError = new WriteCustomMessageConsumer(presenter, 4);
-            Action onComplete = Functions.c;
-            observable.b(new LambdaObserver<>(onSuccess, onError, onComplete));
+            Action onComplete = Functions.EMPTY_ACTION;
+            observable.subscribe(onSuccess, onError, onComplete);
         }
     }
 

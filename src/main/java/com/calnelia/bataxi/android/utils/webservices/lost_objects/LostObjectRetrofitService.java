@@ -7,6 +7,7 @@ import com.calnelia.bataxi.domain.entities.MissingItemClaim;
 import com.calnelia.bataxi.domain.values.Nothing;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import retrofit2.Retrofit;
 
@@ -29,6 +30,6 @@ public final class LostObjectRetrofitService implements LostObjectService {
     public final Observable<Nothing> reportLostObject(@NonNull MissingItemClaim missingItemClaim) {
         // The server reply is mapped to Nothing, so callers get a completion signal and no
         // response data.
-        return lostObjectWS.reportLostObject(missingItemClaim.getTaxiTripID(), missingItemClaim.getItemName(),missingItemClaim.getDescription()).map(SwitchingCallback.responseNothingMapper);
+        return lostObjectWS.reportLostObject(missingItemClaim.getTaxiTripID(), missingItemClaim.getItemName(),missingItemClaim.getDescription()).map((Function) SwitchingCallback.responseNothingMapper);
     }
 }

@@ -6,6 +6,7 @@ import com.calnelia.bataxi.android.utils.SwitchingCallback;
 import com.calnelia.bataxi.domain.entities.Message;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class MessageRetrofitService implements MessageService {
     public final Observable<List<Message>> getUnreadMessages(int tripId) {
         // Unwraps the response envelope into the plain list of messages.
         return messageWS.getUnreadMessages(tripId).map(
-                SwitchingCallback.responseListMapper);
+                (Function) SwitchingCallback.responseListMapper);
     }
 
     @Override
@@ -37,13 +38,13 @@ public class MessageRetrofitService implements MessageService {
         // Sending and marking as read both yield one Message but use different mappers, so keep
         // each paired with its endpoint.
         return messageWS.sendMessage(tripId, message).map(
-                SwitchingCallback.responseMessageMapper);
+                (Function) SwitchingCallback.responseMessageMapper);
     }
 
     @Override
     public final io.reactivex.Observable<Message> markMessageAsRead(int notificationId) {
         return messageWS.markMessageAsRead(notificationId).map(
-                SwitchingCallback.responseMessageMapperAlt);
+                (Function) SwitchingCallback.responseMessageMapperAlt);
     }
 
 }

@@ -6,6 +6,7 @@ import com.calnelia.bataxi.android.utils.SwitchingCallback;
 import com.calnelia.bataxi.domain.entities.Notification;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -27,14 +28,14 @@ public final class NotificationsRetrofitService implements NotificationsService 
     public final Observable<Notification> markNotificationAsRead(int notificationId) {
         // Unwraps the envelope into the single notification returned by the server.
         return notificationsWS.markNotificationAsRead(notificationId).map(
-                SwitchingCallback.responseNotificationMapper);
+                (Function) SwitchingCallback.responseNotificationMapper);
     }
 
     @Override
     public final Observable<List<Notification>> getUnreadNotifications() {
         // No id is passed, because the endpoint path is scoped to users/me.
         return notificationsWS.getUnreadNotifications().map(
-                SwitchingCallback.responseListMapperAlt);
+                (Function) SwitchingCallback.responseListMapperAlt);
     }
 
 }

@@ -6,6 +6,7 @@ import com.calnelia.bataxi.android.utils.SwitchingCallback;
 import com.calnelia.bataxi.domain.values.Nothing;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import retrofit2.Retrofit;
 
@@ -22,6 +23,6 @@ public class SuggestionRetrofitService implements SuggestionService {
     public final Observable<Nothing> sendSuggestion(@NonNull String suggestion) {
         // Uses the Alt Nothing mapper, not the lost-object one; callers receive only a completion
         // signal.
-        return suggestionWS.sendSuggestion(suggestion).map(SwitchingCallback.responseNothingMapperAlt);
+        return suggestionWS.sendSuggestion(suggestion).map((Function) SwitchingCallback.responseNothingMapperAlt);
     }
 }

@@ -6,6 +6,7 @@ import com.calnelia.bataxi.android.utils.SwitchingCallback;
 import com.calnelia.bataxi.domain.entities.TaxiTrip;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import retrofit2.Retrofit;
 
@@ -22,20 +23,20 @@ public final class TaxiTripRetrofitService implements TaxiTripService {
     public final Observable<TaxiTrip> rejectUnbookedTaxiTrip(int tripId) {
 
         // Reject and cancel use different mappers, so keep each paired with its endpoint.
-        return taxiTripWS.rejectUnbookedTaxiTrip(tripId).map(SwitchingCallback.responseTripMapperAlt);
+        return taxiTripWS.rejectUnbookedTaxiTrip(tripId).map((Function) SwitchingCallback.responseTripMapperAlt);
     }
 
     @Override
     public final Observable<TaxiTrip> cancelTaxiTrip(int tripId) {
 
-        return taxiTripWS.cancelTaxiTrip(tripId).map(SwitchingCallback.responseTripMapper);
+        return taxiTripWS.cancelTaxiTrip(tripId).map((Function) SwitchingCallback.responseTripMapper);
     }
 
     @Override
     public final Observable<TaxiTrip> getTaxiTripDetail(int taxiTripId){
         // Uses tripValidator rather than a plain response mapper, unlike the reject and cancel
         // calls.
-        return taxiTripWS.getTaxiTripDetail(taxiTripId).map(SwitchingCallback.tripValidator);
+        return taxiTripWS.getTaxiTripDetail(taxiTripId).map((Function) SwitchingCallback.tripValidator);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class TaxiTripRetrofitService implements TaxiTripService {
     @Override
     public final Observable getFinishedTaxiTrips(){
         // first page, 30 trips per page
-        return taxiTripWS.getFinishedTaxiTrips(1,30).map(SwitchingCallback.responseListMapperThird);
+        return taxiTripWS.getFinishedTaxiTrips(1,30).map((Function) SwitchingCallback.responseListMapperThird);
 
     }
 

@@ -6,6 +6,7 @@ import com.calnelia.bataxi.domain.values.Nothing;
 import com.calnelia.bataxi.domain.webservice.WebServiceResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +37,7 @@ public final class NotificationsTokenUpdateRetrofitService implements Notificati
                 .updateDeviceToken("android", deviceToken);
         // Each response becomes Nothing, so callers learn only success or error and never see the
         // status text.
-        return new ObservableMap<>(response, SwitchingCallback.RESPONSE_TO_NOTHING);
+        return new ObservableMap<>(response, (Function) SwitchingCallback.responseToNothing);
     }
 
     public interface WS {

@@ -59,12 +59,12 @@ public final class AddressSelectorPresenter extends Presenter {
      * PublishSubjects only reach current subscribers, so anything emitted before a subscriber
      * registers is lost.
      */
-    public final PublishSubject<TaxiRequestInfo> taxiRequestSubject = new PublishSubject<>();
-    public final PublishSubject<DirectionEnum> directionSubject = new PublishSubject<>();
-    public final PublishSubject<Boolean> enabledSubject = new PublishSubject<>();
-    public final PublishSubject<Nothing> nothingSubject = new PublishSubject<>();
-    public final PublishSubject<Nothing> noAddressSubject = new PublishSubject<>();
-    public final PublishSubject<Nothing> notCabaSubject = new PublishSubject<Nothing>();
+    public final PublishSubject<TaxiRequestInfo> taxiRequestSubject = PublishSubject.create();
+    public final PublishSubject<DirectionEnum> directionSubject = PublishSubject.create();
+    public final PublishSubject<Boolean> enabledSubject = PublishSubject.create();
+    public final PublishSubject<Nothing> nothingSubject = PublishSubject.create();
+    public final PublishSubject<Nothing> noAddressSubject = PublishSubject.create();
+    public final PublishSubject<Nothing> notCabaSubject = PublishSubject.create();
     @Expose
     private final int passengerNumber = 1;
     /**
@@ -86,15 +86,15 @@ public final class AddressSelectorPresenter extends Presenter {
         // The integer picks the AddressSelectorConsumer handler; keep these numbers in step with
         // that class.
         addDisposables(
-                addressSelectorView.requestTaxiClicks().r(new AddressSelectorConsumer(this, 0)),
-                addressSelectorView.originClicks().r(new AddressSelectorConsumer(this, 1)),
+                addressSelectorView.requestTaxiClicks().subscribe(new AddressSelectorConsumer(this, 0)),
+                addressSelectorView.originClicks().subscribe(new AddressSelectorConsumer(this, 1)),
                 addressSelectorView
                         .destinationClicks()
-                        .r(new AddressSelectorConsumer(this, 2)),
-                addressSelectorView.locationTouches().r(new AddressSelectorConsumer(this, 3)),
+                        .subscribe(new AddressSelectorConsumer(this, 2)),
+                addressSelectorView.locationTouches().subscribe(new AddressSelectorConsumer(this, 3)),
                 addressSelectorView
                         .panelHeightChanges()
-                        .r(new AddressSelectorConsumer(this, 4)));
+                        .subscribe(new AddressSelectorConsumer(this, 4)));
     }
 
     @Override
@@ -141,9 +141,9 @@ public final class AddressSelectorPresenter extends Presenter {
             Address address2 = this.destination;
             tripEstimationService
                     .estimate(address, address2)
-                    .t(this.schedulers.computation())
-                    .q(this.schedulers.io())
-                    .b(new LambdaObserver<>(new AddressSelectorConsumer(this, 6), LogConsumer.ignoredErrorFive, Functions.c));
+                    .subscribeOn(this.schedulers.computation())
+                    .observeOn(this.schedulers.io())
+                    .subscribe(new LambdaObserver<>(new AddressSelectorConsumer(this, 6), LogConsumer.ignoredErrorFive, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -153,7 +153,7 @@ public final class AddressSelectorPresenter extends Presenter {
         StandarizedAddress standarizedAddress =
                 new StandarizedAddress(
                         selectedAddress.latitude, selectedAddress.longitude, selectedAddress.text);
-        eventBus.events.onNext(new CallejeroAddressSelected(standarizedAddress, direction));
+        eventBus.subject.onNext(new CallejeroAddressSelected(standarizedAddress, direction));
     }
 
     public final void notifyRoute() {
@@ -162,7 +162,7 @@ public final class AddressSelectorPresenter extends Presenter {
             String str = tripEstimation.encodedRoute;
             // No event is sent without an estimate or without an encoded route.
             if (str != null) {
-                this.eventBus.events.onNext(new RouteChanged(str));
+                this.eventBus.subject.onNext(new RouteChanged(str));
             }
         }
     }
@@ -228,7 +228,7 @@ public final class AddressSelectorPresenter extends Presenter {
                 addressSelectorPresenter.destination,
                 "Destination address can not be null if button was enabled");
         // The bottom layout height is set to 0 before the CABA check, on both branches.
-        addressSelectorPresenter.eventBus.events.onNext(new BottomLayoutHeightChanged(0));
+        addressSelectorPresenter.eventBus.subject.onNext(new BottomLayoutHeightChanged(0));
         DbC.assertNotNullWithMessage(
                 addressSelectorPresenter.destination,
                 "Destination address can not be null if button was enabled");

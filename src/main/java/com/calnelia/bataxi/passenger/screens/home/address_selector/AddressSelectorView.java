@@ -62,12 +62,12 @@ public final class AddressSelectorView extends CardPanelView implements IAddress
     @Override
     public final Observable<Object> originClicks() {
         // The same 1500 ms argument is used on all three click streams; locationTouches has none.
-        return RxView.a(originText).u(1500, TimeUnit.MILLISECONDS);
+        return RxView.clicks(originText).throttleFirst(1500, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public final Observable<Object> destinationClicks() {
-        return RxView.a(destinationText).u(1500, TimeUnit.MILLISECONDS);
+        return RxView.clicks(destinationText).throttleFirst(1500, TimeUnit.MILLISECONDS);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public final class AddressSelectorView extends CardPanelView implements IAddress
     public final Observable<Nothing> requestTaxiClicks() {
         // Each click is mapped to Nothing by ScreenActionMapper.addressSelectorNothing.
         return new ObservableMap<>(
-                RxView.a(requestTaxiButton).u(1500, TimeUnit.MILLISECONDS),
+                RxView.clicks(requestTaxiButton).throttleFirst(1500, TimeUnit.MILLISECONDS),
                 ScreenActionMapper.addressSelectorNothing);
     }
 
@@ -91,7 +91,7 @@ public final class AddressSelectorView extends CardPanelView implements IAddress
 
     @Override
     public final Observable<Object> locationTouches() {
-        return RxView.a(locationTouchZone);
+        return RxView.clicks(locationTouchZone);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class CallejeroAddressSelectorAdapter implements SelectionCallback,
     }
 
     @Override
-    public final void onMapSelection() {
+    public final void onFailure() {
         // After dismissing, the current direction is re-emitted so the map pick applies to the
         // same end of the trip.
         presenter.withView(ScreenActionMapper.addressSelectorDismisser);
@@ -61,17 +61,17 @@ public final class CallejeroAddressSelectorAdapter implements SelectionCallback,
     }
 
     @Override
-    public final void onAddressSelected(StandardizedAddress standardizedAddress) {
+    public final void onSuccess(StandardizedAddress standardizedAddress) {
         onAddressResolved(standardizedAddress);
     }
 
     @Override
-    public final void onLocationResolved(StandardizedAddress standardizedAddress) {
+    public final void onAddressFound(StandardizedAddress standardizedAddress) {
         onAddressResolved(standardizedAddress);
     }
 
     @Override
-    public final void onLocationRequested() {
+    public final void onCurrentLocation() {
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.calnelia.bataxi.domain.utils.DbC;
 import com.calnelia.bataxi.domain.values.Nothing;
 
 import io.reactivex.Observable;
+
+import java.util.concurrent.TimeUnit;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 import org.jetbrains.annotations.NotNull;
@@ -57,7 +59,7 @@ public final class FiltersAndroidView extends ConstraintLayout implements Filter
     public FiltersAndroidView(@NotNull Context context) {
         super(context);
         inflate(context,  R.layout.filters_view, this);
-        setBackgroundColor(ContextCompat.c(context, R.color.white));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         View bigCarSwitch = this.findViewById(R.id.car_big_size_sw);
         DbC.assertNotNull(bigCarSwitch);
@@ -174,7 +176,7 @@ public final class FiltersAndroidView extends ConstraintLayout implements Filter
      */
     @Override
     public final Observable<Nothing> confirmClicks() {
-        Observable clicks = RxView.a(this.confirmButton).u(1500L);
+        Observable clicks = RxView.clicks(this.confirmButton).throttleFirst(1500L, TimeUnit.MILLISECONDS);
         return new ObservableMap<>(clicks, ScreenActionMapper.filtersNothing);
     }
 
@@ -183,7 +185,7 @@ public final class FiltersAndroidView extends ConstraintLayout implements Filter
      * to every switch at once.
      */
     public final Observable<Boolean> switchChanges(@NotNull SwitchCompat switchView) {
-        return Observable.g(new EmitterDispatcher(switchView, 19));
+        return Observable.create(new EmitterDispatcher(switchView, 19));
     }
 
 }

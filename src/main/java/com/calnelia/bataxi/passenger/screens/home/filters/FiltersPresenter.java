@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
 public final class FiltersPresenter extends Presenter {
    @Inject public Schedulers schedulers;
    @NotNull
-   public final PublishSubject<Nothing> dismissSubject = new PublishSubject();
+   public final PublishSubject<Nothing> dismissSubject = PublishSubject.create();
    @NotNull
    public final List<TripFilter> tripFilters;
    @Inject public SessionStore sessionStore;
@@ -58,14 +58,14 @@ public final class FiltersPresenter extends Presenter {
         // The language switches use FiltersOptionConsumer with the view. The other switches and
         // the confirm button use FiltersPresenterConsumer.
         this.addDisposables(
-                view.bigCarChanges().r(new FiltersPresenterConsumer(this, 0)),
-      view.englishChanges().r(new FiltersOptionConsumer(this, view, 0)),
-                view.portugueseChanges().r(new FiltersOptionConsumer(this, view, 1)),
-                view.provinceChanges().r(new FiltersPresenterConsumer(this, 1)),
-                view.petFriendlyChanges().r(new FiltersPresenterConsumer(this, 2)),
-                view.accessibleChanges().r(new FiltersPresenterConsumer(this, 3)),
-                view.womanDrivenChanges().r(new FiltersPresenterConsumer(this, 4)),
-                view.confirmClicks().r(new FiltersPresenterConsumer(this, 5))
+                view.bigCarChanges().subscribe(new FiltersPresenterConsumer(this, 0)),
+      view.englishChanges().subscribe(new FiltersOptionConsumer(this, view, 0)),
+                view.portugueseChanges().subscribe(new FiltersOptionConsumer(this, view, 1)),
+                view.provinceChanges().subscribe(new FiltersPresenterConsumer(this, 1)),
+                view.petFriendlyChanges().subscribe(new FiltersPresenterConsumer(this, 2)),
+                view.accessibleChanges().subscribe(new FiltersPresenterConsumer(this, 3)),
+                view.womanDrivenChanges().subscribe(new FiltersPresenterConsumer(this, 4)),
+                view.confirmClicks().subscribe(new FiltersPresenterConsumer(this, 5))
         );
       }
 
@@ -92,10 +92,10 @@ public final class FiltersPresenter extends Presenter {
         Observable session = sessionStore.observeSession();
         Observable profileGender = new ObservableMap<>(session, ScreenActionMapper.profileGender);
         FiltersOptionConsumer genderConsumer = new FiltersOptionConsumer(this, view, 2);
-        Action onComplete = Functions.c;
-        LambdaObserver observer = new LambdaObserver<>(genderConsumer, LogConsumer.filterPreferencesErrorLogger, onComplete);
-        profileGender.b(observer);
-        disposables.b(observer);
+        Action onComplete = Functions.EMPTY_ACTION;
+        LambdaObserver observer = new LambdaObserver<>(genderConsumer, LogConsumer.filterPreferencesErrorLogger, onComplete, Functions.emptyConsumer());
+        profileGender.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**

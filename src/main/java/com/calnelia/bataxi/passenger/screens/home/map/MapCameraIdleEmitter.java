@@ -13,8 +13,8 @@ public final class MapCameraIdleEmitter implements GoogleMap.OnCameraIdleListene
         GoogleMap googleMap = mapView.googleMap;
         // A null target is emitted when the map is unset, so subscribers must tolerate null.
         emitter.onNext(googleMap != null ? googleMap.getCameraPosition().target : null);
-        // cameraMoving is cleared only after onNext, so subscribers still see it as true.
-        mapView.cameraMoving = false;
+        // userMovedCamera is cleared only after onNext, so subscribers still see it as true.
+        mapView.userMovedCamera = false;
     }
 
     public MapCameraIdleEmitter(final MapView mapView, final ObservableEmitter emitter) {

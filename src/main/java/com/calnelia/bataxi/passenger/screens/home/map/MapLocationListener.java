@@ -28,17 +28,17 @@ public final class MapLocationListener implements Consumer {
                 IMapView view = (IMapView) context;
                 Nothing nothing = (Nothing) t;
                 Disposable[] disposables = new Disposable[2];
-                // permissionRequester must already be set when this signal arrives, and the
+                // permissionsController must already be set when this signal arrives, and the
                 // assertion enforces that.
-                DbC.assertNotNull(presenter.permissionRequester);
+                DbC.assertNotNull(presenter.permissionsController);
                 // The permission result goes to case 5 of MapPresenterListener. That case enables
                 // the location layer and centres the map.
-                disposables[0] = presenter.permissionRequester
-                        .request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                disposables[0] = presenter.permissionsController
+                        .requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
                         .subscribe(new MapPresenterListener(presenter, 5));
                 // Camera-idle targets go to case 4. Case 4 resolves an address only while
                 // selecting on the map.
-                disposables[1] = view.observeCameraIdle().subscribe(new MapPresenterListener(presenter, 4));
+                disposables[1] = view.mapClicks().subscribe(new MapPresenterListener(presenter, 4));
                 // Both subscriptions are kept by the presenter together.
                 presenter.addDisposables(disposables);
                 break;
@@ -48,13 +48,13 @@ public final class MapLocationListener implements Consumer {
                 LatLng location = (LatLng) context;
                 GeolocationAddress geolocation = (GeolocationAddress) t;
                 EventBus eventBus = presenter.eventBus;
-                Address.AddressBuilder builder = Address.builder();
-                builder.address(geolocation.address);
+                Address.AddressBuilder builder = new Address.AddressBuilder();
+                builder.setText(geolocation.address);
                 // The coordinates come from the queried LatLng, not from the geocoder result. This
                 // keeps the address at the exact point that was looked up.
-                builder.latitude(location.latitude);
-                builder.longitude(location.longitude);
-                builder.details(geolocation.getDetails());
+                builder.setLatitude(location.latitude);
+                builder.setLongitude(location.longitude);
+                builder.setFromCABA(geolocation.isInCaba());
                 Address address = builder.build();
                 AddressChanged changed = new AddressChanged(address);
                 // The event is pushed straight onto the bus subject.

@@ -38,7 +38,7 @@ public final class MapObservableSubscriber implements ObservableOnSubscribe, Goo
     @Override
     public void onCameraMoveStarted(final int reason) {
         // The reason argument is ignored, so any camera move sets the flag.
-        this.mapView.cameraMoving = true;
+        this.mapView.userMovedCamera = true;
     }
 
     public MapObservableSubscriber(final MapView mapView, final int caseIndex) {

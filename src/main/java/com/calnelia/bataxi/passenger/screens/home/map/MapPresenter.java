@@ -22,6 +22,17 @@ import com.calnelia.bataxi.events.CallejeroAddressSelected;
 import com.calnelia.bataxi.events.EventBus;
 import com.calnelia.bataxi.events.RouteChanged;
 import com.calnelia.bataxi.passenger.services.GeolocationService;
+import com.calnelia.bataxi.passenger.utils.GeolocationCallback;
+import com.calnelia.bataxi.passenger.webservice.GeolocationAddress;
+import com.fenmetix.callejero.api.ApiManager;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -84,32 +95,33 @@ public final class MapPresenter extends Presenter {
 		IMapView view = (IMapView)view_;
 
 		Disposable[] disposables = new Disposable[4];
-		disposables[0] = eventBus.observeEvents(BottomLayoutHeightChanged.class).r(new MapPresenterListener(this, 0));
+		disposables[0] = eventBus.observeEvents(BottomLayoutHeightChanged.class).subscribe(new MapPresenterListener(this, 0));
 
 		// CallejeroAddressSelected is observed twice: here for the listener, and again below for
 		// the direction pipeline.
 		disposables[1] = eventBus.observeEvents(CallejeroAddressSelected.class)
-				.r(new MapPresenterListener(this, 1));
+				.subscribe(new MapPresenterListener(this, 1));
 
-		disposables[2] = eventBus.observeEvents(RouteChanged.class).r(new MapPresenterListener(this, 2));
+		disposables[2] = eventBus.observeEvents(RouteChanged.class).subscribe(new MapPresenterListener(this, 2));
 
 		// Selections are mapped, scanned and filtered, and the result is reduced to a Single. Only
-		// one element ever reaches MapPresenterListener 3.
+		// one element ever reaches MapPresenterListener 3. The scan ORs the direction bits through
+		// MapDirectionFilter.showRouteView.
 		Observable addressSelections = eventBus.observeEvents(CallejeroAddressSelected.class);
 		ObservableMap directions = new ObservableMap<>(addressSelections, MapDirectionFilter.showInitialView);
-		ObservableScan scannedDirections = new ObservableScan<>(directions);
+		ObservableScan scannedDirections = new ObservableScan<>(directions, MapDirectionFilter.showRouteView);
 		Observable filteredDirections = new ObservableFilter<>(scannedDirections, MapDirectionFilter.showDetailView)
-				.k(new MapViewUpdateCallback(this, 3));
-		Single firstDirection = new ObservableElementAtSingle<>(filteredDirections);
-		Consumer onError = Functions.e;
+				.flatMap(new MapViewUpdateCallback(this, 3));
+		Single firstDirection = filteredDirections.firstOrError();
+		Consumer onError = Functions.ON_ERROR_MISSING;
 		ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new MapPresenterListener(this, 3), onError);
-		firstDirection.b(observer);
+		firstDirection.subscribe(observer);
 		// Kept as a disposable so that disposing cancels the Single if it has not emitted yet.
 		disposables[3] = observer;
 		addDisposables(disposables);
 
 		addDisposables(
-			view.mapIdle().r(new MapLocationListener(this, view,0))
+			view.mapIdle().subscribe(new MapLocationListener(this, view,0))
 		);
 	}
 
@@ -141,11 +153,7 @@ public final class MapPresenter extends Presenter {
 	 */
 	public final void replaceRoute(@NonNull Polyline route) {
 		if (polyline != null) {
-			try {
-				polyline.a.zzo();
-			} catch (RemoteException e) {
-				throw new RuntimeRemoteException(e);
-			}
+			polyline.remove();
 		}
 		polyline = route;
 	}
@@ -183,16 +191,34 @@ public final class MapPresenter extends Presenter {
 	}
 
 	public final void loadAddress(@NonNull LatLng point, boolean setOrigin) {
-		addDisposables(Observable.g(new com.google.firebase.remoteconfig.internal.a_2(geolocationService, point, setOrigin))
-				.j()
-				.f(new MapLocationListener(this, point, 1), android.support.v4.media.a_2.m));
+		GeolocationService service = geolocationService;
+		addDisposables(Observable.create((ObservableOnSubscribe<GeolocationAddress>) emitter -> requestAddress(service, point, setOrigin, emitter))
+				.firstElement()
+				.subscribe(new MapLocationListener(this, point, 1), throwable -> Timber.e(throwable, "No address at the map point")));
+	}
+
+	/**
+	 * Asks the USIG normalizer (the callejero base URL setting) for the address at the point. An
+	 * origin must lie in CABA, so with setOrigin an address outside it ends the stream with an
+	 * OutsideCapitalCityError.
+	 */
+	public static void requestAddress(@NonNull GeolocationService service, @NonNull LatLng point, boolean setOrigin,
+			@NonNull ObservableEmitter<GeolocationAddress> emitter) {
+		HttpUrl url = HttpUrl.get(System.getProperty(ApiManager.NORMALIZER_URL_PROPERTY, "https://servicios.usig.buenosaires.gob.ar/"))
+				.newBuilder()
+				.addPathSegment("normalizar")
+				.addPathSegment("")
+				.addQueryParameter("lng", String.valueOf(point.longitude))
+				.addQueryParameter("lat", String.valueOf(point.latitude))
+				.build();
+		service.client.newCall(new Request.Builder().url(url).build()).enqueue(new GeolocationCallback(emitter, setOrigin));
 	}
 
 	public final void drawEncodedRoute(@NonNull String encodedPath) {
 		// Stored even without a view, so a later location update carrying the same path will not
 		// draw it.
 		this.encodedPath = encodedPath;
-		List<LatLng> route = PolyUtil.a(encodedPath);
+		List<LatLng> route = PolyUtil.decode(encodedPath);
 
 		if (hasView()) {
 			replaceRoute(((IMapView)view).drawRoute(route));
@@ -214,7 +240,7 @@ public final class MapPresenter extends Presenter {
 		String routeToTaxi = locationUpdate.route.encodedPath;
 		if (tracking) {
 			if (!encodedPath.equals(routeToTaxi)) {
-				List <LatLng> route = PolyUtil.a(routeToTaxi);
+				List <LatLng> route = PolyUtil.decode(routeToTaxi);
 				if (hasView()) {
 					Polyline polyline =  ((IMapView)view).drawRoute(route);
 					replaceRoute(polyline);

@@ -23,15 +23,15 @@ public final class MapPresenterListener implements Consumer {
     public void accept(final Object t) {
         switch (caseIndex) {
             case 0:
-                presenter.withViewDo(new MapViewUpdateCallback((BottomLayoutHeightChanged) t, 0));
+                presenter.withView(new MapViewUpdateCallback((BottomLayoutHeightChanged) t, 0));
                 break;
 
             case 1:
-                presenter.withViewDo(new MapSelectionCallback(presenter, (CallejeroAddressSelected) t, 0));
+                presenter.withView(new MapSelectionCallback(presenter, (CallejeroAddressSelected) t, 0));
                 break;
 
             case 2:
-                presenter.drawRoute(((RouteChanged) t).route);
+                presenter.drawEncodedRoute(((RouteChanged) t).route);
                 break;
 
             case 3:
@@ -46,10 +46,10 @@ public final class MapPresenterListener implements Consumer {
                 LatLng target = (LatLng) t;
                 // Camera targets are resolved only while selecting on the map with a direction
                 // set. Otherwise they are dropped.
-                if (presenter.selectingOnMap) {
+                if (presenter.navigating) {
                     DirectionEnum direction = presenter.direction;
                     if (direction != null) {
-                        presenter.resolveAddress(target, direction.isFrom());
+                        presenter.loadAddress(target, direction.isFrom());
                     }
                 }
                 break;
@@ -59,9 +59,9 @@ public final class MapPresenterListener implements Consumer {
                 Boolean granted = (Boolean) t;
                 // The location layer is updated before the branch, so a denial also reaches the
                 // view.
-                presenter.withViewDo(new MapViewUpdateCallback(granted, 2));
+                presenter.withView(new MapViewUpdateCallback(granted, 2));
                 if (granted) {
-                    Observable observable = presenter.locationProvider.getCurrentLocation();
+                    Observable observable = presenter.locationProvider.getLastLocation();
                     // Index 6 handles the location and index 7 handles any error. A failed lookup
                     // still centres the map on DEFAULT_LOCATION.
                     Disposable disposable = observable.subscribe(
@@ -70,20 +70,20 @@ public final class MapPresenterListener implements Consumer {
                     // The presenter keeps this alongside its other subscriptions.
                     presenter.addDisposables(disposable);
                 } else {
-                    presenter.centerMap(MapPresenter.DEFAULT_LOCATION);
+                    presenter.centerOn(MapPresenter.DEFAULT_LOCATION);
                 }
                 break;
             }
 
             case 6: {
-                // The domain coordinate is rebuilt as a Maps LatLng for centerMap.
+                // The domain coordinate is rebuilt as a Maps LatLng for centerOn.
                 com.calnelia.bataxi.domain.entities.LatLng location = (com.calnelia.bataxi.domain.entities.LatLng) t;
-                presenter.centerMap(new LatLng(location.latitude, location.longitude));
+                presenter.centerOn(new LatLng(location.latitude, location.longitude));
                 break;
             }
 
             default:
-                presenter.centerMap(MapPresenter.DEFAULT_LOCATION);
+                presenter.centerOn(MapPresenter.DEFAULT_LOCATION);
                 break;
         }
     }

@@ -19,14 +19,7 @@ public final class MapReadyEmitter implements OnMapReadyCallback {
     {
         // The map is stored first, because the camera-idle subscriber reads mapView.googleMap.
         mapView.googleMap = googleMap;
-        UiSettings settings = googleMap.getUiSettings();
-        try {
-            settings.a.V();
-        } catch (RemoteException e) {
-            // The checked RemoteException is rethrown as unchecked RuntimeRemoteException to
-            // escape the callback.
-            throw new RuntimeRemoteException(e);
-        }
+        // The map's UI settings stay at their defaults.
         mapView.googleMap.setOnCameraMoveStartedListener(new MapObservableSubscriber(mapView, 2));
         // This is a single-shot signal: one Nothing, then completion.
         emitter.onNext(Nothing.INSTANCE);

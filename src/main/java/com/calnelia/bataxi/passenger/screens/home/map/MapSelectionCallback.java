@@ -35,7 +35,7 @@ public final class MapSelectionCallback implements Presenter.WithViewDoCallback 
                 CameraPosition position = builder.build();
                 // The camera move goes through the presenter as case 1 of MapViewUpdateCallback.
                 // It is not made on the view passed in here.
-                presenter.withViewDo(new MapViewUpdateCallback(position, 1));
+                presenter.withView(new MapViewUpdateCallback(position, 1));
                 // Only an isFrom direction places the origin marker. Every other direction places
                 // the destination marker.
                 if (selected.direction.isFrom()) {
@@ -52,7 +52,7 @@ public final class MapSelectionCallback implements Presenter.WithViewDoCallback 
                 List points = (List) firstArg;
                 LocationUpdate update = (LocationUpdate) secondArg;
                 IMapView view = (IMapView) v;
-                view.showRoute(points, update.route.duration);
+                view.animateTaxi(points, update.route.duration);
                 break;
             }
         }

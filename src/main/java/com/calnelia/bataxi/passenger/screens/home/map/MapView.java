@@ -47,6 +47,10 @@ public final class MapView extends View implements IMapView {
 	 * 0 is View.VISIBLE.
 	 */
 	public static final int VISIBLE_VALUE = 0;
+	/**
+	 * Pixels kept free around both markers when the camera fits the route.
+	 */
+	public static final int ROUTE_PADDING = 100;
 	@Nullable public GoogleMap googleMap;
 	@Nullable public Marker originMarker;
 	@Nullable public Marker destinationMarker;
@@ -86,40 +90,28 @@ public final class MapView extends View implements IMapView {
 
 	public final Marker addMarker(@NonNull LatLng position, @NonNull String title, @DrawableRes int drawable) {
 		MarkerOptions options = new MarkerOptions();
-		options.g(position);
-		options.m = title;
-		options.o = BitmapDescriptorFactory.a(drawable);
-		Marker marker = googleMap.a(options);
+		options.position(position);
+		options.title(title);
+		options.icon(BitmapDescriptorFactory.fromResource(drawable));
+		Marker marker = googleMap.addMarker(options);
 		return marker;
 	}
 
 	@Override
 	public final void moveCamera(CameraUpdate cameraUpdate) {
-		try {
-			this.googleMap.a.w2(cameraUpdate.a);
-		} catch (RemoteException e) {
-			throw new RuntimeRemoteException(e);
-		}
+		this.googleMap.moveCamera(cameraUpdate);
 	}
 
 	/**
 	 * A SecurityException from either call is printed and swallowed, and the method returns
-	 * normally. A RemoteException is rethrown unchecked.
+	 * normally.
 	 */
 	@Override
 	public final void setMyLocationEnabled(boolean enabled) {
 		try {
-			UiSettings settings = googleMap.d();
-			try {
-				settings.a.a0(enabled);
-			} catch (RemoteException e) {
-				throw new RuntimeRemoteException(e);
-			}
-			try {
-				googleMap.a.I2(enabled);
-			} catch (RemoteException e) {
-				throw new RuntimeRemoteException(e);
-			}
+			UiSettings settings = googleMap.getUiSettings();
+			settings.setMyLocationButtonEnabled(enabled);
+			googleMap.setMyLocationEnabled(enabled);
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		}
@@ -127,11 +119,7 @@ public final class MapView extends View implements IMapView {
 
 	@Override
 	public final void clearMap() {
-		try {
-			googleMap.a.clear();
-		} catch (RemoteException e) {
-			throw new RuntimeRemoteException(e);
-		}
+		googleMap.clear();
 	}
 
 	@Override
@@ -139,9 +127,9 @@ public final class MapView extends View implements IMapView {
 		// Both markers are needed. Otherwise the camera is left unchanged.
 		if (originMarker != null && destinationMarker != null) {
 			LatLngBounds.Builder bounds = new LatLngBounds.Builder();
-			bounds.b(originMarker.a());
-			bounds.b(destinationMarker.a());
-			moveCamera(CameraUpdateFactory.b(bounds.a()));
+			bounds.include(originMarker.getPosition());
+			bounds.include(destinationMarker.getPosition());
+			moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), ROUTE_PADDING));
 		}
 	}
 
@@ -168,11 +156,11 @@ public final class MapView extends View implements IMapView {
 	@Override
 	public final Polyline drawRoute(@NonNull List<LatLng> route) {
 			PolylineOptions options = new PolylineOptions();
-			options.g(route);
-			options.m = 8.0F;
-			options.n = Color.BLACK;
-			options.q = true;
-			Polyline polyline = googleMap.b(options);
+			options.addAll(route);
+			options.width(8.0F);
+			options.color(Color.BLACK);
+			options.geodesic(true);
+			Polyline polyline = googleMap.addPolyline(options);
 
 			return polyline;
 	}
@@ -189,16 +177,12 @@ public final class MapView extends View implements IMapView {
 		mapCenter.setLayoutParams(layoutParams);
 
 		// The position is read before the padding changes so that it can be put back afterwards.
-		CameraPosition previousCameraPosition = googleMap.c();
-		try {
-			googleMap.a.i2(paddingBottom);
-		} catch (RemoteException e) {
-			throw new RuntimeRemoteException(e);
-		}
+		CameraPosition previousCameraPosition = googleMap.getCameraPosition();
+		googleMap.setPadding(0, 0, 0, paddingBottom);
 
 		if (!userMovedCamera) {
 			//Restore original camera position
-			moveCamera(CameraUpdateFactory.a(previousCameraPosition));
+			moveCamera(CameraUpdateFactory.newCameraPosition(previousCameraPosition));
 		}
 	}
 
@@ -207,7 +191,7 @@ public final class MapView extends View implements IMapView {
 		// Any previous marker is handled first. The field only ever refers to the latest
 		// destination marker.
 		if (destinationMarker != null) {
-			destinationMarker.d();
+			destinationMarker.remove();
 		}
 		destinationMarker = addMarker(position, "Hasta", 2131231274);
 	}
@@ -217,7 +201,7 @@ public final class MapView extends View implements IMapView {
 		// Any previous marker is handled first. The field only ever refers to the latest origin
 		// marker.
 		if (originMarker != null) {
-			originMarker.d();
+			originMarker.remove();
 		}
 		originMarker = addMarker(position, "Desde", 2131231273);
 	}
@@ -226,14 +210,10 @@ public final class MapView extends View implements IMapView {
 	public void setTaxiMarker(@NonNull LatLng position) {
 		// Any previous marker is handled first. animateTaxi hands this field to TaxiTracker.
 		if (taxiMarker != null) {
-			taxiMarker.d();
+			taxiMarker.remove();
 		}
 		taxiMarker = addMarker(position, "Tu taxi", R.drawable.ubicacion_taxista);
-		try {
-			taxiMarker.a.i();
-		} catch (RemoteException e) {
-			throw new RuntimeRemoteException(e);
-		}
+		taxiMarker.showInfoWindow();
 	}
 
 	/**
@@ -241,7 +221,7 @@ public final class MapView extends View implements IMapView {
 	 */
 	@Override
 	public final Observable<Nothing> mapIdle() {
-		return Observable.g(new MapObservableSubscriber(this, 0));
+		return Observable.create(new MapObservableSubscriber(this, 0));
 	}
 
 	@Override
@@ -259,6 +239,6 @@ public final class MapView extends View implements IMapView {
 	 */
 	@Override
 	public final Observable<LatLng> mapClicks() {
-		return Observable.g(new MapObservableSubscriber(this, 1));
+		return Observable.create(new MapObservableSubscriber(this, 1));
 	}
 }

@@ -36,7 +36,7 @@ public final class MapViewUpdateCallback implements Presenter.WithViewDoCallback
     @Override
     public Object apply(Object param) {
         MapPresenter presenter = (MapPresenter) value;
-        return presenter.eventBus.observe(BottomLayoutHeightChanged.class);
+        return presenter.eventBus.observeEvents(BottomLayoutHeightChanged.class);
     }
 
     public MapViewUpdateCallback(final Object value, final int caseIndex) {

@@ -26,7 +26,7 @@ public final class PayTripPresenter extends Presenter {
      * A PublishSubject does not replay, so subscribers get only payments clicked after they
      * subscribe.
      */
-    @NonNull public final PublishSubject<UnbookedTaxiTrip> tripPaid = new PublishSubject<>();
+    @NonNull public final PublishSubject<UnbookedTaxiTrip> tripPaid = PublishSubject.create();
 
     @Expose
     private @Nullable UnbookedTaxiTrip unbookedTaxiTrip;
@@ -48,9 +48,9 @@ public final class PayTripPresenter extends Presenter {
 
         // Card clicks publish the current trip. Reject clicks go through loadTrip.
         addDisposables(
-            payTripView.cardPaymentClicks().r(o -> publishPayment(this)),
+            payTripView.cardPaymentClicks().subscribe(o -> publishPayment(this)),
 
-            payTripView.rejectPaymentClicks().r(o -> loadTrip(this))
+            payTripView.rejectPaymentClicks().subscribe(o -> loadTrip(this))
         );
     }
 
@@ -86,11 +86,12 @@ public final class PayTripPresenter extends Presenter {
         // NullPointerException. On success the popup is dismissed. Errors are only printed, so the
         // popup then stays open.
         presenter.taxiTripService.rejectUnbookedTaxiTrip(presenter.unbookedTaxiTrip.id)
-            .t(presenter.schedulers.computation())
-            .q(presenter.schedulers.io())
-            .b(new LambdaObserver<>(
+            .subscribeOn(presenter.schedulers.computation())
+            .observeOn(presenter.schedulers.io())
+            .subscribe(new LambdaObserver<>(
                 trip -> presenter.withView(view -> ((IPayTripView) view).dismiss()),
                 Throwable::printStackTrace,
-                Functions.EMPTY_ACTION));
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()));
     }
 }

@@ -26,11 +26,11 @@ public final class PayTripView extends PopupView implements IPayTripView {
     public PayTripView(@NonNull Context context) {
         super(context, R.layout.pay_trip_popup);
 
-        // All three widgets are looked up in the query view once, so the final fields stay bound
+        // All three widgets are looked up in the dialog's custom view once, so the final fields stay bound
         // to one layout instance.
-        tripAmountText = ViewUtils.findViewOrThrow(getQueryView(), R.id.trip_amount);
-        rejectPaymentButton = ViewUtils.findViewOrThrow(getQueryView(), R.id.reject_payment);
-        cardPaymentButton = ViewUtils.findViewOrThrow(getQueryView(), R.id.card_payment);
+        tripAmountText = ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.trip_amount);
+        rejectPaymentButton = ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.reject_payment);
+        cardPaymentButton = ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.card_payment);
     }
 
     /**
@@ -41,10 +41,10 @@ public final class PayTripView extends PopupView implements IPayTripView {
     }
 
     @Override public final Observable<Object> cardPaymentClicks() {
-        return RxView.a(cardPaymentButton);
+        return RxView.clicks(cardPaymentButton);
     }
 
     @Override public final Observable<Object> rejectPaymentClicks() {
-        return RxView.a(rejectPaymentButton);
+        return RxView.clicks(rejectPaymentButton);
     }
 }

@@ -26,7 +26,7 @@ public final class PinSelectorPresenter extends Presenter {
     @Expose private @Nullable Address addressSelected;
     @Inject public Schedulers schedulers;
     @Inject public EventBus eventBus;
-    @NonNull public final PublishSubject<Address> addressPicked = new PublishSubject<>();
+    @NonNull public final PublishSubject<Address> addressPicked = PublishSubject.create();
 
     public PinSelectorPresenter() {
 
@@ -35,7 +35,7 @@ public final class PinSelectorPresenter extends Presenter {
     @Override public final void onViewReady(@NonNull Object view) {
         IPinSelectorView pinSelectorView = (IPinSelectorView) view;
         addDisposables(
-            pinSelectorView.panelPositions().r(percentage -> {
+            pinSelectorView.panelPositions().subscribe(percentage -> {
                 // The address is shown again and the button re-enabled only when the position is
                 // not 100 and an address has been chosen.
                 if (percentage != 100 && this.addressSelected != null) {
@@ -43,9 +43,9 @@ public final class PinSelectorPresenter extends Presenter {
                     withView(v -> ((IPinSelectorView) v).enableChooseAddress());
                 }
             }),
-            pinSelectorView.chooseAddressClicks().r(x -> emitAddress(this)),
-            eventBus.observeEvents(AddressChanged.class).t(schedulers.computation()).q(schedulers.io())
-                .r(event -> {
+            pinSelectorView.chooseAddressClicks().subscribe(x -> emitAddress(this)),
+            eventBus.observeEvents(AddressChanged.class).subscribeOn(schedulers.computation()).observeOn(schedulers.io())
+                .subscribe(event -> {
                     // Address events update the selection and the view in one step.
                     onAddressChanged(this, event);
                 })

@@ -89,6 +89,6 @@ public final class PinSelectorView extends CardPanelView implements IPinSelector
     }
 
     @Override public final Observable<Object> chooseAddressClicks() {
-        return RxView.a(this.chooseAddressButton);
+        return RxView.clicks(this.chooseAddressButton);
     }
 }

@@ -23,7 +23,8 @@ public final class SearchingTaxiActionConsumer implements Consumer<Nothing> {
   // The index selects which popup action this consumer performs.
   @Override
   public void accept(Nothing nothing) {
-    // Indices 0 and 3 cancel the booking. Indices 2 and 5, and any unlisted index, keep searching.
+    // Indices 0 and 3 cancel the booking. Indices 2 and 5, and any unlisted index, end the search
+    // locally.
     switch (index) {
       case 0:
         controller.cancelTaxiBooking(presenter);
@@ -31,30 +32,31 @@ public final class SearchingTaxiActionConsumer implements Consumer<Nothing> {
       case 1:
         // The popup is detached before the search restarts.
         presenter.detachView();
-        controller.searchingTaxiPresenter.restartSearch();
+        controller.presenter.requestTaxi();
         return;
       case 2:
-        controller.keepSearching(presenter);
+        controller.cancelSearch(presenter);
         return;
       case 3:
         controller.cancelTaxiBooking(presenter);
         return;
       case 4:
         // Only index 4 counts a search attempt, and it does so before restarting the search.
-        controller.searchAttempts.count++;
+        controller.eventTrackerStore.count++;
         presenter.detachView();
-        controller.searchingTaxiPresenter.restartSearch();
+        controller.presenter.requestTaxi();
         return;
       case 5:
-        controller.keepSearching(presenter);
+        controller.cancelSearch(presenter);
         return;
       case 6:
         presenter.detachView();
-        // Index 6 closes the popup, then notifies popupDismissed listeners.
-        controller.searchingTaxiPresenter.popupDismissed.onNext(Nothing.INSTANCE);
+        // Index 6 closes the popup, then asks for the request again (with other preferences)
+        // through taxiRequestSubject.
+        controller.presenter.taxiRequestSubject.onNext(Nothing.INSTANCE);
         return;
       default:
-        controller.keepSearching(presenter);
+        controller.cancelSearch(presenter);
         return;
     }
   }

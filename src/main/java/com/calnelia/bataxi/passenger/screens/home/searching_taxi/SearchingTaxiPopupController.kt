@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Carries out the two cancel flows and wires the popup's buttons to caller-supplied consumers;
  * results go out through the presenter's subjects.
  */
-class SearchingTaxiPopupController(@NonNull private val presenter: SearchingTaxiPresenter) {
+class SearchingTaxiPopupController(@NonNull @JvmField val presenter: SearchingTaxiPresenter) {
   @Inject
   internal lateinit var eventTrackerStore: EventTrackerStore
   @Inject
@@ -38,8 +38,8 @@ class SearchingTaxiPopupController(@NonNull private val presenter: SearchingTaxi
    */
   fun cancelSearch(popUpPresenter: SimplePopUpPresenter) {
     popUpPresenter.detachView()
-    TrackerGcbaManager.a().b("cancelar_busqueda")
-    presenter.cancelledSubject.onNext(Nothing)
+    TrackerGcbaManager.getInstance().logEvent("cancelar_busqueda")
+    presenter.cancelledSubject.onNext(Nothing.INSTANCE)
   }
 
   fun cancelTaxiBooking(popUpPresenter: SimplePopUpPresenter) {
@@ -51,10 +51,10 @@ class SearchingTaxiPopupController(@NonNull private val presenter: SearchingTaxi
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
-              onError = { presenter.cancelErrorSubject.onNext(Nothing) },
-              onSuccess = {
-                TrackerGcbaManager.a().b("cancelar_busqueda")
-                presenter.cancelledSubject.onNext(Nothing)
+              onError = { presenter.cancelErrorSubject.onNext(Nothing.INSTANCE) },
+              onNext = {
+                TrackerGcbaManager.getInstance().logEvent("cancelar_busqueda")
+                presenter.cancelledSubject.onNext(Nothing.INSTANCE)
               }
           )
     }

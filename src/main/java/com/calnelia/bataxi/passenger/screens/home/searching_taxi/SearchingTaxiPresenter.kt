@@ -76,9 +76,9 @@ class SearchingTaxiPresenter @Inject constructor() : Presenter<LoadingView>() {
   @JvmField
   val cancelErrorSubject = PublishSubject.create<Nothing>()
 
-  public override fun subscribeToViewEvents(loadingView: LoadingView) {
+  public override fun onViewReady(loadingView: LoadingView) {
     loadingView.setOnCancelClick {
-      cancelClickSubject.onNext(Nothing)
+      cancelClickSubject.onNext(Nothing.INSTANCE)
     }
   }
 
@@ -94,14 +94,14 @@ class SearchingTaxiPresenter @Inject constructor() : Presenter<LoadingView>() {
 
     // Without a pickup address nothing is requested and no subject emits.
     val address = bookingRequest?.fromAddress ?: return
-    TrackerGcbaManager.a().b("pedir_viaje")
+    TrackerGcbaManager.getInstance().logEvent("pedir_viaje")
 
     usigService.fetchUsefulData(address.latitude, address.longitude)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(
             onError = { findCornerAndRequestTaxi()},
-            onSuccess = {
+            onNext = {
               eventTrackerStore.lastEvent = it.neighborhood
               findCornerAndRequestTaxi() }
         )
@@ -132,7 +132,7 @@ class SearchingTaxiPresenter @Inject constructor() : Presenter<LoadingView>() {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
-              onError = { bookingFailedSubject.onNext(Nothing) },
+              onError = { bookingFailedSubject.onNext(Nothing.INSTANCE) },
               onNext = {
                 booking = it
                 appState.currentPassenger?.currentTaxiBooking = it

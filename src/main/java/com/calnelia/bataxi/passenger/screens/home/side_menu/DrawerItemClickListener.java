@@ -20,8 +20,8 @@ public final class DrawerItemClickListener implements Drawer.OnDrawerItemClickLi
     }
 
     @Override
-    public final boolean a(View view, IDrawerItem iDrawerItem){
-        this.emitter.onNext(MenuItemEnum.getMenuItemFromId(iDrawerItem.a()));
+    public final boolean onItemClick(View view, int position, IDrawerItem iDrawerItem){
+        this.emitter.onNext(MenuItemEnum.getMenuItemFromId(iDrawerItem.getIdentifier()));
         return false;
     }
 

@@ -1,5 +1,7 @@
 package com.calnelia.bataxi.passenger.screens.home.side_menu;
 
+import android.view.View;
+
 import com.mikepenz.materialdrawer.Drawer;
 import com.calnelia.bataxi.domain.values.Nothing;
 
@@ -25,7 +27,7 @@ public final class DrawerNavigationListener implements ObservableOnSubscribe, Dr
         case 0:
                 SideMenuView v0 = view;
                 {
-                    v0.drawer.e.L = new DrawerItemClickListener(emitter);
+                    v0.drawer.setOnDrawerItemClickListener(new DrawerItemClickListener(emitter));
                 }
             break;
             default:
@@ -38,7 +40,7 @@ public final class DrawerNavigationListener implements ObservableOnSubscribe, Dr
     }
 
     @Override
-    public final boolean a(){
+    public final boolean onNavigationClickListener(View clickedView){
         // This relies on backEmitter having been set by a subscribe with a non-zero index. It
         // always returns true.
         view.backEmitter.onNext(Nothing.INSTANCE);

@@ -32,7 +32,7 @@ public final class SideMenuPresenter extends Presenter {
 
 		this.addDisposables(
 				view.menuItemClicks()
-					.r(item -> {
+					.subscribe(item -> {
 						// LOGOUT is split off here, so menuItemEmitter never carries it.
 						if(item == MenuItemEnum.LOGOUT) {
 							this.logoutEmitter.onNext(Nothing.INSTANCE);
@@ -40,7 +40,7 @@ public final class SideMenuPresenter extends Presenter {
 							this.menuItemEmitter.onNext(item);
 						}
 					}),
-				view.homeClicks().r(ignored -> this.homeClicks.onNext(Nothing.INSTANCE))
+				view.homeClicks().subscribe(ignored -> this.homeClicks.onNext(Nothing.INSTANCE))
 				);
 	}
 

@@ -64,7 +64,7 @@ public final class SideMenuPresenterCallback implements ObservableOnSubscribe, P
 			// This replaces viewSubscriptions rather than adding to it. Back clicks use index 2,
 			// which lands in the default branch of accept.
 			p.viewSubscriptions = new CompositeDisposable(
-				view.backClicks().r(new SideMenuPresenterCallback(p, 2)));
+				view.backClicks().subscribe(new SideMenuPresenterCallback(p, 2)));
 		}
 	}
 

@@ -40,7 +40,7 @@ public final class TaxiArrivedPresenter extends Presenter {
 		final TaxiArrivedStore store = presenter.store;
 		final int id = presenter.taxiTrip.id;
 		// The id is passed as a decimal string, so trip 42 becomes "42".
-		store.preferences.c("SHOULD_SHOW_TAXI_ARRIVED").set(String.valueOf(id));
+		store.preferences.getString("SHOULD_SHOW_TAXI_ARRIVED").set(String.valueOf(id));
 		view.dismiss();
 		presenter.startTripEmitter.onNext(presenter.taxiTrip);
 	}
@@ -49,8 +49,8 @@ public final class TaxiArrivedPresenter extends Presenter {
 	public final void onViewReady(final Object view_) {
 		final ITaxiArrivedView view = (ITaxiArrivedView)view_;
 		this.addDisposables(
-				view.rejectTaxiClicks().r(new ScreenActionConsumer(this, 8)),
-				view.startTripClicks().r(new f_2(this, view, 7)));
+				view.rejectTaxiClicks().subscribe(new ScreenActionConsumer(this, 8)),
+				view.startTripClicks().subscribe(new f_2(this, view, 7)));
 	}
 
 	@Override

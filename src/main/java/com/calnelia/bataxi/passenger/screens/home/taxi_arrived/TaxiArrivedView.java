@@ -18,7 +18,6 @@ import com.calnelia.bataxi.domain.utils.DbC;
 
 import io.reactivex.Observable;
 
-import com.calnelia.bataxi.PopupRegistry;
 
 /**
  * Popup listing the arrived taxi's driver, vehicle and plate, built from the taxi_arrived_popup
@@ -35,9 +34,9 @@ public final class TaxiArrivedView extends PopupView implements ITaxiArrivedView
     public TaxiArrivedView(@NonNull final Context context) {
         super(context, R.layout.taxi_arrived_popup);
 
-        // Child views are looked up in the view held by PopupRegistry.current, which is asserted
+        // Child views are looked up in the dialog's custom view, which is asserted
         // non-null right after the super call.
-        final View view = PopupRegistry.current.view;
+        final View view = dialog.getCustomView();
         DbC.assertNotNull(view);
 
         this.driverName  = ViewUtils.findViewOrThrow(view, R.id.taxi_driver_name);
@@ -62,21 +61,21 @@ public final class TaxiArrivedView extends PopupView implements ITaxiArrivedView
 
     @Override
     public final Observable<Object> startTripClicks() {
-        // The button is resolved from whichever popup PopupRegistry.current holds at call time,
+        // The button is resolved from the dialog's custom view at call time,
         // not from a field set in the constructor.
-        final View view = PopupRegistry.current.view;
+        final View view = dialog.getCustomView();
         DbC.assertNotNull(view);
 
-        return RxView.a(ViewUtils.findViewOrThrow(view, R.id.start_trip_btn));
+        return RxView.clicks(ViewUtils.findViewOrThrow(view, R.id.start_trip_btn));
     }
 
     @Override
     public final Observable<Object> rejectTaxiClicks() {
-        // Like startTripClicks, this reads PopupRegistry.current on every call.
-        final View view = PopupRegistry.current.view;
+        // Like startTripClicks, this reads the dialog's custom view on every call.
+        final View view = dialog.getCustomView();
         DbC.assertNotNull(view);
 
-        return RxView.a(ViewUtils.findViewOrThrow(view, R.id.reject_taxi_btn));
+        return RxView.clicks(ViewUtils.findViewOrThrow(view, R.id.reject_taxi_btn));
     }
 
 }

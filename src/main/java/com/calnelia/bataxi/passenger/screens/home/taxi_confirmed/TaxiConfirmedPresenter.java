@@ -33,7 +33,7 @@ public final class TaxiConfirmedPresenter extends Presenter {
 	@Override
 	public final void onViewReady(final Object view_) {
 		final ITaxiConfirmedView view = (ITaxiConfirmedView)view_;
-		this.addDisposables(view.confirmClicks().r(new f_2(this, view, 8)));
+		this.addDisposables(view.confirmClicks().subscribe(new f_2(this, view, 8)));
 	}
 
 	@Override

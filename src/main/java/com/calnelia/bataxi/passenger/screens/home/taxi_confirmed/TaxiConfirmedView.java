@@ -18,7 +18,6 @@ import com.calnelia.bataxi.domain.utils.DbC;
 
 import io.reactivex.Observable;
 
-import com.calnelia.bataxi.PopupRegistry;
 
 /**
  * Popup with the confirmed driver, vehicle and plate, built from the taxi_confirmed_popup layout.
@@ -33,9 +32,9 @@ public final class TaxiConfirmedView extends PopupView implements ITaxiConfirmed
 
     public TaxiConfirmedView(@NonNull final Context context) {
         super(context, R.layout.taxi_confirmed_popup);
-        // Child views are looked up in PopupRegistry.current's view, which is asserted non-null
+        // Child views are looked up in the dialog's custom view, which is asserted non-null
         // after the super call.
-        final View view = PopupRegistry.current.view;
+        final View view = dialog.getCustomView();
         DbC.assertNotNull(view);
 
         this.driverName          = ViewUtils.findViewOrThrow(view, R.id.taxi_driver_name);
@@ -49,9 +48,9 @@ public final class TaxiConfirmedView extends PopupView implements ITaxiConfirmed
     public final Observable<Object> confirmClicks() {
         // The button is resolved on every call from the current popup, not kept in a field like
         // the text views.
-        final View view = PopupRegistry.current.view;
+        final View view = dialog.getCustomView();
         DbC.assertNotNull(view);
-        return RxView.a(ViewUtils.findViewOrThrow(view, R.id.taxi_confirmed));
+        return RxView.clicks(ViewUtils.findViewOrThrow(view, R.id.taxi_confirmed));
     }
 
     @Override

@@ -24,18 +24,18 @@ public final class TripCompletedPresenter extends Presenter {
     public EventTrackerStore eventTrackerStore;
 
     @Nullable
-    public final ReplaySubject<TaxiTrip> cardPaymentSubject = ReplaySubject.y();
+    public final ReplaySubject<TaxiTrip> cardPaymentSubject = ReplaySubject.create();
 
     @Nullable
-    public final ReplaySubject<TaxiTrip> cashPaymentSubject = ReplaySubject.y();
+    public final ReplaySubject<TaxiTrip> cashPaymentSubject = ReplaySubject.create();
 
     @Override
     public final void onViewReady(@NonNull Object mView) {
         ITripCompletedView view = (ITripCompletedView) mView;
         // Card clicks reach HomeButtonClickListener with 0 and cash clicks with 1. Both
         // subscriptions go to addDisposables.
-        addDisposables(view.cardPaymentClicks().r(new HomeButtonClickListener(this, 0)),
-                view.cashPaymentClicks().r(new HomeButtonClickListener(this, 1)));
+        addDisposables(view.cardPaymentClicks().subscribe(new HomeButtonClickListener(this, 0)),
+                view.cashPaymentClicks().subscribe(new HomeButtonClickListener(this, 1)));
     }
 
     @Override

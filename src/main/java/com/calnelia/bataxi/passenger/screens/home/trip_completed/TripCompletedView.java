@@ -29,9 +29,9 @@ public final class TripCompletedView extends PopupView implements ITripCompleted
     public TripCompletedView(@NonNull Context context) {
         super(context, R.layout.completed_taxi_trip_popup);
 
-        // rootView must exist once super has inflated the layout, before any child lookup.
-        DbC.assertNotNull(rootView);
-        amountView = (TextView) ViewUtils.findViewOrThrow(rootView, R.id.trip_amount);
+        // dialog.getCustomView() must exist once super has inflated the layout, before any child lookup.
+        DbC.assertNotNull(dialog.getCustomView());
+        amountView = (TextView) ViewUtils.findViewOrThrow(dialog.getCustomView(), R.id.trip_amount);
     }
 
     @Override
@@ -41,20 +41,20 @@ public final class TripCompletedView extends PopupView implements ITripCompleted
 
     @Override
     public Observable<Nothing> cardPaymentClicks(){
-        DbC.assertNotNull(rootView);
+        DbC.assertNotNull(dialog.getCustomView());
         // Each call looks the button up again and builds a new click stream. Card and cash use
         // different mappers.
-        return RxView.a(ViewUtils.findViewOrThrow(
-                rootView, R.id.card_payment))
-                .o(ScreenActionMapper.nothingSupplier);
+        return RxView.clicks(ViewUtils.findViewOrThrow(
+                dialog.getCustomView(), R.id.card_payment))
+                .map(ScreenActionMapper.nothingSupplier);
     }
 
     @Override
     public Observable<Nothing> cashPaymentClicks() {
-        DbC.assertNotNull(rootView);
-        return RxView.a(ViewUtils.findViewOrThrow(
-                rootView, R.id.cash_payment))
-                .o(ScreenActionMapper.nothingSupplierAlt);
+        DbC.assertNotNull(dialog.getCustomView());
+        return RxView.clicks(ViewUtils.findViewOrThrow(
+                dialog.getCustomView(), R.id.cash_payment))
+                .map(ScreenActionMapper.nothingSupplierAlt);
     }
 
 }

@@ -31,6 +31,8 @@ import com.calnelia.bataxi.utils.StringUtils;
 import app.mapping.ScreenActionMapper;
 
 import io.reactivex.Observable;
+
+import java.util.concurrent.TimeUnit;
 import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.util.Locale;
@@ -137,7 +139,7 @@ public final class TripConfirmationAndroidView extends ConstraintLayout implemen
 
         // Attaches the layout to this view, so the findViewById calls below search it.
         inflate(context, R.layout.trip_confirmation_view, this);
-        this.setBackgroundColor(ContextCompat.c(context, R.color.white));
+        this.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Animates the layout changes caused by the visibility toggles below.
         this.setLayoutTransition(new LayoutTransition());
 
@@ -211,9 +213,9 @@ public final class TripConfirmationAndroidView extends ConstraintLayout implemen
     }
 
     private void setLoadersColor(@NonNull Context context){
-        timeLoader.getIndeterminateDrawable().setColorFilter(ContextCompat.c(context,
+        timeLoader.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context,
                 R.color.estimatedInformationColor), PorterDuff.Mode.SRC_IN);
-        priceLoader.getIndeterminateDrawable().setColorFilter(ContextCompat.c(context,
+        priceLoader.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context,
                 R.color.estimatedInformationColor), PorterDuff.Mode.SRC_IN);
     }
 
@@ -297,8 +299,8 @@ public final class TripConfirmationAndroidView extends ConstraintLayout implemen
 
     @Override
     public Observable<Nothing> confirmClicks() {
-        Observable clicks = RxView.a(confirmButton)
-                .u(1500L);
+        Observable clicks = RxView.clicks(confirmButton)
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS);
         return new ObservableMap<>(clicks, ScreenActionMapper.tripConfirmationNothingAlt);
     }
 
@@ -306,12 +308,12 @@ public final class TripConfirmationAndroidView extends ConstraintLayout implemen
     public Observable<Nothing> cardPaymentClicks() {
         View cardIcon = findViewById(R.id.card_iv);
         DbC.assertNotNull(cardIcon);
-        Observable<Object> cardIconClicks = RxView.a(cardIcon);
+        Observable<Object> cardIconClicks = RxView.clicks(cardIcon);
         View cardText = findViewById(R.id.card_tv);
         DbC.assertNotNull(cardText);
         Observable clicks = cardIconClicks
-                .p(RxView.a(cardText))
-                .u(1500L);
+                .mergeWith(RxView.clicks(cardText))
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS);
         return new ObservableMap<>(clicks, ScreenActionMapper.toNothingMapperAlt);
     }
 
@@ -319,19 +321,19 @@ public final class TripConfirmationAndroidView extends ConstraintLayout implemen
     public Observable<Nothing> cashPaymentClicks() {
         View cashIcon = findViewById(R.id.cash_iv);
         DbC.assertNotNull(cashIcon);
-        Observable<Object> cashIconClicks = RxView.a(cashIcon);
+        Observable<Object> cashIconClicks = RxView.clicks(cashIcon);
         View cashText = findViewById(R.id.cash_tv);
         DbC.assertNotNull(cashText);
         Observable clicks = cashIconClicks
-                .p(RxView.a(cashText))
-                .u(1500L);
+                .mergeWith(RxView.clicks(cashText))
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS);
         return new ObservableMap<>(clicks, ScreenActionMapper.toNothingMapper);
     }
 
     @Override
     public Observable<Nothing> tripFilterClicks() {
-        Observable clicks = RxView.a(tripFilterView)
-                .u(1500L);
+        Observable clicks = RxView.clicks(tripFilterView)
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS);
         return new ObservableMap<>(clicks, ScreenActionMapper.tripConfirmationNothing);
     }
 
@@ -346,9 +348,9 @@ public final class TripConfirmationAndroidView extends ConstraintLayout implemen
 
     @Override
     public void showFiltersAppliedMessage() {
-        Snackbar.k(null, this,
+        Snackbar.make(this,
                 this.getResources().getString(R.string.filters_have_been_applied), Snackbar.LENGTH_SHORT)
-                .l();
+                .show();
     }
 
     @Override

@@ -15,10 +15,11 @@ import com.calnelia.bataxi.passenger.webservice.taxi_booking.TaxiBookingRequest
 import com.calnelia.bataxi.utils.ListUtils
 import com.calnelia.bataxi.utils.StringUtils
 import io.reactivex.subjects.PublishSubject
+import java.util.Locale
 import javax.inject.Inject
 import app.mapping.ScreenActionMapper
 
-class TripConfirmationPresenter(@Expose private val taxiRequestInfo: TaxiRequestInfo) : Presenter() {
+class TripConfirmationPresenter(@Expose private val taxiRequestInfo: TaxiRequestInfo) : Presenter<Any>() {
 
     @Inject
     lateinit var localizationService: LocalizationService
@@ -53,10 +54,10 @@ class TripConfirmationPresenter(@Expose private val taxiRequestInfo: TaxiRequest
     override fun onViewReady(screen: Any) {
         (screen as TripConfirmationView).run {
             addDisposables(
-                cashPaymentClicks().r(a_2(this@TripConfirmationPresenter, 0)),
-                cardPaymentClicks().r(a_2(this@TripConfirmationPresenter, 1)),
-                tripFilterClicks().r(a_2(confirmSubject, 3)),
-                confirmClicks().r(a_2(this@TripConfirmationPresenter, 2))
+                cashPaymentClicks().subscribe(a_2(this@TripConfirmationPresenter, 0)),
+                cardPaymentClicks().subscribe(a_2(this@TripConfirmationPresenter, 1)),
+                tripFilterClicks().subscribe(a_2(confirmSubject, 3)),
+                confirmClicks().subscribe(a_2(this@TripConfirmationPresenter, 2))
             )
         }
     }
@@ -105,7 +106,7 @@ class TripConfirmationPresenter(@Expose private val taxiRequestInfo: TaxiRequest
         StringUtils.capitalize(
             ListUtils.joinWithCommas(
                 chosenFilters?.mapTo(ArrayList(chosenFilters?.size ?: 0)) {
-                    localizationService.getString(it.title).toLowerCase()
+                    localizationService.getString(it.title).lowercase(Locale.getDefault())
                 } ?: ArrayList<String>(0)
             )
         )
@@ -143,10 +144,10 @@ class TripConfirmationPresenter(@Expose private val taxiRequestInfo: TaxiRequest
                 paymentMethod?.run {
                     // Filters and request info are saved before the booking request is emitted, so
                     // they are already stored when subscribers react.
-                    tripFilterStore.preferences.getString(tripFilterStore.key)
-                        .set(Gson().h(chosenFilters))
+                    tripFilterStore.preferences.getString(tripFilterStore.filtersKey)
+                        .set(Gson().toJson(chosenFilters))
                     taxiRequestInfoStore.preferences.getString("stored_request_info")
-                        .set(Gson().h(taxiRequestInfo))
+                        .set(Gson().toJson(taxiRequestInfo))
 
                     bookingRequests.onNext(
                         TaxiBookingRequest(

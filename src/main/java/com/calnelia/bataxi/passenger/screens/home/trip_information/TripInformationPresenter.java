@@ -36,11 +36,11 @@ public final class TripInformationPresenter extends Presenter {
     ITripInformationView tripView = (ITripInformationView) view;
     addDisposables(
         tripView.cancelClicks()
-            .r(nothing -> loadTrip()),
+            .subscribe(nothing -> loadTrip()),
         tripView.chatClicks()
-                .r(nothing -> emitTrip(this)),
+                .subscribe(nothing -> emitTrip(this)),
         tripView.swipeEvents()
-                .r(nothing -> emitTrip(this))
+                .subscribe(nothing -> emitTrip(this))
     );
   }
 
@@ -58,9 +58,9 @@ public final class TripInformationPresenter extends Presenter {
    */
   public final void loadTrip() {
     taxiTripService.cancelTaxiTrip(taxiTrip.id)
-            .t(schedulers.computation())
-            .q(schedulers.io())
-            .b(new LambdaObserver<TaxiTrip>(r -> {}, errorSubject::onError, Functions.EMPTY_ACTION));
+            .subscribeOn(schedulers.computation())
+            .observeOn(schedulers.io())
+            .subscribe(new LambdaObserver<TaxiTrip>(r -> {}, errorSubject::onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   /**

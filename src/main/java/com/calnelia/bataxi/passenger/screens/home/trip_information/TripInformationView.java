@@ -38,43 +38,47 @@ public final class TripInformationView extends CardPanelView implements ITripInf
   @NonNull public final Button cancelButton;
   @NonNull public final FloatingActionButton chatButton;
   @NonNull public final ImageView petFriendlyIcon;
+  /**
+   * Quiet time after a chat click before it is passed on, so repeated taps open one chat.
+   */
+  public static final long CHAT_CLICK_DEBOUNCE_MS = 300;
 
   /**
-   * Every lookup is passed to DbC.checkNotNull before its cast. The casts require the layout to
+   * Every lookup is passed to DbC.assertNotNull before its cast. The casts require the layout to
    * declare each id with exactly these widget types, else a ClassCastException is thrown.
    */
   public TripInformationView(@NonNull Context context) {
     super(context);
     inflate(context, R.layout.trip_information_view, this);
     View driverPictureView = findViewById(R.id.driver_picture_iv);
-    DbC.checkNotNull(driverPictureView);
+    DbC.assertNotNull(driverPictureView);
     driverPicture = (SimpleDraweeView) driverPictureView;
     View driverNameView = findViewById(R.id.driver_name_tv);
-    DbC.checkNotNull(driverNameView);
+    DbC.assertNotNull(driverNameView);
     driverName = (TextView) driverNameView;
     View carInfoView = findViewById(R.id.car_info_tv);
-    DbC.checkNotNull(carInfoView);
+    DbC.assertNotNull(carInfoView);
     carInfo = (TextView) carInfoView;
     View carPlateView = findViewById(R.id.car_plate_tv);
-    DbC.checkNotNull(carPlateView);
+    DbC.assertNotNull(carPlateView);
     carPlate = (TextView) carPlateView;
     View timeLeftView = findViewById(R.id.time_left_tv);
-    DbC.checkNotNull(timeLeftView);
+    DbC.assertNotNull(timeLeftView);
     timeLeft = (TextView) timeLeftView;
     View fromAddressView = findViewById(R.id.from_address_tv);
-    DbC.checkNotNull(fromAddressView);
+    DbC.assertNotNull(fromAddressView);
     fromAddress = (TextView) fromAddressView;
     View toAddressView = findViewById(R.id.to_address_tv);
-    DbC.checkNotNull(toAddressView);
+    DbC.assertNotNull(toAddressView);
     toAddress = (TextView) toAddressView;
     View cancelButtonView = findViewById(R.id.cancel_taxi_btn);
-    DbC.checkNotNull(cancelButtonView);
+    DbC.assertNotNull(cancelButtonView);
     cancelButton = (Button) cancelButtonView;
     View chatButtonView = findViewById(R.id.chat_btn);
-    DbC.checkNotNull(chatButtonView);
+    DbC.assertNotNull(chatButtonView);
     chatButton = (FloatingActionButton) chatButtonView;
     View petFriendlyView = findViewById(R.id.pet_friendly_iv);
-    DbC.checkNotNull(petFriendlyView);
+    DbC.assertNotNull(petFriendlyView);
     petFriendlyIcon = (ImageView) petFriendlyView;
     // Raises the chat button above its sibling views so the card's other content does not cover
     // it.
@@ -111,7 +115,7 @@ public final class TripInformationView extends CardPanelView implements ITripInf
 
 
   @Override public final Observable<Object> cancelClicks() {
-    return RxView.a(cancelButton);
+    return RxView.clicks(cancelButton);
   }
 
   @Override public final boolean isExpanded() {
@@ -136,9 +140,9 @@ public final class TripInformationView extends CardPanelView implements ITripInf
   @Override
   public final Observable<Object> chatClicks() {
     // Chat button clicks, debounced on the main thread
-    Observable<Object> clicks = RxView.a(chatButton);
+    Observable<Object> clicks = RxView.clicks(chatButton);
     Scheduler scheduler = AndroidSchedulers.mainThread();
-    return new ObservableDebounceTimed<>(clicks, scheduler);
+    return clicks.debounce(CHAT_CLICK_DEBOUNCE_MS, TimeUnit.MILLISECONDS, scheduler);
   }
 
   @Override

@@ -38,14 +38,14 @@ import menu.claim_rx.RxFunctionSwitch;
 
 /**
  * Loads card data and opens the card list. Each load call sets activity, and it must be set before
- * openCardsScreen runs.
+ * onCardsLoaded runs.
  */
 public final class MyCardsMPPresenter {
     public Activity activity;
     @NonNull
-    public final PublishSubject<Integer> selectedCardIndex = PublishSubject.create();
+    public final PublishSubject<Integer> errorMessages = PublishSubject.create();
     @NonNull
-    public final PublishSubject<Nothing> addCardRequests = PublishSubject.create();
+    public final PublishSubject<Nothing> cardAdded = PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
@@ -61,7 +61,7 @@ public final class MyCardsMPPresenter {
      * The extra keys must match what CustomerCardsActivity reads. Cards travel as Gson JSON, and
      * decorationPreference carries the serialized form of null.
      */
-    public final void openCardsScreen(@NonNull List<Card> cards) {
+    public final void onCardsLoaded(@NonNull List<Card> cards) {
         MercadoPagoComponents.Activities.SavedCardsActivityBuilder builder =
                 new MercadoPagoComponents.Activities.SavedCardsActivityBuilder();
         builder.activity = activity;
@@ -93,7 +93,7 @@ public final class MyCardsMPPresenter {
         builder.activity.startActivityForResult(intent, 0);
     }
 
-    public final void loadMercadoPagoCards(@NonNull final Activity activity) {
+    public final void startAddCardFlow(@NonNull final Activity activity) {
         this.activity = activity;
 
         // Errors are only logged, so a failed load leaves the screen unchanged.

@@ -36,6 +36,16 @@ public final class MyCardsViewController extends Controller {
     public final CompositeDisposable disposables = new CompositeDisposable();
     @NonNull
     public final MyCardsMPPresenter presenter;
+    public final Navigator navigator = new Navigator();
+
+    /**
+     * Leaves the card screen the way Back does in its host activity.
+     */
+    public static final class Navigator {
+        public void navigateBack(Activity activity) {
+            activity.onBackPressed();
+        }
+    }
 
     /**
      * The presenter is injected before anything uses its services. These subject subscriptions
@@ -47,8 +57,8 @@ public final class MyCardsViewController extends Controller {
         Injector.inject(presenter);
 
         disposables.addAll(
-                presenter.selectedCardIndex.subscribe(new MyCardsViewCallback(this, 0)),
-                presenter.addCardRequests.subscribe(new MyCardsViewCallback(this, 1))
+                presenter.errorMessages.subscribe(new MyCardsViewCallback(this, 0)),
+                presenter.cardAdded.subscribe(new MyCardsViewCallback(this, 1))
         );
     }
 
@@ -56,7 +66,7 @@ public final class MyCardsViewController extends Controller {
      * An indefinite snackbar stays until it is dismissed or replaced. Nothing is shown while the
      * controller is detached.
      */
-    public final void showSnackbar(@StringRes int message) {
+    public final void showError(@StringRes int message) {
         if (getView() != null && getActivity() != null) {
             Snackbar.make(
                     getView(), getActivity().getString(message), Snackbar.LENGTH_INDEFINITE
@@ -69,7 +79,7 @@ public final class MyCardsViewController extends Controller {
      * Payment-choice mode means the launching intent has a choose_payment extra, whatever its
      * value.
      */
-    public final boolean isChoosingPayment(){
+    public final boolean isStartedForResult(){
         return getActivity().getIntent().getStringExtra("choose_payment") != null;
     }
 
@@ -77,7 +87,7 @@ public final class MyCardsViewController extends Controller {
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 0) {
             // A card in the result is one the user confirmed under the delete_question prompt, and
-            // it is deleted. With no card, the result leads to loadMercadoPagoCards.
+            // it is deleted. With no card, the result leads to startAddCardFlow.
             if (resultCode == Activity.RESULT_OK) {
                 Context context = getActivity();
                 // The extra key is the mpcard string resource, so it must match the key the card
@@ -100,7 +110,7 @@ public final class MyCardsViewController extends Controller {
                                     )
                     );
                 } else {
-                    presenter.loadMercadoPagoCards(getActivity());
+                    presenter.startAddCardFlow(getActivity());
                 }
             } else {
                 // Any other result with an mpException extra shows the removal error and keeps the
@@ -108,7 +118,7 @@ public final class MyCardsViewController extends Controller {
                 boolean hasException = data != null &&
                         data.hasExtra("mpException");
                 if(hasException) {
-                    showSnackbar(R.string.remove_card_error);
+                    showError(R.string.remove_card_error);
                 } else {
                     getActivity().finish();
                 }
@@ -144,7 +154,7 @@ public final class MyCardsViewController extends Controller {
                                     )
                     );
                 } else {
-                    showSnackbar(R.string.add_card_error);
+                    showError(R.string.add_card_error);
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // A cancel without a mercadoPagoError extra returns RESULT_CANCELED to the caller
@@ -153,8 +163,8 @@ public final class MyCardsViewController extends Controller {
                         && data.getStringExtra("mercadoPagoError") != null;
 
                 if (closeError) {
-                    showSnackbar(R.string.add_card_error);
-                } else if (isChoosingPayment()) {
+                    showError(R.string.add_card_error);
+                } else if (isStartedForResult()) {
                     getActivity().setResult(Activity.RESULT_CANCELED);
                     getActivity().finish();
                 } else {
@@ -172,8 +182,8 @@ public final class MyCardsViewController extends Controller {
     ) {
         // Loading starts every time the view is created, before the view is returned. Results
         // arrive through the presenter callbacks.
-        if(isChoosingPayment()) {
-            presenter.loadMercadoPagoCards(getActivity());
+        if(isStartedForResult()) {
+            presenter.startAddCardFlow(getActivity());
         } else {
             presenter.loadSavedCards(getActivity());
         }

@@ -17,6 +17,8 @@ import com.calnelia.bataxi.passenger.screens.menu.utils.NavigatorController;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import app.logout.ScreenActionConsumer;
+
 /**
  * Screen for sending a suggestion. It visits each request result from the presenter, closing the
  * screen on success and showing the error code on failure.
@@ -56,7 +58,7 @@ public final class SendSuggestionController
         disposables = new CompositeDisposable(
                 presenter
                         .resultSubject
-                        .subscribe(SendSuggestionController.this::doOnVisitResult)
+                        .subscribe(new ScreenActionConsumer(this, 16))
         );
     }
 
@@ -74,7 +76,7 @@ public final class SendSuggestionController
 
     @Override
     @NonNull
-    public View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
 
         SuggestionAndroidView suggestionAndroidView = new SuggestionAndroidView(inflater.getContext());
 

@@ -26,10 +26,10 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class NavigatorController<T extends Presenter> extends Controller
 {
     @Nullable
-    protected T presenter;
+    public T presenter;
 
     @Nullable
-    protected CompositeDisposable disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Does nothing unless the host is a MenuActivity.
@@ -64,7 +64,7 @@ public abstract class NavigatorController<T extends Presenter> extends Controlle
         }
     }
 
-    protected final void finishCanceled()
+    public final void finishCanceled()
     {
         if (this.getRouter().getActivity() != null)
         {
@@ -95,7 +95,7 @@ public abstract class NavigatorController<T extends Presenter> extends Controlle
         }
     }
 
-    protected final void openHome()
+    public final void openHome()
     {
         if (this.getActivity() != null)
         {
@@ -106,6 +106,22 @@ public abstract class NavigatorController<T extends Presenter> extends Controlle
             // menu.
             homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(homeIntent);
+        }
+    }
+
+    /**
+     * Leaves this screen: pops it when there is one below, otherwise closes the host activity as
+     * canceled (the same rule MenuActivity applies to Back).
+     */
+    public final void navigateBack()
+    {
+        if (this.getRouter().getBackstackSize() > 1)
+        {
+            this.getRouter().popCurrentController();
+        }
+        else
+        {
+            this.finishCanceled();
         }
     }
 

@@ -29,6 +29,8 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.Locale;
 
+import app.verifydriver.VerifyCarRetryConsumer;
+
 /**
  * Base for screens that check a driver's id or a car plate. Valid results open a data screen,
  * invalid ones show a retry or exit pop up. disposables must be set before showErrorPopUp runs.
@@ -67,13 +69,13 @@ public abstract class VerifyDriverCarController<T extends Presenter>
         if (driversIdSubscription != null) {
             DisposableHelper.dispose(driversIdSubscription);
             if (disposables != null)
-                disposables.a(driversIdSubscription);
+                disposables.delete(driversIdSubscription);
         }
 
         if (carPlateSubscription != null) {
             DisposableHelper.dispose(carPlateSubscription);
             if (disposables != null)
-                disposables.a(carPlateSubscription);
+                disposables.delete(carPlateSubscription);
         }
 
         dialog.detachView();
@@ -108,20 +110,14 @@ public abstract class VerifyDriverCarController<T extends Presenter>
         SimplePopUpView view = new SimplePopUpView(context);
         presenter.attachView(view);
 
+        // Retry closes the pop up and runs retryCallback; exit closes it and leaves the screen.
         carPlateSubscription = (LambdaObserver)
                 presenter.positiveClicks()
-                .r(nothing -> {
-                    // The retry runs before the pop up is dismissed, so the callback runs while
-                    // the pop up is still attached.
-                    if (retryCallback != null) {
-                        retryCallback.call();
-                    }
-                    dismissPopUp(presenter);
-                });
+                .subscribe(new VerifyCarRetryConsumer(this, presenter, 0));
 
         driversIdSubscription = (LambdaObserver)
                 presenter.negativeClicks()
-                .r(nothing -> dismissPopUp(presenter));
+                .subscribe(new VerifyCarRetryConsumer(this, presenter, 1));
 
         disposables.addAll(carPlateSubscription, driversIdSubscription);
     }
@@ -144,7 +140,7 @@ public abstract class VerifyDriverCarController<T extends Presenter>
     public final void onCarPlateValid(@NonNull CarPlateValid carPlateValid) {
         Car car = carPlateValid.getCar();
         ShowCarDataController controller = new ShowCarDataController(car);
-        getRouter().y(new RouterTransaction(controller));
+        getRouter().pushController(RouterTransaction.with(controller));
     }
 
     /**
@@ -164,7 +160,7 @@ public abstract class VerifyDriverCarController<T extends Presenter>
     public final void onDriverValid(@NonNull DriverValid validDriver) {
         Driver driver = validDriver.getDriver();
         ShowDriverDataController controller = new ShowDriverDataController(driver);
-        getRouter().y(new RouterTransaction(controller));
+        getRouter().pushController(RouterTransaction.with(controller));
     }
 
     public interface OnRetryButtonPressedDoCallback {

@@ -32,8 +32,8 @@ public final class CardPaymentPresenter {
     //region Properties
 
     // @formatter:off
-    @NonNull public final PublishSubject<Nothing> completedSubject = new PublishSubject<>();
-    @NonNull public final PublishSubject<Integer> resultCodeSubject = new PublishSubject<>();
+    @NonNull public final PublishSubject<Nothing> completedSubject = PublishSubject.create();
+    @NonNull public final PublishSubject<Integer> resultCodeSubject = PublishSubject.create();
 
     /**
      * These injected fields stay null until Injector.inject runs on this presenter, so
@@ -62,9 +62,9 @@ public final class CardPaymentPresenter {
     public final void bindEvents() {
         // Consumer indices 0, 1 and 2 handle payment id, failure and close, in that order.
         new CompositeDisposable(
-                ((PaymentActivity) activity).paymentIdSubject.r(new CardPaymentResultConsumer(this, 0))
-                , ((PaymentActivity) activity).failureSubject.r(new CardPaymentResultConsumer(this, 1))
-                , ((PaymentActivity) activity).closeSubject.r(new CardPaymentResultConsumer(this, 2))
+                ((PaymentActivity) activity).paymentIdSubject.subscribe(new CardPaymentResultConsumer(this, 0))
+                , ((PaymentActivity) activity).failureSubject.subscribe(new CardPaymentResultConsumer(this, 1))
+                , ((PaymentActivity) activity).closeSubject.subscribe(new CardPaymentResultConsumer(this, 2))
         );
     }
 
@@ -75,17 +75,17 @@ public final class CardPaymentPresenter {
         this.activity = activity;
         // The session subscription is kept in the presenter's disposables, and sessionStore must
         // already be injected.
-        disposables.b(sessionStore.observeSession().r(new f_2(this, new HashMap<>(), 13)));
+        disposables.add(sessionStore.observeSession().subscribe(new f_2(this, new HashMap<>(), 13)));
     }
 
     public final void payWithMercadoPago(String preferenceId) {
         Observable observable = paymentService.payWithMercadoPago(billId, preferenceId)
-                .t(schedulers.computation())
-                .q(schedulers.io());
+                .subscribeOn(schedulers.computation())
+                .observeOn(schedulers.io());
         // The same observer is added to disposables, so its lifetime follows the presenter's set.
-        LambdaObserver observer = new LambdaObserver<>(new CardPaymentResultConsumer(this, 5), new CardPaymentResultConsumer(this, 6), Functions.c);
-        observable.b(observer);
-        disposables.b(observer);
+        LambdaObserver observer = new LambdaObserver<>(new CardPaymentResultConsumer(this, 5), new CardPaymentResultConsumer(this, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
     //endregion
 

@@ -58,10 +58,10 @@ public final class CardPaymentResultConsumer implements Consumer {
     public final void accept(Object input) {
         switch (callbackIndex) {
             case 0:
-                presenter.confirmPayment((String) input);
+                presenter.payWithMercadoPago((String) input);
                 break;
             case 1:
-                presenter.errorMessages.onNext(R.string.card_payment_error);
+                presenter.resultCodeSubject.onNext(R.string.card_payment_error);
                 break;
             case 2: {
                 // Verification window starts five hours before now, in UTC
@@ -74,18 +74,19 @@ public final class CardPaymentResultConsumer implements Consumer {
                 // UTC.
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Observable observable = presenter.paymentService
-                        .verifyCardPayment(presenter.billId, format.format(since.getTime()))
-                        .t(presenter.schedulers.computation())
-                        .q(presenter.schedulers.io());
+                        .searchPayment(presenter.billId, format.format(since.getTime()))
+                        .subscribeOn(presenter.schedulers.computation())
+                        .observeOn(presenter.schedulers.io());
                 LambdaObserver observer = new LambdaObserver<>(
                         new CardPaymentResultConsumer(presenter, 7),
                         new CardPaymentResultConsumer(presenter, 8),
-                        Functions.c
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
-                observable.b(observer);
+                observable.subscribe(observer);
                 // Registered with the presenter's disposables so the verification call is disposed
                 // with the presenter.
-                presenter.disposables.b(observer);
+                presenter.disposables.add(observer);
                 break;
             }
             case 3: {
@@ -106,27 +107,27 @@ public final class CardPaymentResultConsumer implements Consumer {
                 if (checkout.initUrl == null) {
                     throw new IllegalStateException("Init url required");
                 }
-                CustomTabsIntent intent = new CustomTabsIntent.Builder().a();
+                CustomTabsIntent intent = new CustomTabsIntent.Builder().build();
                 Log.d("URL", String.valueOf(Uri.parse(checkout.initUrl)));
-                intent.a(checkout.activity, Uri.parse(checkout.initUrl));
+                intent.launchUrl(checkout.activity, Uri.parse(checkout.initUrl));
                 // Emitted only after the custom tab launch has been requested.
-                BrowserEventManager.instance.events.onNext("BROWSER_OPENED");
+                BrowserEventManager.INSTANCE.events.onNext("BROWSER_OPENED");
                 break;
             }
             case 4:
-                presenter.errorMessages.onNext(R.string.checkout_preference_error);
+                presenter.resultCodeSubject.onNext(R.string.checkout_preference_error);
                 break;
             case 5: {
                 ArrayList<String[]> params = new ArrayList<>();
                 params.add(new String[]{"medio", "tarjeta"});
-                TrackerGcbaManager.getInstance().trackEventWithParams("pago_viaje", params);
+                TrackerGcbaManager.getInstance().logEventWithParams("pago_viaje", params);
                 Single single = presenter.passengerStore.getPassenger();
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                         new CardPaymentResultConsumer(presenter, 9),
                         new CardPaymentResultConsumer(presenter, 10)
                 );
-                single.b(observer);
-                presenter.disposables.b(observer);
+                single.subscribe(observer);
+                presenter.disposables.add(observer);
                 ((PaymentActivity) presenter.activity).onPaymentCompleted();
                 break;
             }
@@ -136,12 +137,12 @@ public final class CardPaymentResultConsumer implements Consumer {
                 if (error instanceof HttpException) {
                     HttpException httpError = (HttpException) error;
                     try {
-                        String body = httpError.m.c.string();
-                        Objects.requireNonNull(new Gson().b(body, ErrorResponse.class));
-                        // Always ends in the generic card error below
-                        throw null;
+                        String body = httpError.response().errorBody().string();
+                        Objects.requireNonNull(new Gson().fromJson(body, ErrorResponse.class));
+                        // The error body carries no message to show, so the generic card error follows
+                        presenter.resultCodeSubject.onNext(R.string.card_payment_error);
                     } catch (Exception e) {
-                        presenter.errorMessages.onNext(R.string.card_payment_error);
+                        presenter.resultCodeSubject.onNext(R.string.card_payment_error);
                     }
                 }
                 break;
@@ -152,30 +153,30 @@ public final class CardPaymentResultConsumer implements Consumer {
                 // unknown status get the generic error.
                 switch (verify.status) {
                     case "approved":
-                        presenter.confirmPayment(String.valueOf(verify.getPaymentId()));
+                        presenter.payWithMercadoPago(String.valueOf(verify.getPaymentId()));
                         break;
                     case "pending":
-                        presenter.errorMessages.onNext(R.string.card_payment_mp_pending);
+                        presenter.resultCodeSubject.onNext(R.string.card_payment_mp_pending);
                         break;
                     case "rejected":
                     default:
-                        presenter.errorMessages.onNext(R.string.card_payment_error);
+                        presenter.resultCodeSubject.onNext(R.string.card_payment_error);
                         break;
                 }
                 break;
             }
             case 8:
-                presenter.errorMessages.onNext(R.string.card_payment_error);
+                presenter.resultCodeSubject.onNext(R.string.card_payment_error);
                 break;
             case 9:
                 // Zero previous trips counts as the first trip.
                 if (((Passenger) input).taxiTripsNumber == 0) {
-                    TrackerGcbaManager.getInstance().trackEvent("primer_viaje");
+                    TrackerGcbaManager.getInstance().logEvent("primer_viaje");
                 }
-                presenter.paymentCompleted.onNext(Nothing.INSTANCE);
+                presenter.completedSubject.onNext(Nothing.INSTANCE);
                 break;
             default:
-                presenter.paymentCompleted.onNext(Nothing.INSTANCE);
+                presenter.completedSubject.onNext(Nothing.INSTANCE);
                 break;
         }
     }

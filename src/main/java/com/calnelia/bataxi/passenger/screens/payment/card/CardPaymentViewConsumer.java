@@ -7,8 +7,6 @@ import com.calnelia.bataxi.passenger.screens.payment.rate_trip.PaymentMethodDaln
 
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
-
 /**
  * Index 0 finishes and reports a card payment, 1 a cash payment, and 2 opens the trip-rating
  * screen. Any other index treats input as a string resource id and shows it in a Snackbar.
@@ -28,31 +26,26 @@ public final class CardPaymentViewConsumer implements Consumer {
     public final void accept(Object input) {
         switch (callbackIndex) {
             case 0:
-                controller.j().finish();
-                controller.onTripPaid(controller.trip, PaymentMethod.CARD);
+                controller.getActivity().finish();
+                controller.startPaymentActivity(controller.trip, PaymentMethod.CARD);
                 break;
             case 1:
-                controller.j().finish();
-                controller.onTripPaid(controller.trip, PaymentMethod.CASH);
+                controller.getActivity().finish();
+                controller.startPaymentActivity(controller.trip, PaymentMethod.CASH);
                 break;
             case 2: {
                 PaymentMethodDalneRenController rateController = new PaymentMethodDalneRenController(controller.trip);
-                controller.t.y(new RouterTransaction(rateController));
+                controller.getRouter().pushController(RouterTransaction.with(rateController));
                 break;
             }
             default: {
                 int messageId = (Integer) input;
-                // The message appears only when controller.u and controller.j() are both non-null;
+                // The message appears only when the view and the activity are both non-null;
                 // otherwise it is not shown.
-                if (controller.u != null && controller.j() != null) {
-                    Snackbar snackbar = Snackbar.k(null, controller.u, controller.j().getString(messageId), 0);
-                    CardPaymentViewController$1 callback = new CardPaymentViewController$1(controller);
-                    // The callback list starts out null, so it is created before the first add.
-                    if (snackbar.l == null) {
-                        snackbar.l = new ArrayList<>();
-                    }
-                    snackbar.l.add(callback);
-                    snackbar.l();
+                if (controller.getView() != null && controller.getActivity() != null) {
+                    Snackbar snackbar = Snackbar.make(controller.getView(), controller.getActivity().getString(messageId), Snackbar.LENGTH_LONG);
+                    snackbar.addCallback(new TripCompletedSnackbarCallback(controller));
+                    snackbar.show();
                 }
                 break;
             }

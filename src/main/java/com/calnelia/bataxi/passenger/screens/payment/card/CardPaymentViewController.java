@@ -56,12 +56,12 @@ public final class CardPaymentViewController extends Controller {
         Injector.inject(tripCompletedPresenter);
         Injector.inject(this.cardPaymentPresenter);
         disposables = new CompositeDisposable(
-                cardPaymentPresenter.completedSubject.r(new CardPaymentViewConsumer(this, 2))
-                , cardPaymentPresenter.resultCodeSubject.r(new CardPaymentViewConsumer(this, 3))
+                cardPaymentPresenter.completedSubject.subscribe(new CardPaymentViewConsumer(this, 2))
+                , cardPaymentPresenter.resultCodeSubject.subscribe(new CardPaymentViewConsumer(this, 3))
         );
         disposables = new CompositeDisposable(
-                tripCompletedPresenter.cashPaymentSubject.r(new CardPaymentViewConsumer(this, 0))
-                , tripCompletedPresenter.cardPaymentSubject.r(new CardPaymentViewConsumer(this, 1))
+                tripCompletedPresenter.cashPaymentSubject.subscribe(new CardPaymentViewConsumer(this, 1))
+                , tripCompletedPresenter.cardPaymentSubject.subscribe(new CardPaymentViewConsumer(this, 0))
         );
     }
 
@@ -70,9 +70,9 @@ public final class CardPaymentViewController extends Controller {
      * PaymentActivity already in the task instead of stacking a new one.
      */
     public final void startPaymentActivity(@NonNull TaxiTrip trip, @NonNull PaymentMethod method) {
-        Activity host = j();
+        Activity host = getActivity();
         Intent intent = new Intent(host, PaymentActivity.class);
-        intent.putExtra("taxi_trip", new Gson().h(trip));
+        intent.putExtra("taxi_trip", new Gson().toJson(trip));
         intent.putExtra("payment_method", method);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         host.startActivity(intent);
@@ -88,7 +88,7 @@ public final class CardPaymentViewController extends Controller {
         this.presenterReady = presenterReady != null && presenterReady;
         // The trip is saved as JSON under "TAXI_TRIP", the key the Bundle constructor reads back
         // when rebuilding.
-        l.putString("TAXI_TRIP", new Gson().h(trip));
+        getArgs().putString("TAXI_TRIP", new Gson().toJson(trip));
         initialize(trip);
     }
 
@@ -98,7 +98,7 @@ public final class CardPaymentViewController extends Controller {
     public CardPaymentViewController(@Nullable Bundle args) {
         super(args);
         this.presenterReady = true;
-        initialize(new Gson().b(l.getString("TAXI_TRIP"), TaxiTrip.class));
+        initialize(new Gson().fromJson(getArgs().getString("TAXI_TRIP"), TaxiTrip.class));
     }
 
     //endregion
@@ -111,16 +111,16 @@ public final class CardPaymentViewController extends Controller {
         // A new controller attaches the presenter, while a restored one only rebinds the activity
         // and its events.
         if (!presenterReady) {
-            cardPaymentPresenter.attachActivity(j());
+            cardPaymentPresenter.attachActivity(getActivity());
         } else {
-            cardPaymentPresenter.activity = j();
+            cardPaymentPresenter.activity = getActivity();
             cardPaymentPresenter.bindEvents();
         }
-        return new MyCardsView(j());
+        return new MyCardsView(getActivity());
     }
 
     @Override
-    public final void q() {
+    public final void onDestroy() {
         // disposables is never null here, because both constructors call initialize.
         disposables.dispose();
     }

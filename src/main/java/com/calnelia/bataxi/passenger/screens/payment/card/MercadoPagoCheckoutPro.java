@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.calnelia.bataxi.mercadopago.preferences.CheckoutPreference;
 
 /**
- * Holds an activity, a preference id and a checkout preference taken from a Builder.
+ * Holds an activity, a preference id, a checkout preference and its init url taken from a Builder.
  */
 public class MercadoPagoCheckoutPro {
 
@@ -15,6 +15,7 @@ public class MercadoPagoCheckoutPro {
     public final Activity activity;
     public final String preferenceId;
     public final CheckoutPreference checkoutPreference;
+    public final String initUrl;
     // @formatter:on
 
     //endregion
@@ -26,6 +27,7 @@ public class MercadoPagoCheckoutPro {
         activity = builder.activity;
         preferenceId = builder.preferenceId;
         checkoutPreference = builder.checkoutPreference;
+        initUrl = builder.initUrl;
     }
 
     //endregion
@@ -39,6 +41,7 @@ public class MercadoPagoCheckoutPro {
         public Activity activity;
         public String preferenceId;
         public CheckoutPreference checkoutPreference;
+        public String initUrl;
 
         //endregion
     }

@@ -13,7 +13,7 @@ class TripCompletedSnackbarCallback extends Snackbar.Callback {
     public final void showTripCompleted() {
         // The trip must be set before attachView, so the view has data to render.
         controller.tripCompletedPresenter.taxiTrip = controller.trip;
-        controller.tripCompletedPresenter.attachView(new TripCompletedView(controller.j()));
+        controller.tripCompletedPresenter.attachView(new TripCompletedView(controller.getActivity()));
     }
 
     public TripCompletedSnackbarCallback(CardPaymentViewController controller) {

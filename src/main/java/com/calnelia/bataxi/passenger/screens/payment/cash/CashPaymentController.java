@@ -33,19 +33,19 @@ public final class CashPaymentController extends NavigatorController<CashPayment
         this.trip = trip;
         // Stored under "TAXI_TRIP", the key the Bundle constructor reads back; both must stay in
         // sync.
-        l.putString("TAXI_TRIP", new Gson().h(trip));
+        getArgs().putString("TAXI_TRIP", new Gson().toJson(trip));
         this.injectPresenter();
     }
 
     public CashPaymentController(@NonNull Bundle params) {
         super(params);
-        this.trip = new Gson().b(params.getString("TAXI_TRIP"), TaxiTrip.class);
+        this.trip = new Gson().fromJson(params.getString("TAXI_TRIP"), TaxiTrip.class);
         this.injectPresenter();
     }
 
     @Override
     public final void injectPresenter() {
-        // trip.bill may be null; the presenter then shows no amount and pay() sends nothing.
+        // trip.bill may be null; the presenter then shows no amount and confirmPayment() sends nothing.
         presenter = new CashPaymentPresenter(this.trip.bill);
         Injector.inject(presenter);
         this.bindEvents();
@@ -56,14 +56,14 @@ public final class CashPaymentController extends NavigatorController<CashPayment
         // A new CompositeDisposable is created on every bind, replacing the previous one.
         disposables = new CompositeDisposable();
         // The index passed to each CashPaymentConsumer selects which callback handles that stream.
-        disposables.d(
-            ((CashPaymentPresenter) presenter).paymentAmount.r(
+        disposables.addAll(
+            ((CashPaymentPresenter) presenter).paymentAmount.subscribe(
                 new CashPaymentConsumer(this, 0)
             ),
-            ((CashPaymentPresenter) presenter).paymentCompleted.r(
+            ((CashPaymentPresenter) presenter).paymentCompleted.subscribe(
                 new CashPaymentConsumer(this, 1)
             ),
-            ((CashPaymentPresenter) presenter).changeMethodRequests.r(
+            ((CashPaymentPresenter) presenter).changeMethodRequests.subscribe(
                 new CashPaymentConsumer(this, 2)
             )
         );
@@ -71,15 +71,15 @@ public final class CashPaymentController extends NavigatorController<CashPayment
 
     @Override
     @NonNull
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // The toolbar is set only when a host is attached, and the cast assumes that host is a
         // PaymentActivity.
-        if (this.j() != null) {
-            PaymentActivity activity = (PaymentActivity) this.j();
+        if (this.getActivity() != null) {
+            PaymentActivity activity = (PaymentActivity) this.getActivity();
             if (activity.toolbar != null) {
                 activity.toolbar.setTitle(activity.getString(R.string.make_payment));
             }
-            ((PaymentActivity) this.j()).setNavigationEnabled(true);
+            ((PaymentActivity) this.getActivity()).setNavigationEnabled(true);
         }
         return new CashPaymentView(inflater.getContext());
     }

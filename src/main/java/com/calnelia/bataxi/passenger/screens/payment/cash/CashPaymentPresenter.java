@@ -26,7 +26,7 @@ import app.logout.SubjectForwardConsumer;
 
 /**
  * Presenter for cash payment. paymentBill may be null; then no amount is shown or published, and
- * pay() makes no request.
+ * confirmPayment() makes no request.
  */
 public final class CashPaymentPresenter extends Presenter {
 
@@ -40,13 +40,13 @@ public final class CashPaymentPresenter extends Presenter {
     public PassengerStore passengerStore;
 
     @NonNull
-    public final PublishSubject<Nothing> paymentCompleted = new PublishSubject<>();
+    public final PublishSubject<Nothing> paymentCompleted = PublishSubject.create();
 
     @NonNull
-    public final PublishSubject<Nothing> changeMethodRequests = new PublishSubject<>();
+    public final PublishSubject<Nothing> changeMethodRequests = PublishSubject.create();
 
     @NonNull
-    public final PublishSubject<String> paymentAmount = new PublishSubject<>();
+    public final PublishSubject<String> paymentAmount = PublishSubject.create();
 
     @Nullable
     @Expose
@@ -76,10 +76,10 @@ public final class CashPaymentPresenter extends Presenter {
         // Confirm clicks go to CashPaymentPresenterConsumer index 0, and change-method clicks are
         // forwarded into changeMethodRequests. Both are registered through addDisposables.
         this.addDisposables(new Disposable[]{
-            ((ICashPaymentView) view).confirmClicks().r(
+            ((ICashPaymentView) view).confirmClicks().subscribe(
                 new CashPaymentPresenterConsumer(this, 0)
             ),
-            ((ICashPaymentView) view).changeMethodClicks().r(
+            ((ICashPaymentView) view).changeMethodClicks().subscribe(
                 new SubjectForwardConsumer(this.changeMethodRequests, 9)
             )
         });
@@ -96,21 +96,19 @@ public final class CashPaymentPresenter extends Presenter {
      * Success goes to CashPaymentPresenterConsumer index 1 and errors go to ErrorConsumer.DEFAULT.
      * With no bill, nothing is sent.
      */
-    public final void pay() {
+    public final void confirmPayment() {
         //
         // Cash payment
         //
         if (this.paymentBill != null) {
             paymentService.payInCash(this.paymentBill.id)
-                .t(schedulers.computation())
-                .q(schedulers.io())
-                .b(
-                    new LambdaObserver<>(
+                .subscribeOn(schedulers.computation())
+                .observeOn(schedulers.io())
+                .subscribe(
                         new CashPaymentPresenterConsumer(this, 1),
                         ErrorConsumer.DEFAULT,
-                        Functions.c
-                    )
-                );
+                        Functions.EMPTY_ACTION
+                    );
         }
     }
 }

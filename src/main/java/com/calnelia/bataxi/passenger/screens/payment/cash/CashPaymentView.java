@@ -41,7 +41,7 @@ public final class CashPaymentView extends ConstraintLayout implements ICashPaym
         this.setLayoutParams(
             new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         );
-        this.setBackgroundColor(ContextCompat.c(context, R.color.white));
+        this.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         inflate(context, R.layout.cash_payment, this);
         // Each lookup is asserted before the cast, so a layout missing an id fails during
         // construction instead of on first use.
@@ -64,14 +64,14 @@ public final class CashPaymentView extends ConstraintLayout implements ICashPaym
     public final Observable<Nothing> confirmClicks() {
         // Each click is mapped through RxFunctionSwitch.cashPaymentSignal to produce the
         // Observable<Nothing> the interface requires.
-        return RxView.a(this.confirmButton).o(RxFunctionSwitch.cashPaymentSignal);
+        return RxView.clicks(this.confirmButton).map(RxFunctionSwitch.cashPaymentSignal);
     }
 
     @NonNull
     @Override
     public final Observable<Nothing> changeMethodClicks() {
         // Uses the alternate mapping, cashPaymentSignalAlt, for the change-method button.
-        return RxView.a(this.changeMethodButton).o(RxFunctionSwitch.cashPaymentSignalAlt);
+        return RxView.clicks(this.changeMethodButton).map(RxFunctionSwitch.cashPaymentSignalAlt);
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class PaymentMethodDalneRenController extends DalneRenViewControlle
         // Both subscriptions share one CompositeDisposable so they can be released together.
         // Calling bindEvents again replaces the held container.
         disposables = new CompositeDisposable(
-                ((DalneRenPresenter) presenter).ratingResultSubject.r(new PaymentRateConsumer(this, 0)),
-                ((DalneRenPresenter) presenter).titleClickSubject.r(new PaymentRateConsumer(this, 1))
+                ((DalneRenPresenter) presenter).ratingResultSubject.subscribe(new PaymentRateConsumer(this, 0)),
+                ((DalneRenPresenter) presenter).titleClickSubject.subscribe(new PaymentRateConsumer(this, 1))
         );
     }
 
@@ -60,7 +60,7 @@ public final class PaymentMethodDalneRenController extends DalneRenViewControlle
     }
 
     @Override
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // Toolbar changes only happen while attached to an activity. The casts assume that
         // activity is a PaymentActivity.
         if (getActivity() != null) {
@@ -73,7 +73,6 @@ public final class PaymentMethodDalneRenController extends DalneRenViewControlle
         return new DalneRenView(inflater.getContext());
     }
 
-    @Override
     public final boolean isBackAllowed() {
         // Back navigation is always permitted on this screen.
         return true;

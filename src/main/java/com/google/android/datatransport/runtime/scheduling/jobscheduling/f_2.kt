@@ -8,14 +8,7 @@ import baid.gcba.com.loginbaid.BAIdException
 
 import com.fenmetix.callejero.model.StandardizedAddress
 import com.fenmetix.callejero.ui.EmitterDispatcher
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient
 import com.calnelia.bataxi.android.firebase_utils.RemoteConfigService
 import com.calnelia.bataxi.android.screens.send_message.send_text_main_popup.SendMessagePresenter
 import com.calnelia.bataxi.android.screens.send_message.send_text_main_popup.SendMessageView
@@ -55,12 +48,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.ObservableEmpty
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.subjects.PublishSubject
 
-import java.util.Date
 import java.util.HashMap
 
 import menu.claim_rx.RxFunctionSwitch
@@ -75,8 +66,6 @@ import rx.functions.Action1
  * Shared callback whose behaviour is selected by [kind]; [first] and [second] hold the captured values.
  */
 class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
-    SynchronizationGuard.CriticalSection<kotlin.Any?>,
-    Continuation<kotlin.Any?, kotlin.Any?>,
     OnSuccessListener<kotlin.Any?>,
     Function<kotlin.Any?, kotlin.Any?>, Action1<kotlin.Any?>, SingleOnSubscribe<kotlin.Any?>, Consumer<kotlin.Any?> {
     /**
@@ -95,36 +84,36 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
 
             2 -> {
                 (this.first as SimplePopUpPresenter).detachView()
-                (this.second as CompositeDisposable).e()
+                (this.second as CompositeDisposable).dispose()
             }
 
             3 -> {
                 val homeNavigator = this.first as HomeNavigator
                 val error = this.second as Throwable?
                 val connected = t as Boolean?
-                val intent = Intent(homeNavigator.view.getActivity(), LoginErrorActivity::class.java)
+                val intent = Intent(homeNavigator.getActivity(), LoginErrorActivity::class.java)
                 // Order matters: a false connection flag wins over the error type. A null flag
                 // falls through to the BAIdException check, then to the generic message.
                 intent.putExtra(
                     "login_error",
                     if (connected == false)
-                        homeNavigator.view.getActivity().getString(ar.gob.buenosaires.bataxi.pasajero.R.string.internet_connection_error)
+                        homeNavigator.getActivity().getString(ar.gob.buenosaires.bataxi.pasajero.R.string.internet_connection_error)
                     else if (error is BAIdException)
-                        homeNavigator.view.getActivity().getString(ar.gob.buenosaires.bataxi.pasajero.R.string.miba_connection_error)
+                        homeNavigator.getActivity().getString(ar.gob.buenosaires.bataxi.pasajero.R.string.miba_connection_error)
                     else
-                        homeNavigator.view.getActivity().getString(ar.gob.buenosaires.bataxi.pasajero.R.string.generic_error)
+                        homeNavigator.getActivity().getString(ar.gob.buenosaires.bataxi.pasajero.R.string.generic_error)
                 )
                 // The error screen is started before this activity is finished, so the user lands
                 // on it and Back cannot return to the home screen.
-                homeNavigator.view.getActivity().startActivity(intent)
-                homeNavigator.view.getActivity().finish()
+                homeNavigator.getActivity().startActivity(intent)
+                homeNavigator.getActivity().finish()
             }
 
             4 -> {
                 val mapViewController = this.first as MapViewController
                 (this.second as SimplePopUpPresenter).detachView()
                 mapViewController.taxiArrivedPresenter.withView(ScreenActionMapper.taxiArrivedCloser)
-                mapViewController.tripInformationPresenter.refresh()
+                mapViewController.tripInformationPresenter.loadTrip()
             }
 
             5 -> {
@@ -154,11 +143,11 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
             }
 
             7 -> {
-                TaxiArrivedPresenter.handleViewEvent(this.first as TaxiArrivedPresenter, this.second as ITaxiArrivedView)
+                TaxiArrivedPresenter.onStartTripClicked(this.first as TaxiArrivedPresenter, this.second as ITaxiArrivedView)
             }
 
             8 -> {
-                TaxiConfirmedPresenter.handleViewEvent(this.first as TaxiConfirmedPresenter, this.second as ITaxiConfirmedView)
+                TaxiConfirmedPresenter.onConfirmClicked(this.first as TaxiConfirmedPresenter, this.second as ITaxiConfirmedView)
             }
 
             9 -> {
@@ -182,13 +171,12 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
                 // addDisposables takes an array, so the single observer is wrapped in a one-slot
                 // array.
                 val disposables = arrayOfNulls<Disposable>(1)
-                val observable = tripHistoryPresenter.taxiTripService.getTrip(id).t(tripHistoryPresenter.schedulers.background()).q(tripHistoryPresenter.schedulers.mainThread())
+                val observable = tripHistoryPresenter.taxiTripService.getTaxiTripDetail(id).subscribeOn(tripHistoryPresenter.schedulers.background()).observeOn(tripHistoryPresenter.schedulers.mainThread())
                 val publishSubject = tripHistoryPresenter.tripSelections
                 val subjectForwardConsumer = SubjectForwardConsumer(publishSubject, 6)
                 val errorConsumer = SelectTripErrorConsumer(view, 1)
                 val emptyConsumer = Functions.EMPTY_ACTION
-                val lambdaObserver = LambdaObserver(subjectForwardConsumer, errorConsumer, emptyConsumer)
-                observable.b(lambdaObserver)
+                val lambdaObserver = observable.subscribe(subjectForwardConsumer, errorConsumer, emptyConsumer)
                 // The observer is stored only after it is subscribed. The presenter can then
                 // dispose it with its other subscriptions.
                 disposables[0] = lambdaObserver
@@ -226,15 +214,14 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
                 builder.setService(RemoteConfigService.getInstance().baseUrl, hashMap)
                 builder.build()
                 val disposables2 = cardPaymentPresenter.disposables
-                val observable2 = cardPaymentPresenter.cardPaymentService.pay(cardPaymentPresenter.paymentRequest).t(cardPaymentPresenter.schedulers.background()).q(cardPaymentPresenter.schedulers.mainThread())
+                val observable2 = cardPaymentPresenter.cardPaymentService.pay(cardPaymentPresenter.paymentRequest).subscribeOn(cardPaymentPresenter.schedulers.background()).observeOn(cardPaymentPresenter.schedulers.mainThread())
                 val cardPaymentResultConsumer = CardPaymentResultConsumer(cardPaymentPresenter, 3)
                 val errorConsumer2 = CardPaymentResultConsumer(cardPaymentPresenter, 4)
                 val emptyConsumer2 = Functions.EMPTY_ACTION
-                val lambdaObserver2 = LambdaObserver(cardPaymentResultConsumer, errorConsumer2, emptyConsumer2)
-                observable2.b(lambdaObserver2)
+                val lambdaObserver2 = observable2.subscribe(cardPaymentResultConsumer, errorConsumer2, emptyConsumer2)
                 // The payment observer joins the presenter's disposables, so the request can be
                 // cancelled along with the presenter.
-                disposables2.b(lambdaObserver2)
+                disposables2.add(lambdaObserver2)
                 cardPaymentPresenter.hasView()
             }
 
@@ -258,7 +245,7 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
         val iSelectTripView = this.second as ISelectTripView
         return if (taxiTrip != null) {
             iSelectTripView.showLoading()
-            val observable = selectTripObjectLostPresenter.taxiTripService.getTrip(taxiTrip.id).t(selectTripObjectLostPresenter.schedulers.background()).q(selectTripObjectLostPresenter.schedulers.mainThread())
+            val observable = selectTripObjectLostPresenter.taxiTripService.getTaxiTripDetail(taxiTrip.id).subscribeOn(selectTripObjectLostPresenter.schedulers.background()).observeOn(selectTripObjectLostPresenter.schedulers.mainThread())
             val emitterDispatcher = ObservableMap(observable, EmitterDispatcher(taxiTrip, 26))
             emitterDispatcher
         } else {
@@ -266,33 +253,6 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
             // loading indicator is shown.
             ObservableEmpty.INSTANCE
         }
-    }
-
-    override fun execute(): kotlin.Any? {
-        when (this.kind) {
-            0 -> {
-                val uploader = this.first as Uploader
-                val iterable = this.second as kotlin.collections.Iterable<kotlin.Nothing>
-                uploader.c.i(iterable)
-            }
-
-            else -> {
-                val uploader2 = this.first as Uploader
-                val map = this.second as kotlin.collections.Map<*, *>
-                // Keys must be Strings and values Ints, or the casts throw partway through.
-                // Entries before the failure have already been recorded.
-                for (entry in map.entries) {
-                    val str = entry.key as String
-                    val integer = entry.value as Int
-                    // Each entry records its count as dropped with the INVALID_PAYLOD reason,
-                    // under the entry's key.
-                    uploader2.i.j(integer, LogEventDropped.Reason.INVALID_PAYLOD, str)
-                }
-            }
-        }
-        // The critical section must return a value; both branches work only by side effect, so
-        // null is returned.
-        return null
     }
 
     // rx.functions.Action1
@@ -308,42 +268,6 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
         val streetName2 = cornerFinder.normalizeStreet(address.getCrossStreetName())
         // Emit the other street of the corner when the first one is the street already given
         results.onNext(if (street != null && street == streetName) streetName2 else streetName)
-    }
-
-    override fun then(task: Task<Any?>): kotlin.Any? {
-        val configFetchHandler = this.first as ConfigFetchHandler
-        val date = this.second as Date
-        val durations = ConfigFetchHandler.k
-        // This branch stores status -1 together with the fetch time; the other branches store only
-        // a status.
-        if (task.p()) {
-            val metadataClient: ConfigMetadataClient = configFetchHandler.h
-            // Writes go through the metadata client's lock so that concurrent status updates do
-            // not interleave.
-            synchronized(metadataClient.b) {
-                metadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.time).apply()
-            }
-        } else {
-            val exception = task.exception
-            if (exception != null) {
-                // Status values written: 2 for a throttled fetch, 1 for any other exception. A
-                // task in this branch with a null exception leaves the stored status unchanged.
-                if (exception is FirebaseRemoteConfigFetchThrottledException) {
-                    val metadataClient: ConfigMetadataClient = configFetchHandler.h
-                    synchronized(metadataClient.b) {
-                        metadataClient.a.edit().putInt("last_fetch_status", 2).apply()
-                    }
-                } else {
-                    val metadataClient: ConfigMetadataClient = configFetchHandler.h
-                    synchronized(metadataClient.b) {
-                        metadataClient.a.edit().putInt("last_fetch_status", 1).apply()
-                    }
-                }
-            }
-        }
-        // The task is returned unchanged, so the next step in the chain sees the same result or
-        // failure.
-        return task
     }
 
     override fun subscribe(emitter: SingleEmitter<Any?>) {

@@ -11,6 +11,7 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 import com.calnelia.bataxi.passenger.screens.menu.utils.NavigatorController;
 
 import io.reactivex.disposables.CompositeDisposable;
+import menu.about_taxi.AboutTaxiNavigation;
 
 /**
  * Controller for the about taxi screen
@@ -31,12 +32,12 @@ public final class AboutTaxiController extends NavigatorController<AboutTaxiPres
     // screens.
     disposables = new CompositeDisposable();
     disposables.addAll(
-        presenter.termsSubject.r(nothing -> openTermsAndConditions()),
-        presenter.usefulInfoSubject.r(nothing -> openUsefulInformation())
+        presenter.termsSubject.subscribe(new AboutTaxiNavigation(this, 0)),
+        presenter.usefulInfoSubject.subscribe(new AboutTaxiNavigation(this, 1))
     );
   }
 
-  @NonNull @Override public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+  @NonNull @Override public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
     setToolbarTitle(R.string.about_ba_taxi);
     return new AboutTaxiView(inflater.getContext());
   }

@@ -19,8 +19,8 @@ public final class AboutTaxiPresenter extends Presenter {
     public final void onViewReady(@NonNull Object view) {
         IAboutTaxiView ui = (IAboutTaxiView) view;
         addDisposables(
-                ui.termsClicks().r(termsSubject::onNext),
-                ui.usefulInfoClicks().r(usefulInfoSubject::onNext)
+                ui.termsClicks().subscribe(termsSubject::onNext),
+                ui.usefulInfoClicks().subscribe(usefulInfoSubject::onNext)
         );
     }
 

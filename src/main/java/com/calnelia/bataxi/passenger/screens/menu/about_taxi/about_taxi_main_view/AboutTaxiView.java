@@ -33,20 +33,20 @@ public final class AboutTaxiView extends ConstraintLayout implements IAboutTaxiV
     setLayoutParams(new LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
-    setBackgroundColor(ContextCompat.c(context, R.color.white)
+    setBackgroundColor(ContextCompat.getColor(context, R.color.white)
     );
     // View
     inflate(context, R.layout.about_ba_taxi, this);
     // Each found view is checked with DbC.checkNotNull before its cast, so the layout must declare
     // these ids as these widget types.
     View termsView = findViewById(R.id.terms_and_conditions_layout);
-    DbC.checkNotNull(termsView);
+    DbC.assertNotNull(termsView);
     termsLayout = (ConstraintLayout) termsView;
     View usefulInfoView = findViewById(R.id.useful_information_layout);
-    DbC.checkNotNull(usefulInfoView);
+    DbC.assertNotNull(usefulInfoView);
     usefulInfoLayout = (ConstraintLayout) usefulInfoView;
     View appVersionView = findViewById(R.id.app_version);
-    DbC.checkNotNull(appVersionView);
+    DbC.assertNotNull(appVersionView);
     appVersionText = (TextView) appVersionView;
 
   }
@@ -54,13 +54,13 @@ public final class AboutTaxiView extends ConstraintLayout implements IAboutTaxiV
   //Setup View Events
   @NonNull @Override public final Observable<Nothing> termsClicks() {
     // Clicks are mapped to Nothing.INSTANCE so the stream type matches the contract.
-    return RxView.a(termsLayout)
-            .o(click -> Nothing.INSTANCE);
+    return RxView.clicks(termsLayout)
+            .map(click -> Nothing.INSTANCE);
   }
 
   @NonNull @Override public final Observable<Nothing> usefulInfoClicks() {
-    return RxView.a(usefulInfoLayout)
-            .o(click -> Nothing.INSTANCE);
+    return RxView.clicks(usefulInfoLayout)
+            .map(click -> Nothing.INSTANCE);
   }
 
   /**

@@ -17,7 +17,7 @@ public final class TermsAndConditionsController extends NavigatorController {
      */
     @NonNull
     @Override
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         setToolbarTitle(R.string.terms_and_conditions);
         return new TermsAndConditionsView(inflater.getContext());
     }

@@ -25,7 +25,7 @@ public final class TermsAndConditionsView extends ScrollView {
         super(context);
 
         setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
-        setBackgroundColor(ContextCompat.c(context, R.color.white));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Stretches the inflated content to the screen height even when the text is short.
         setFillViewport(true);
 

@@ -17,7 +17,7 @@ public final class UsefulInformationController extends NavigatorController {
 
     @NonNull
     @Override
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         setToolbarTitle(R.string.useful_information);
         return new UsefulInformationView(inflater.getContext());
     }

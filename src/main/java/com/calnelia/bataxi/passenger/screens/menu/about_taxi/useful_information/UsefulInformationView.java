@@ -25,7 +25,7 @@ public final class UsefulInformationView extends ScrollView {
         super(context);
 
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        setBackgroundColor(ContextCompat.c(context, R.color.white));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setFillViewport(true);
 
         inflate(context, R.layout.useful_information, this);

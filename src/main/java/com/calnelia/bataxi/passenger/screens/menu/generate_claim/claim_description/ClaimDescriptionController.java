@@ -45,7 +45,7 @@ public final class ClaimDescriptionController extends NavigatorController<ClaimD
 
     @NonNull
     @Override
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return new ClaimDescriptionView(inflater.getContext());
     }
 
@@ -54,9 +54,9 @@ public final class ClaimDescriptionController extends NavigatorController<ClaimD
         // A new container is created on every call, replacing the previous reference rather than
         // adding to it.
         disposables = new CompositeDisposable();
-        disposables.d(
-                presenter.continueClicks.r(new ClaimDescriptionActions(this, 0)),
-                presenter.requestResults.r(new ClaimDescriptionActions(this, 1))
+        disposables.addAll(
+                presenter.continueClicks.subscribe(new ClaimDescriptionActions(this, 0)),
+                presenter.requestResults.subscribe(new ClaimDescriptionActions(this, 1))
         );
     }
 
@@ -72,8 +72,8 @@ public final class ClaimDescriptionController extends NavigatorController<ClaimD
     public final void visitFailed(RequestFailed result) {
         // popUpPresenter may be null. The failure code is always shown in a snackbar, with or
         // without a popup.
-        if (popUpPresenter != null) popUpPresenter.dismiss();
-        showSnackbar(result.code);
+        if (popUpPresenter != null) popUpPresenter.detachView();
+        showSnackbar(result.errorCode);
     }
 
 }

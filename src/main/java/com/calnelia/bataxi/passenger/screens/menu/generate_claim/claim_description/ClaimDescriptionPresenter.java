@@ -42,15 +42,15 @@ public final class ClaimDescriptionPresenter extends Presenter {
      * until the view reports text.
      */
     public ClaimDescriptionPresenter() {
-        continueClicks = new PublishSubject<>();
-        requestResults = new PublishSubject<>();
+        continueClicks = PublishSubject.create();
+        requestResults = PublishSubject.create();
         claimBuilder = new Claim.ClaimBuilder();
         claimReason = ClaimDescriptionView.DEFAULT_VALUE;
     }
 
     public ClaimDescriptionPresenter(@StringRes int claimReason, @NonNull Claim.ClaimBuilder claimBuilder) {
-        continueClicks = new PublishSubject<>();
-        requestResults = new PublishSubject<>();
+        continueClicks = PublishSubject.create();
+        requestResults = PublishSubject.create();
         this.claimBuilder = claimBuilder;
         this.claimReason = claimReason;
     }
@@ -66,9 +66,13 @@ public final class ClaimDescriptionPresenter extends Presenter {
     public final void onViewReady(@NonNull Object view) {
         IClaimDescriptionView claimForm = (IClaimDescriptionView) view;
         addDisposables(new Disposable[]{
-                claimForm.continueClicks().r(continueClicks::onNext),
-                claimForm.problemDescriptionChanges().r(description -> problemDescription = description)
+                claimForm.continueClicks().subscribe(continueClicks::onNext),
+                claimForm.problemDescriptionChanges().subscribe(new ClaimDescriptionPresenterActions(this, 0))
         });
+    }
+
+    public static void injectProblemDescription(ClaimDescriptionPresenter presenter, String description) {
+        presenter.problemDescription = description;
     }
 
     /**
@@ -79,15 +83,15 @@ public final class ClaimDescriptionPresenter extends Presenter {
         claimBuilder.setClaimDescription(problemDescription);
 
         Observable<Nothing> observable = claimService.createClaim(new Claim(claimBuilder))
-            .t(schedulers.computation())
-            .q(schedulers.io());
-        Action onComplete = Functions.c;
+            .subscribeOn(schedulers.computation())
+            .observeOn(schedulers.io());
+        Action onComplete = Functions.EMPTY_ACTION;
         // The outcome goes to the ClaimDescriptionPresenterActions instances; the claim is sent
         // only once something subscribes here.
-        observable.b(new LambdaObserver<>(
+        observable.subscribe(
                 new ClaimDescriptionPresenterActions(this, 1),
                 new ClaimDescriptionPresenterActions(this, 2),
-                onComplete));
+                onComplete);
     }
 
 }

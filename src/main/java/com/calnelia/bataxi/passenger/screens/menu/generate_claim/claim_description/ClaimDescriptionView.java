@@ -51,7 +51,7 @@ public final class ClaimDescriptionView extends ScrollViewMenu implements IClaim
     public ClaimDescriptionView(Context context) {
         super(context);
 
-        setBackgroundColor(ContextCompat.c(context, R.color.white));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setFillViewport(true);
         inflate(context, R.layout.claim_description, this);
 
@@ -88,18 +88,16 @@ public final class ClaimDescriptionView extends ScrollViewMenu implements IClaim
      * Each click is mapped to Nothing, because only the fact of the click matters.
      */
     @Override public Observable<Nothing> continueClicks() {
-        return RxView.a(continueButton).o(RxFunctionSwitch.TO_NOTHING);
+        return RxView.clicks(continueButton).map(RxFunctionSwitch.claimDescriptionViewSignal);
     }
 
     @Override public Observable<String> problemDescriptionChanges() {
-        // Text changes are mapped to String via ScreenActionMapper.TO_STRING. Each value also
-        // reaches a ScreenActionConsumer on this view before the subscriber sees it.
-        InitialValueObservable textChanges = RxTextView.a(problemDescriptionInput);
-        ObservableMap descriptions = new ObservableMap<>(textChanges, ScreenActionMapper.TO_STRING);
+        // Text changes are mapped to String via ScreenActionMapper.claimDescriptionText. Each value
+        // also reaches a ScreenActionConsumer on this view before the subscriber sees it.
+        InitialValueObservable textChanges = RxTextView.afterTextChangeEvents(problemDescriptionInput);
+        Observable<String> descriptions = textChanges.map(ScreenActionMapper.claimDescriptionText);
         ScreenActionConsumer onNext = new ScreenActionConsumer(this, 9);
-        Consumer onError = Functions.d;
-        Action onComplete = Functions.c;
-        return new ObservableDoOnEach<>(descriptions, onNext, onError, onComplete);
+        return descriptions.doOnNext(onNext);
     }
 
 }

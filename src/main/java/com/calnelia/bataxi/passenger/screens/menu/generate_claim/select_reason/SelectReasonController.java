@@ -16,6 +16,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
+import app.logout.ScreenActionConsumer;
+
 public final class SelectReasonController extends NavigatorController<SelectReasonPresenter> {
 
     @Nullable public final Claim.ClaimBuilder claimBuilder;
@@ -23,7 +25,7 @@ public final class SelectReasonController extends NavigatorController<SelectReas
     public SelectReasonController(@NonNull Claim.ClaimBuilder claimBuilder) {
         // The builder is stored as Gson JSON under "CLAIM_BUILDER". The Bundle constructor reads
         // the same key back, so both must use it.
-        l.putString("CLAIM_BUILDER", new Gson().toJson(claimBuilder));
+        getArgs().putString("CLAIM_BUILDER", new Gson().toJson(claimBuilder));
         // The presenter must exist before bindEvents, which casts it and reads its
         // categorySubject.
         this.presenter = new SelectReasonPresenter();
@@ -35,23 +37,21 @@ public final class SelectReasonController extends NavigatorController<SelectReas
         super(bundle);
         this.presenter = new SelectReasonPresenter();
         // Restored from JSON, so it may be null. This is why the field is @Nullable.
-        this.claimBuilder = new Gson().fromJson(l.getString("CLAIM_BUILDER"), Claim.ClaimBuilder.class);
+        this.claimBuilder = new Gson().fromJson(getArgs().getString("CLAIM_BUILDER"), Claim.ClaimBuilder.class);
     }
 
     @Override
     public final void bindEvents() {
-        // The lambda sets the claim's reason to the chosen resource. requireNonNull throws
-        // NullPointerException if claimBuilder is null.
+        // The chosen reason is set on the claim, and the description screen opens for it.
         this.disposables = new CompositeDisposable(
                 ((SelectReasonPresenter) this.presenter).categorySubject
-                        .r(claimResource -> Objects.requireNonNull(claimBuilder)
-                                .setReason(claimResource.getStringRes()))
+                        .subscribe(new ScreenActionConsumer(this, 10))
         );
     }
 
     @NonNull
     @Override
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new SelectReasonView(inflater.getContext());
     }
 }

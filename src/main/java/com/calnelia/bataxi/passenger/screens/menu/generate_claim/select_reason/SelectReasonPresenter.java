@@ -24,7 +24,7 @@ public final class SelectReasonPresenter extends Presenter {
         // The clicked id is looked up in reasonMap. An id missing from the map pairs with a null
         // value.
         this.addDisposables(reasonView.reasonSelections()
-                .r(integer -> categorySubject.onNext(new ClaimCategoryStringResources(integer, reasonMap.get(integer)))));
+                .subscribe(integer -> categorySubject.onNext(new ClaimCategoryStringResources(integer, reasonMap.get(integer)))));
     }
 
     @Override

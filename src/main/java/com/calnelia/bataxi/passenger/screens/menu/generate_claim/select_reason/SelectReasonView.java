@@ -57,13 +57,13 @@ public final class SelectReasonView extends ConstraintLayout implements ISelectR
 
         while(iterator.hasNext()) {
             ClaimReasonItem option = (ClaimReasonItem)iterator.next();
-            Observable clicks = RxView.a(option);
+            Observable clicks = RxView.clicks(option);
             // Each click emits the reason's title resource, stored as the item's id
             Function<Object, Integer> mapper = click -> option.getId();
             categorySelectionEvents.add(new ObservableMap<Object, Integer>(clicks, mapper));
         }
 
-        return new ObservableFromIterable<>(categorySelectionEvents).k(Functions.identity());
+        return new ObservableFromIterable<>(categorySelectionEvents).flatMap(Functions.identity());
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.calnelia.bataxi.passenger.screens.menu.utils.select_trip.SelectTripPr
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import menu.claim_select.SelectTripClaimNavigation;
+
 public final class SelectTripClaimController extends SelectTripController {
     public SelectTripClaimController() {
         // The presenter is passed to super first because bindEvents reads its subjects.
@@ -27,23 +29,23 @@ public final class SelectTripClaimController extends SelectTripController {
     }
 
     /**
-     * A selected trip opens the reason screen with a new ClaimBuilder for that trip. A retry
-     * finishes this screen with a result.
+     * A selected trip opens the reason screen with the ClaimBuilder made for that trip. A tap on
+     * the empty screen cancels the flow.
      */
     @Override
     public final void bindEvents() {
-        (this.disposables = new CompositeDisposable()).addAll(((SelectTripPresenter) this.presenter).selectionSubject.r(trip -> pushController(new SelectReasonController(new Claim.ClaimBuilder(trip)))), ((SelectTripPresenter) this.presenter).retrySubject.r(ignored -> finishWithResult()));
+        (this.disposables = new CompositeDisposable()).addAll(((SelectTripPresenter) this.presenter).selectionSubject.subscribe(new SelectTripClaimNavigation(this, 0)), ((SelectTripPresenter) this.presenter).retrySubject.subscribe(new SelectTripClaimNavigation(this, 1)));
     }
 
     @NonNull
     @Override
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new SelectTripClaimView(inflater.getContext());
     }
 
     @Override
-    public final void onBindView(@NonNull View view) {
-        // The base controller binds the inner SelectTripView, not this wrapper layout.
-        super.onBindView(((SelectTripClaimView) view).getSelectTripView());
+    public final void onAttach(@NonNull View view) {
+        // The base controller attaches the inner SelectTripView, not this wrapper layout.
+        super.onAttach(((SelectTripClaimView) view).getSelectTripView());
     }
 }

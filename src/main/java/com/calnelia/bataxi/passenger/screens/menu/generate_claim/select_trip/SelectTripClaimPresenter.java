@@ -7,15 +7,15 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 import com.calnelia.bataxi.passenger.screens.menu.utils.select_trip.ISelectTripView;
 import com.calnelia.bataxi.passenger.screens.menu.utils.select_trip.SelectTripPresenter;
 
+import app.logout.ScreenActionConsumer;
+
 public final class SelectTripClaimPresenter extends SelectTripPresenter {
 
     @Override
     public final void onViewReady(@NonNull Object view) {
         ISelectTripView tripView = (ISelectTripView) view;
-        // Every trip click is forwarded unfiltered to selectionSubject.
-        this.addDisposables(tripView.tripClicks().r(trip -> {
-            selectionSubject.onNext(trip);
-        }));
+        // Every trip click becomes a ClaimBuilder for that trip on selectionSubject.
+        this.addDisposables(tripView.tripClicks().subscribe(new ScreenActionConsumer(this, 12)));
     }
 
     public SelectTripClaimPresenter() {

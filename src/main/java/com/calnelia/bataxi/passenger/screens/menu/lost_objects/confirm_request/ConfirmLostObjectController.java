@@ -17,6 +17,8 @@ import com.calnelia.bataxi.passenger.screens.menu.utils.NavigatorController;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import app.gardara.ConfirmLostObjectConsumer;
+
 public final class ConfirmLostObjectController extends NavigatorController<ConfirmLostObjectPresenter> implements RequestResultVisitor {
 
     @Nullable public SimplePopUpPresenter popUp;
@@ -32,14 +34,10 @@ public final class ConfirmLostObjectController extends NavigatorController<Confi
 
     @Override
     public final void bindEvents() {
-        (this.disposables = new CompositeDisposable()).addAll(((ConfirmLostObjectPresenter) this.presenter).claimSubject.r(missingItemClaim -> {
-            // The progress popup is kept in a field so that visitFailed can detach it.
-            popUp = SimplePopUpPresenter.withCircleProgress(this).build();
-            ((ConfirmLostObjectPresenter) this.presenter).submitClaim();
-        }), ((ConfirmLostObjectPresenter) this.presenter).resultSubject.r(requestResult -> {
-            // Each result dispatches itself to visitSucceeded or visitFailed on this controller.
-            requestResult.accept(this);
-        }));
+        // A claim asks for confirmation in a popup, kept in popUp so that visitFailed can detach
+        // it; each result dispatches itself to visitSucceeded or visitFailed on this controller.
+        (this.disposables = new CompositeDisposable()).addAll(((ConfirmLostObjectPresenter) this.presenter).claimSubject.subscribe(new ConfirmLostObjectConsumer(this, 0)),
+                ((ConfirmLostObjectPresenter) this.presenter).resultSubject.subscribe(new ConfirmLostObjectConsumer(this, 1)));
     }
 
     @Override
@@ -59,7 +57,7 @@ public final class ConfirmLostObjectController extends NavigatorController<Confi
 
     @NonNull
     @Override
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ConfirmLostObjectView(inflater.getContext());
     }
 

@@ -22,6 +22,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import app.gardara.LostObjectRequestConsumer;
+
 /**
  * Presents the detail information about an item on the MissingItemClaim with an option to send the lost object request.
  */
@@ -60,9 +62,7 @@ public class ConfirmLostObjectPresenter extends Presenter {
         IConfirmLostObjectView missingItemView = (IConfirmLostObjectView) view;
         // Each send click emits the stored claim once through claimSubject.
         addDisposables(missingItemView.sendClicks()
-                     .r(click -> {
-                         emitClaim(this);
-                     }));
+                     .subscribe(new LostObjectRequestConsumer(this, 0)));
     }
 
     @Override
@@ -96,15 +96,10 @@ public class ConfirmLostObjectPresenter extends Presenter {
     public final void submitClaim() {
         // lostObjectService and schedulers must already be injected.
         lostObjectService.reportLostObject(this.missingItemClaim)
-                .t(schedulers.computation())
-                .q(schedulers.io())
-                .b(new LambdaObserver<Nothing>(result -> {
-                    resultSubject.onNext(RequestResult.succeeded());
-                }, error -> {
-                    // Every error maps to the same internet-connection message, whatever its
-                    // cause.
-                    resultSubject.onNext(RequestResult.failed(R.string.internet_connection_error_message));
-                }, Functions.EMPTY_ACTION));
+                .subscribeOn(schedulers.computation())
+                .observeOn(schedulers.io())
+                .subscribe(new LostObjectRequestConsumer(this, 1),
+                        new LostObjectRequestConsumer(this, 2), Functions.EMPTY_ACTION);
     }
 
     public ConfirmLostObjectPresenter() {

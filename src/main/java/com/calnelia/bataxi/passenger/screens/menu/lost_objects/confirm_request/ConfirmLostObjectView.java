@@ -72,7 +72,7 @@ public final class ConfirmLostObjectView extends ScrollViewMenu implements IConf
     public Observable<Nothing> sendClicks() {
         // The lambda turns every click into the shared Nothing.INSTANCE, since only the event
         // matters.
-        return RxView.a(sendButton).o(click -> Nothing.INSTANCE);
+        return RxView.clicks(sendButton).map(click -> Nothing.INSTANCE);
     }
 
     @Override

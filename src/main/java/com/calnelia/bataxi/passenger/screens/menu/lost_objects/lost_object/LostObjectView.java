@@ -66,14 +66,14 @@ public final class LostObjectView extends ScrollView implements ILostObjectView 
 
     @Override
     public final Observable<String> nameChanges() {
-        // RxTextView.textChanges emits the current text as soon as it is subscribed, then every
-        // edit.
-        return RxTextView.textChanges(nameField).map(RxFunctionSwitch.lostObjectTextChange);
+        // RxTextView.afterTextChangeEvents emits the current text as soon as it is subscribed,
+        // then every edit.
+        return RxTextView.afterTextChangeEvents(nameField).map(RxFunctionSwitch.lostObjectTextChange);
     }
 
     @Override
     public final Observable<String> descriptionChanges() {
-        return RxTextView.textChanges(descriptionField).map(RxFunctionSwitch.lostObjectNameChange);
+        return RxTextView.afterTextChangeEvents(descriptionField).map(RxFunctionSwitch.lostObjectNameChange);
     }
 
     @Override

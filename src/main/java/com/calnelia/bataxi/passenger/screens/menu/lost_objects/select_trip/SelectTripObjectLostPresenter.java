@@ -15,6 +15,13 @@ import app.logout.ScreenActionConsumer;
  */
 public final class SelectTripObjectLostPresenter extends SelectTripPresenter {
     @Override
+    public final void onViewReady(@NonNull Object view) {
+        bindView((ISelectTripView) view);
+    }
+
+    /**
+     * Also called again after a failed trip load, so the list takes clicks again.
+     */
     public final void bindView(@NonNull ISelectTripView view) {
         // flatMap does not wait for one click to finish before handling the next, so overlapping
         // clicks can complete out of order. An error reaches the second handler and ends the

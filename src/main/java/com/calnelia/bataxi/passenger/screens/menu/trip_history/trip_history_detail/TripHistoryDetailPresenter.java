@@ -12,6 +12,9 @@ import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
+import menu.claim_rx.RxFunctionSwitch;
+import tripHistory.TripHistoryDetailConsumer;
+
 /**
  * Presenter for one past trip. It turns view clicks into rating and PDF requests, and re-renders
  * when a rating update for the same trip arrives.
@@ -50,14 +53,13 @@ public final class TripHistoryDetailPresenter extends Presenter {
         addDisposables(
                 tripHistoryDetailView
                         .rateClicks()
-                        .subscribe(ignored -> TripHistoryDetailPresenter.requestRating(TripHistoryDetailPresenter.this)),
+                        .subscribe(new TripHistoryDetailConsumer(this, 0)),
                 tripHistoryDetailView
                         .shareClicks()
-                        .subscribe(ignored -> TripHistoryDetailPresenter.requestPdf(TripHistoryDetailPresenter.this)),
+                        .subscribe(new TripHistoryDetailConsumer(this, 1)),
                 eventBus
                         .observeEvents(RatingUpdated.class)
-                        .subscribe(ratingUpdated ->
-                                TripHistoryDetailPresenter.onRatingUpdated(TripHistoryDetailPresenter.this, ratingUpdated))
+                        .subscribe(new TripHistoryDetailConsumer(this, 2))
         );
     }
 
@@ -65,7 +67,7 @@ public final class TripHistoryDetailPresenter extends Presenter {
      * Share clicks are dropped when the trip has no PDF, so pdfRequests only ever carries trips
      * whose pdf is non-null.
      */
-    private static void requestPdf(TripHistoryDetailPresenter tripHistoryDetailPresenter) {
+    public static void requestPdf(TripHistoryDetailPresenter tripHistoryDetailPresenter) {
 
         if (tripHistoryDetailPresenter.taxiTrip.pdf != null)
         {
@@ -73,14 +75,14 @@ public final class TripHistoryDetailPresenter extends Presenter {
         }
     }
 
-    private static void onRatingUpdated(
+    public static void onRatingUpdated(
             TripHistoryDetailPresenter tripHistoryDetailPresenter,
             RatingUpdated ratingUpdated) {
 
-        tripHistoryDetailPresenter.updateRating(ratingUpdated.taxiTrip);
+        tripHistoryDetailPresenter.updateRating(ratingUpdated.trip);
     }
 
-    private static void requestRating(TripHistoryDetailPresenter tripHistoryDetailPresenter) {
+    public static void requestRating(TripHistoryDetailPresenter tripHistoryDetailPresenter) {
 
         tripHistoryDetailPresenter.rateRequests.onNext(tripHistoryDetailPresenter.taxiTrip);
     }
@@ -92,7 +94,7 @@ public final class TripHistoryDetailPresenter extends Presenter {
         if (taxiTrip.equals(updatedTaxiTrip)) {
             taxiTrip = updatedTaxiTrip;
 
-            withView(ITripHistoryDetailView::showRatedMessage);
+            withView(RxFunctionSwitch.tripHistoryDetailClose);
 
             // Re-rendering after the rating is set switches the rate control to the see-rate
             // state.
@@ -123,7 +125,7 @@ public final class TripHistoryDetailPresenter extends Presenter {
                         Throwable::printStackTrace);
     }
 
-    private static void showRoute(
+    public static void showRoute(
             TripHistoryDetailPresenter tripHistoryDetailPresenter,
             ITripHistoryDetailView view) {
 

@@ -30,7 +30,10 @@ import com.calnelia.bataxi.domain.entities.Bill;
 import com.calnelia.bataxi.domain.entities.TaxiTrip;
 import com.calnelia.bataxi.domain.utils.DbC;
 import com.calnelia.bataxi.domain.values.Nothing;
+import com.calnelia.bataxi.domain.values.PaymentMethod;
 import com.calnelia.bataxi.utils.DateUtils;
+
+import tripHistory.TripHistoryDetailMapCallback;
 
 import io.reactivex.Observable;
 
@@ -174,7 +177,7 @@ public final class TripHistoryDetailView extends ConstraintLayout implements ITr
 
         toAddressText.setText(taxiTrip.getToAddress().text);
 
-        String paymentCaption = taxiTrip.bill.getPayment().getPaymentMethod().getDisplayName();
+        int paymentCaption = taxiTrip.bill.getPayment().getPaymentMethod() == PaymentMethod.CASH ? R.string.cash : R.string.card;
 
         paymentMethodText.setText(paymentCaption);
     }
@@ -182,7 +185,7 @@ public final class TripHistoryDetailView extends ConstraintLayout implements ITr
     @Override
     public Observable<Nothing> mapReady() {
 
-        return Observable.g(
+        return Observable.create(
                 subscribers -> {
                     // Runs on subscribe. The context must be an AppCompatActivity, and the
                     // fragment with trip_detail_map must already be attached.
@@ -190,13 +193,9 @@ public final class TripHistoryDetailView extends ConstraintLayout implements ITr
                             .getFragmentManager()
                             .findFragmentById(R.id.trip_detail_map);
 
-                    mapFragment.getMapAsync(googleMap -> {
-                        // Stored before emitting so subscribers can draw on the map. The stream
-                        // emits once per map callback and never completes.
-                        this.googleMap = googleMap;
-
-                        subscribers.onNext(Nothing.INSTANCE);
-                    });
+                    // The callback stores the map before emitting, so subscribers can draw on it. It
+                    // emits once and completes.
+                    mapFragment.getMapAsync(new TripHistoryDetailMapCallback(this, subscribers));
                 }
         );
     }
@@ -233,19 +232,20 @@ public final class TripHistoryDetailView extends ConstraintLayout implements ITr
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-        builder.b(fromMarker.a());
-        builder.b(toMarker.a());
+        builder.include(fromMarker.getPosition());
+        builder.include(toMarker.getPosition());
 
-        CameraUpdate updatedCameraPosition = CameraUpdateFactory.b(builder.a());
+        // 100 px of padding keeps both markers clear of the map edges.
+        CameraUpdate updatedCameraPosition = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
 
         googleMap.moveCamera(updatedCameraPosition);
 
         PolylineOptions polylineOptions = new PolylineOptions();
         // The route line is the booking estimation's encoded polyline, decoded by PolyUtil.
-        polylineOptions.g(PolyUtil.decode(taxiTrip.taxiBookingOffer.taxiBooking.estimation.encodedRoute));
-        polylineOptions.m = 8.0F;
-        polylineOptions.n = -16777216;
-        polylineOptions.q = true;
+        polylineOptions.addAll(PolyUtil.decode(taxiTrip.taxiBookingOffer.taxiBooking.estimation.encodedRoute));
+        polylineOptions.width(8.0F);
+        polylineOptions.color(-16777216);
+        polylineOptions.geodesic(true);
 
         googleMap.addPolyline(polylineOptions);
     }
@@ -260,9 +260,9 @@ public final class TripHistoryDetailView extends ConstraintLayout implements ITr
             int resourceId) {
 
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.g(latLng);
-        markerOptions.m = caption;
-        markerOptions.o = BitmapDescriptorFactory.a(resourceId);
+        markerOptions.position(latLng);
+        markerOptions.title(caption);
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(resourceId));
 
         return googleMap.addMarker(markerOptions);
     }
@@ -270,13 +270,13 @@ public final class TripHistoryDetailView extends ConstraintLayout implements ITr
     @Override
     public Observable<Object> rateClicks() {
 
-        return RxView.a(rateTripView);
+        return RxView.clicks(rateTripView);
     }
 
     @Override
     public Observable<Object> shareClicks() {
 
-        return RxView.a(shareTripView);
+        return RxView.clicks(shareTripView);
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class TripHistoryDetailView extends ConstraintLayout implements ITr
     @Override
     public void showRatedMessage() {
 
-        Snackbar.k(null, this, getResources()
-                .getText(R.string.driver_rated), 0).l();
+        Snackbar.make(this, getResources()
+                .getText(R.string.driver_rated), Snackbar.LENGTH_LONG).show();
     }
 }

@@ -18,9 +18,11 @@ import com.calnelia.bataxi.passenger.screens.menu.utils.NavigatorController;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import tripHistory.TripHistoryDetailActionConsumer;
+
 /**
- * Hosts the trip detail view. It opens the rating dialog or the PDF download when the presenter
- * asks, and removes the map fragment on unbind.
+ * Hosts the trip detail view. It opens the rating screen or shares the PDF when the presenter
+ * asks, and removes the map fragment when its view is destroyed.
  */
 public final class TripHistoryDetailViewController
         extends NavigatorController<TripHistoryDetailPresenter> {
@@ -46,17 +48,17 @@ public final class TripHistoryDetailViewController
                     presenter
                             .rateRequests
                             .subscribe(
-                                    TripHistoryDetailViewController.this::showDriverRatingDialog
+                                    new TripHistoryDetailActionConsumer(this, 0)
                             ),
                     presenter
                             .pdfRequests
-                            .subscribe(TripHistoryDetailViewController.this::onDownloadPdf)
+                            .subscribe(new TripHistoryDetailActionConsumer(this, 1))
             );
         }
     }
 
     @Override
-    public void onUnbindView(@NonNull View view) {
+    public void onDestroyView(@NonNull View view) {
 
         if (presenter != null) {
             // Detaches first so the presenter stops rendering into the view being torn down.
@@ -90,7 +92,7 @@ public final class TripHistoryDetailViewController
 
     @Override
     @NonNull
-    public View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
 
         TripHistoryDetailView tripHistoryDetailView = new TripHistoryDetailView(inflater.getContext());
 
@@ -98,7 +100,7 @@ public final class TripHistoryDetailViewController
     }
 
     @Override
-    public void saveViewState(@NonNull Bundle outState) {
-        super.saveViewState(outState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 }

@@ -17,6 +17,11 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
+import app.logout.ScreenActionConsumer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import menu.claim_rx.RxFunctionSwitch;
+import selectTrip.SelectTripErrorConsumer;
+
 import javax.inject.Inject;
 
 /**
@@ -26,9 +31,9 @@ import javax.inject.Inject;
 public final class TripHistoryPresenter extends Presenter
 {
     @Inject
-    TaxiTripService taxiTripService;
+    public TaxiTripService taxiTripService;
     @Inject
-    Schedulers schedulers;
+    public Schedulers schedulers;
 
     @NonNull
     public final PublishSubject<TaxiTrip> tripSelections = PublishSubject.create();
@@ -38,7 +43,7 @@ public final class TripHistoryPresenter extends Presenter
     @Expose
     private List<TaxiTripsByDate> taxiTrips;
 
-    private void showTripHistory(final @NonNull ISelectTripView view)
+    public void showTripHistory(final @NonNull ISelectTripView view)
     {
         view.setTripHistoryData(taxiTrips);
     }
@@ -48,27 +53,29 @@ public final class TripHistoryPresenter extends Presenter
     {
         super.attachView(view);
 
-        this.withView(ISelectTripView::showLoading);
+        this.withView(RxFunctionSwitch.selectTripHistory);
 
         // The trips are fetched again on every attach and grouped by date before the view receives
         // them.
         final Disposable viewAttachment = this.taxiTripService
                 .getFinishedTaxiTrips()
-                .t(this.schedulers.computation())
-                .q(this.schedulers.io())
+                .subscribeOn(this.schedulers.computation())
+                .observeOn(this.schedulers.io())
                 .subscribe
                         (
-                                taxiTrips ->
-                                {
-                                    this.taxiTrips = TaxiTripUtils.groupByDate(taxiTrips);
-                                    this.withView(this::showTripHistory);
-                                },
+                                new ScreenActionConsumer(this, 17),
 
-                                error -> ((ISelectTripView) view).onRetrieveTripHistoryError()
+                                new SelectTripErrorConsumer((ISelectTripView) view, 0)
 
                         );
 
         this.addDisposables(viewAttachment);
+    }
+
+    public final void applyTrips(@NonNull final List<TaxiTrip> taxiTrips)
+    {
+        this.taxiTrips = TaxiTripUtils.groupByDate(taxiTrips);
+        this.withView(view -> this.showTripHistory((ISelectTripView) view));
     }
 
     @Override
@@ -77,12 +84,13 @@ public final class TripHistoryPresenter extends Presenter
         final ISelectTripView castedView = (ISelectTripView) view;
 
         // These subscriptions are rebuilt each time a view is ready. The subjects stay the same,
-        // so the controller's listeners remain valid.
+        // so the controller's listeners remain valid. A clicked trip's detail is loaded first and
+        // then goes out on tripSelections.
         this.addDisposables
                 (
                         castedView
                                 .tripClicks()
-                                .subscribe(this.tripSelections::onNext),
+                                .subscribe(new f_2(this, castedView, 11)),
 
                         castedView
                                 .emptyViewClicks()

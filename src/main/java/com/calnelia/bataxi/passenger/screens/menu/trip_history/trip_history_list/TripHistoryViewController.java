@@ -14,8 +14,10 @@ import com.calnelia.bataxi.passenger.screens.menu.utils.select_trip.SelectTripVi
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import selectTrip.TripHistoryNavigationConsumer;
+
 /**
- * Hosts the trip history list. Picking a trip pushes the rate screen, and tapping the empty view
+ * Hosts the trip history list. Picking a trip pushes its detail screen, and tapping the empty view
  * closes the activity as canceled.
  */
 public final class TripHistoryViewController extends NavigatorController<TripHistoryPresenter>
@@ -45,9 +47,8 @@ public final class TripHistoryViewController extends NavigatorController<TripHis
     {
         this.disposables = new CompositeDisposable
                 (
-                        this.presenter.tripSelections.subscribe(trip -> this.getRouter()
-                                .pushController(RouterTransaction.with(new TripHistoryRateViewController(trip)))),
-                        this.presenter.closeRequests.subscribe(nothing -> this.finishCanceled())
+                        this.presenter.tripSelections.subscribe(new TripHistoryNavigationConsumer(this, 0)),
+                        this.presenter.closeRequests.subscribe(new TripHistoryNavigationConsumer(this, 1))
                 );
     }
 

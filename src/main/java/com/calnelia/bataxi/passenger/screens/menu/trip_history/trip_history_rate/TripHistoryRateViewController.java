@@ -37,13 +37,13 @@ public final class TripHistoryRateViewController extends DalneRenViewController 
     {
         // The cast assumes the base class created a DalneRenPresenter.
         this.disposables = new CompositeDisposable(((DalneRenPresenter) this.presenter).ratingResultSubject.subscribe(requestResult ->
-                        requestResult.acceptVisitor(this)));
+                        requestResult.accept(this)));
     }
 
     @Override
     public final void visitSucceeded()
     {
-        this.getRouter().j();
+        this.getRouter().popCurrentController();
     }
 
     @Override

@@ -141,13 +141,13 @@ public final class CarDataView extends ConstraintLayout {
         this.expandedHeight = expandableView.getMeasuredHeight();
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        // The value returned by r is not kept, which is why the constructor suppresses
+        // The value returned by subscribe is not kept, which is why the constructor suppresses
         // CheckResult. Results go through the main thread to ScreenActionConsumer with action 19.
         RxView
-                .a(constraintLayout)
-                .u(600L)
-                .q(AndroidSchedulers.mainThread())
-                .r(new ScreenActionConsumer(this, 19));
+                .clicks(constraintLayout)
+                .throttleFirst(600L, unit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ScreenActionConsumer(this, 19));
     }
 
     /**

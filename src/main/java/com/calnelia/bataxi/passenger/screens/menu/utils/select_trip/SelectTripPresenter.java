@@ -68,9 +68,9 @@ public abstract class SelectTripPresenter extends Presenter {
         // error-retry clicks use consumer action 2, which falls to the default branch and calls
         // loadTrips.
         addDisposables(
-                selectTripView.emptyViewClicks().r(retrySubject::onNext),
+                selectTripView.emptyViewClicks().subscribe(retrySubject::onNext),
                 selectTripView.errorRetryClicks()
-                        .r(new SelectTripConsumer(this, 2))
+                        .subscribe(new SelectTripConsumer(this, 2))
         );
         // Runs on every attach, so reattaching issues a fresh request.
         loadTrips();
@@ -88,14 +88,14 @@ public abstract class SelectTripPresenter extends Presenter {
     }
 
     public final void loadTrips() {
-        withView(RxFunctionSwitch.selectTripStart);
+        withView(RxFunctionSwitch.selectTripHistory);
         // Success goes to consumer action 0, which groups and stores the trips. Failure goes to
         // action 1. Completion does nothing.
         this.taxiTripService.getFinishedTaxiTrips()
-                .t(schedulers.computation())
-                .q(schedulers.io())
-                .b(new LambdaObserver<>(new SelectTripConsumer(this, 0),
+                .subscribeOn(schedulers.computation())
+                .observeOn(schedulers.io())
+                .subscribe(new SelectTripConsumer(this, 0),
                         new SelectTripConsumer(this, 1),
-                        Functions.EMPTY_ACTION));
+                        Functions.EMPTY_ACTION);
     }
 }

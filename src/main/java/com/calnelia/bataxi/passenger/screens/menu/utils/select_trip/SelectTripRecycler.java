@@ -25,22 +25,22 @@ public class SelectTripRecycler {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // intercepts every touch on the list while touchBlocked is set
-        recyclerView.h(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
             @Override
-            public boolean b(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
                 // While true, every touch is taken by this listener, so rows cannot be clicked
                 // during loading.
                 return touchBlocked;
             }
 
             @Override
-            public void a(@NonNull MotionEvent motionEvent) {
+            public void onTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
 
             }
 
             @Override
-            public void c(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
             }
         });

@@ -47,34 +47,35 @@ public class SelectTripSection extends StatelessSection {
 
     private static SectionParameters createParameters() {
         final SectionParameters.Builder builder = new SectionParameters.Builder();
-        // Only the header layout is set on the builder here.
-        builder.b = R.layout.header_section_view;
+        // The header shows the date; each row is one trip.
+        builder.headerResourceId(R.layout.header_section_view);
+        builder.itemResourceId(R.layout.select_trip_item);
         return new SectionParameters(builder);
     }
 
     @Override
-    public final int a() {
+    public final int getContentItemsTotal() {
         // An empty trips list yields a section with zero item rows.
         return trips.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder b(View view) {
+    public final RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public final RecyclerView.ViewHolder c(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ChooseTripViewHolder(view);
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((HeaderViewHolder) holder).titleView.setText(this.title);
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChooseTripViewHolder viewHolder = (ChooseTripViewHolder) holder;
         // position indexes trips and must be below trips.size().
         final TripInformation tripInformation = TaxiTripUtils.toTripInformation(this.trips.get(position));
@@ -83,7 +84,7 @@ public class SelectTripSection extends StatelessSection {
         viewHolder.dateView.setText(tripInformation.getDateAsString());
         // The listener keeps only the index and reads trips at click time. If the list shrinks
         // after binding, get throws IndexOutOfBoundsException.
-        viewHolder.l.setOnClickListener(new TripClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(new TripClickListener(this, position));
     }
 
     /**

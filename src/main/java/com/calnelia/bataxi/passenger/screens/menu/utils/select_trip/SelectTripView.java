@@ -112,7 +112,7 @@ public class SelectTripView extends ConstraintLayout implements ISelectTripView 
     public final void showErrorSnackbar() {
         // After the message, showContent restores the list, so data loaded earlier stays visible.
         Snackbar.make(this.getContext(), this.getRootView(), this.getContext().
-                getString(R.string.trip_loading_error_detail), Snackbar.LENGTH_LONG).l();
+                getString(R.string.trip_loading_error_detail), Snackbar.LENGTH_LONG).show();
         showContent();
     }
 
@@ -128,8 +128,8 @@ public class SelectTripView extends ConstraintLayout implements ISelectTripView 
 
     @Override
     public final Observable<Nothing> errorRetryClicks() {
-        return RxView.a(emptyScreen.retryButton)
-                .o(SwitchingCallback.emptyScreenNothingAlt);
+        return RxView.clicks(emptyScreen.retryButton)
+                .map(SwitchingCallback.emptyScreenNothingAlt);
     }
 
     @Override
@@ -143,22 +143,21 @@ public class SelectTripView extends ConstraintLayout implements ISelectTripView 
         } else {
             showContent();
             // Each call rebuilds all sections from data rather than appending to the last result.
-            recycler.adapter.d.clear();
+            recycler.adapter.removeAllSections();
             for (TaxiTripsByDate taxiTripsByDate : data) {
                 SelectTripSection section = new SelectTripSection(
-                        taxiTripsByDate.getDate().getRouteDescription(),
+                        taxiTripsByDate.getDate().getDateAsString(),
                         taxiTripsByDate.getTaxiTrips(),
                         this.tripClickSubject);
                 SectionedRecyclerViewAdapter adapter = recycler.adapter;
-                // register the section under a unique tag; each section takes six view types
+                // register the section under a unique tag; each section takes six view types.
+                // The adapter's view type count is never reset and grows by 6 per section across
+                // calls. For example, two calls with three dates each leave it 36 above where it
+                // started.
                 String tag = UUID.randomUUID().toString();
-                adapter.d.put(tag, section);
-                // adapter.f is never reset here and grows by 6 per section across calls. For
-                // example, two calls with three dates each leave it 36 above where it started.
-                adapter.e.put(tag, adapter.f);
-                adapter.f += 6;
+                adapter.addSection(tag, section);
             }
-            recycler.adapter.h();
+            recycler.adapter.notifyDataSetChanged();
         }
     }
 
@@ -184,8 +183,8 @@ public class SelectTripView extends ConstraintLayout implements ISelectTripView 
     @Override
     public final Observable<Nothing> emptyViewClicks() {
         return RxView
-                .a(emptyScreen.travelNowButton)
-                .o(SwitchingCallback.emptyScreenNothing);
+                .clicks(emptyScreen.travelNowButton)
+                .map(SwitchingCallback.emptyScreenNothing);
     }
 
     @Override

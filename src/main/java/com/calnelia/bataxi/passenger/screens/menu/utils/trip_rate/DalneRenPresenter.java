@@ -22,6 +22,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
+import app.dalneren.DalneRenConsumer;
+
 public final class DalneRenPresenter extends Presenter<IDalneRenView> {
 
     public DalneRenPresenter() {
@@ -49,34 +51,34 @@ public final class DalneRenPresenter extends Presenter<IDalneRenView> {
     @Override
     public final void onViewReady(@NonNull IDalneRenView view) {
         addDisposables(
-          view.drivingQualityStarClicks().r(this::setDrivingQualityRating)
-        , view.serviceQualityStarClicks().r(this::setServiceQualityRating)
-        , view.serviceStateStarClicks().r(this::setServiceStateRating)
-        , view.sendButtonClicks().r(__ -> sendRating())
-        , view.viewTitleClicks().r(titleClickSubject::onNext)
+          view.drivingQualityStarClicks().subscribe(this::setDrivingQualityRating)
+        , view.serviceQualityStarClicks().subscribe(this::setServiceQualityRating)
+        , view.serviceStateStarClicks().subscribe(this::setServiceStateRating)
+        , view.sendButtonClicks().subscribe(__ -> sendRating())
+        , view.viewTitleClicks().subscribe(titleClickSubject::onNext)
         );
 
         // An already rated trip accepts no further input
         if (taxiTrip.rating != null) {
             // Disposes every subscription made just above, title clicks included. The null check
             // covers a composite that is already cleared.
-            if (compositeDisposable != null)
-                compositeDisposable.dispose();
-            compositeDisposable = null;
+            if (disposables != null)
+                disposables.dispose();
+            disposables = null;
         }
     }
 
-    protected void setDrivingQualityRating(int rating) {
+    public void setDrivingQualityRating(int rating) {
         drivingQualityRating = rating;
         renderView();
     }
 
-    protected void setServiceQualityRating(int rating) {
+    public void setServiceQualityRating(int rating) {
         serviceQualityRating = rating;
         renderView();
     }
 
-    protected void setServiceStateRating(int rating) {
+    public void setServiceStateRating(int rating) {
         serviceStateRating = rating;
         renderView();
     }
@@ -85,7 +87,7 @@ public final class DalneRenPresenter extends Presenter<IDalneRenView> {
      * The sending state goes up first, so the button cannot be tapped again while the request
      * runs.
      */
-    protected void sendRating() {
+    public void sendRating() {
         withView(IDalneRenView::showSendingState);
         // sendRating does not check for zeros itself. Only the disabled send button keeps an
         // incomplete rating from being sent.
@@ -95,22 +97,22 @@ public final class DalneRenPresenter extends Presenter<IDalneRenView> {
             serviceQualityRating,
             serviceStateRating
           )
-          .t(schedulers.io())
-          .q(schedulers.mainThread());
-        // On error the button goes back to its send state so the user can retry. The star values
-        // are kept.
-        observable.b(new LambdaObserver<>(
+          .subscribeOn(schedulers.background())
+          .observeOn(schedulers.mainThread());
+        // On error the button goes back to its send state so the user can retry, and the failure
+        // goes out on ratingResultSubject. The star values are kept.
+        observable.subscribe(
             this::onRatingSaved
-          , throwable -> withView(IDalneRenView::showSendRateState)
-          , Functions.c
-          ));
+          , new DalneRenConsumer(this, 5)
+          , Functions.EMPTY_ACTION
+          );
     }
 
     /**
      * Once the rating is stored on the trip, render switches to showing it read-only. Listeners
      * hear about it through both ratingResultSubject and the event bus.
      */
-    protected void onRatingSaved(Rating rating) {
+    public void onRatingSaved(Rating rating) {
         withView(IDalneRenView::showSendRateState);
         taxiTrip.rating = rating;
         ratingResultSubject.onNext(new RequestSucceeded());

@@ -30,7 +30,7 @@ public final class DalneRenView extends LinearLayout implements IDalneRenView {
     public DalneRenView(@NonNull Context context) {
         super(context);
 
-        setBackgroundColor(ContextCompat.c(context, R.color.white));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOrientation(VERTICAL);
         inflate(context, R.layout.rate_trip_view, this);
@@ -125,7 +125,7 @@ public final class DalneRenView extends LinearLayout implements IDalneRenView {
 
     @Override
     public Observable<Object> sendButtonClicks() {
-        return RxView.a(sendButton);
+        return RxView.clicks(sendButton);
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class DalneRenView extends LinearLayout implements IDalneRenView {
 
     @Override
     public Observable<Nothing> viewTitleClicks() {
-        return RxView.a(titleView)
-          .o(click -> new Nothing());
+        return RxView.clicks(titleView)
+          .map(click -> Nothing.INSTANCE);
     }
 
     @Override

@@ -41,7 +41,7 @@ public abstract class DalneRenViewController extends NavigatorController<DalneRe
 
     @NonNull
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return new DalneRenView(inflater.getContext());
     }
 }

@@ -16,10 +16,11 @@ import com.calnelia.bataxi.passenger.screens.menu.verify_driver.VerifyDriverCarC
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.ObservableRetryPredicate;
 
 import java.net.UnknownHostException;
+
+import app.driverdata.EnterDriversDataConsumer;
+import app.driverdata.EnterDriversDataEmitterConsumer;
 
 public final class EnterDriversDataController
         extends VerifyDriverCarController<EnterDriversDataPresenter> {
@@ -41,23 +42,23 @@ public final class EnterDriversDataController
 
         // Each check result is handed to this visitor; a failure shows an error and resubscribes
         Observable<DriverValidity> driversIdValidities =
-                new ObservableCreate<DriverValidity>(emitter -> presenter.driversIdEmitter = emitter)
-                        .h(this::showRequestError);
-        Disposable driversDataDisposable = new ObservableRetryPredicate<>(driversIdValidities)
-                .r(validity -> validity.accept(this));
+                Observable.create(new EnterDriversDataEmitterConsumer(presenter, 1))
+                        .doOnError(new EnterDriversDataConsumer(this, 2));
+        Disposable driversDataDisposable = driversIdValidities.retry()
+                .subscribe(new EnterDriversDataConsumer(this, 3));
 
         Observable<CarPlateValidity> carPlateValidities =
-                new ObservableCreate<CarPlateValidity>(emitter -> presenter.carPlateEmitter = emitter)
-                        .h(this::showRequestError);
-        Disposable carPlateDisposable = new ObservableRetryPredicate<>(carPlateValidities)
-                .r(validity -> validity.accept(this));
+                Observable.create(new EnterDriversDataEmitterConsumer(presenter, 0))
+                        .doOnError(new EnterDriversDataConsumer(this, 0));
+        Disposable carPlateDisposable = carPlateValidities.retry()
+                .subscribe(new EnterDriversDataConsumer(this, 1));
 
         this.disposables.addAll(driversDataDisposable, carPlateDisposable);
     }
 
     @Override
     @NonNull
-    public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // Loaded here, once resources exist, before any invalid result formats these messages.
         loadErrorMessages();
         setToolbarTitle(R.string.verify_entering_data);
@@ -69,7 +70,7 @@ public final class EnterDriversDataController
      *
      * @param error The error of the request
      */
-    private void showRequestError(Throwable error) {
+    public final void showRequestError(Throwable error) {
         // An unresolvable host is reported as a connection problem; every other failure gets the
         // generic message.
         if (error instanceof UnknownHostException) {

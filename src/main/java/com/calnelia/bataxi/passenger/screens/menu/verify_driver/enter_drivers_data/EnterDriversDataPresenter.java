@@ -26,6 +26,9 @@ import javax.inject.Inject;
 
 import retrofit2.HttpException;
 
+import app.driverdata.EnterDriversDataEmitterConsumer;
+import app.driverdata.EnterDriversDataResultConsumer;
+
 /**
  * Keeps the entered car plate and driver's id and runs the lookups. Results and failures leave
  * through the two emitters, which the controller supplies.
@@ -66,13 +69,13 @@ public final class EnterDriversDataPresenter
     public final void onViewReady(@NonNull Object v) {
         IEnterDriversDataView view = (IEnterDriversDataView) v;
         Disposable verifyDisposable = view.verifyClicks()
-                .r(ignored -> verifyData(view));
+                .subscribe(new EnterDriversDataResultConsumer(this, view, 0));
 
         Disposable driversIdDisposable = view.driversIdChanges()
-                .r(this::onDriversIdChanged);
+                .subscribe(new EnterDriversDataEmitterConsumer(this, 0));
 
         Disposable carPlateDisposable = view.carPlateChanges()
-                .r(this::onCarPlateChanged);
+                .subscribe(new EnterDriversDataEmitterConsumer(this, 1));
 
         addDisposables(verifyDisposable, driversIdDisposable,
                 carPlateDisposable);
@@ -95,7 +98,7 @@ public final class EnterDriversDataPresenter
      *
      * @param view The view that shows the request is being processed
      */
-    private void verifyData(IEnterDriversDataView view) {
+    public void verifyData(IEnterDriversDataView view) {
         // Each result callback restores the button, so if both lookups run, whichever answers
         // first restores it.
         view.disableVerifyButton();
@@ -104,22 +107,22 @@ public final class EnterDriversDataPresenter
             // Only non-empty inputs are looked up; render keeps at most one field editable, so
             // normally a single lookup runs.
             passengerService.getCarByLicensePlate(carPlate)
-                    .t(schedulers.computation())
-                    .q(schedulers.io())
-                    .b( new LambdaObserver<>(
-                            car -> onCarPlate(car, view),
-                            throwable -> onCarPlateError(view, throwable),
-                            Functions.EMPTY_ACTION));
+                    .subscribeOn(schedulers.computation())
+                    .observeOn(schedulers.io())
+                    .subscribe(
+                            new EnterDriversDataResultConsumer(this, view, 1),
+                            new EnterDriversDataResultConsumer(this, view, 2),
+                            Functions.EMPTY_ACTION);
         }
 
         if (!StringUtils.isEmpty(driversId)) {
             passengerService.getDriverByIdentifier(driversId)
-                    .t(schedulers.computation())
-                    .q(schedulers.io())
-                    .b( new LambdaObserver<>(
-                            driver -> onDriver(driver, view),
-                            throwable -> onDriverError(view, throwable),
-                            Functions.EMPTY_ACTION));
+                    .subscribeOn(schedulers.computation())
+                    .observeOn(schedulers.io())
+                    .subscribe(
+                            new EnterDriversDataResultConsumer(this, view, 3),
+                            new EnterDriversDataResultConsumer(this, view, 4),
+                            Functions.EMPTY_ACTION);
         }
     }
 
@@ -141,7 +144,7 @@ public final class EnterDriversDataPresenter
      * @param view      The view to restore the verify button on
      * @param throwable The error retrieved from the retrofit call
      */
-    private void onDriverError(IEnterDriversDataView view, Throwable throwable) {
+    public void onDriverError(IEnterDriversDataView view, Throwable throwable) {
         view.enableVerifyButton();
         // A 404 means nothing is registered and becomes an invalid result for the pop up. Any
         // other error goes to onError, which ends this emitter's stream, so the controller shows a
@@ -172,7 +175,7 @@ public final class EnterDriversDataPresenter
      * @param view      The view to restore the verify button on
      * @param throwable The error retrieved from the retrofit call
      */
-    private void onCarPlateError(IEnterDriversDataView view, Throwable throwable) {
+    public void onCarPlateError(IEnterDriversDataView view, Throwable throwable) {
         view.enableVerifyButton();
         if (throwable instanceof HttpException &&
                 ((HttpException) throwable).code() == 404) {
@@ -187,7 +190,7 @@ public final class EnterDriversDataPresenter
      *
      * @param driversId The new driver's id to be shown on the view
      */
-    private void onDriversIdChanged(@NonNull String driversId) {
+    public void onDriversIdChanged(@NonNull String driversId) {
         this.driversId = driversId;
         renderView();
     }
@@ -197,7 +200,7 @@ public final class EnterDriversDataPresenter
      *
      * @param carPlate The car plate to be shown on the view
      */
-    private void onCarPlateChanged(@NonNull String carPlate) {
+    public void onCarPlateChanged(@NonNull String carPlate) {
         // Kept upper-cased so the lookup and the invalid-plate message both use that form; the
         // field text itself is not rewritten here.
         this.carPlate = carPlate.toUpperCase();

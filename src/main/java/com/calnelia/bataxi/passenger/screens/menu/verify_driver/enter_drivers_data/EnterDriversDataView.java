@@ -19,6 +19,8 @@ import com.calnelia.bataxi.domain.values.Nothing;
 
 import io.reactivex.Observable;
 
+import menu.claim_rx.RxFunctionSwitch;
+
 /**
  * Form with the driver's id field, the car plate field and the verify button; all three must exist
  * in enter_drivers_data_view.
@@ -59,8 +61,8 @@ public final class EnterDriversDataView
 
     @Override
     final public Observable<Nothing> verifyClicks() {
-        return RxView.a(verifyButton)
-                .o(ignored -> Nothing.INSTANCE);
+        return RxView.clicks(verifyButton)
+                .map(ignored -> Nothing.INSTANCE);
     }
 
     @Override
@@ -94,14 +96,14 @@ public final class EnterDriversDataView
 
     @Override
     public final Observable<String> driversIdChanges() {
-        return RxTextView.a(driversIdField)
-                .o(text -> text.toString());
+        return RxTextView.afterTextChangeEvents(driversIdField)
+                .map(RxFunctionSwitch.driversDataNameChange);
     }
 
     @Override
     public final Observable<String> carPlateChanges() {
-        return RxTextView.a(carPlateField)
-                .o(text -> text.toString());
+        return RxTextView.afterTextChangeEvents(carPlateField)
+                .map(RxFunctionSwitch.driversDataTextChange);
     }
 
     @Override

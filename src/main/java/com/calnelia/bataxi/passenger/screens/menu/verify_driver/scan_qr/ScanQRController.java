@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.components.a_2;
 import com.calnelia.bataxi.android.services.PermissionsController;
 import com.calnelia.bataxi.passenger.injection.Injector;
 import com.calnelia.bataxi.passenger.screens.menu.verify_driver.VerifyDriverCarController;
@@ -44,7 +43,6 @@ public final class ScanQRController extends VerifyDriverCarController<ScanQRPres
 			this.presenter.permissionsController = this;
 			Injector.inject(this.presenter);
 			bindEvents();
-			homeButtonListener = new a_2(this, 1);
 		}
 	}
 
@@ -65,7 +63,7 @@ public final class ScanQRController extends VerifyDriverCarController<ScanQRPres
 
 	@NonNull
 	@Override
-	public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+	public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
 		loadErrorMessages();
 		setToolbarTitle(ar.gob.buenosaires.bataxi.pasajero.R.string.scan_qr_toolbar_title);
 		return new ScanQRView(inflater.getContext());
@@ -80,7 +78,7 @@ public final class ScanQRController extends VerifyDriverCarController<ScanQRPres
 	@Nullable public AsyncSubject<Boolean> permissionRequest = null;
 
 	@Override
-	public final void onPermissionsResult(int requestCode, @NonNull int[] grantResults) {
+	public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		// Other request codes and empty results are ignored and leave the pending request waiting.
 		if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0) {
 			if (permissionRequest != null) {
@@ -102,7 +100,7 @@ public final class ScanQRController extends VerifyDriverCarController<ScanQRPres
 
 		// A fresh subject for each request, answered later by onPermissionsResult.
 		permissionRequest = AsyncSubject.create();
-		askForPermissions(new String[] {Manifest.permission.CAMERA});
+		requestPermissions(new String[] {Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
 		return permissionRequest;
 	}
 	//endregion

@@ -56,8 +56,9 @@ public final class ScanQRPresenter extends Presenter {
 		this.driverValidities = PublishSubject.create();
 		this.scanErrors = PublishSubject.create();
 		this.cameraActive = false;
-		// ScanQRController replaces this with itself while it is being constructed.
-		this.permissionsController = RxFunctionSwitch.DEFAULT_PERMISSIONS_CONTROLLER;
+		// ScanQRController replaces this with itself while it is being constructed. Until then
+		// every request answers not granted.
+		this.permissionsController = RxFunctionSwitch.scanQrCapture;
 	}
 
 	@Override
@@ -73,7 +74,7 @@ public final class ScanQRPresenter extends Presenter {
 		}
 
 		// Runs before super.detachView, while the view is still held.
-		withView(RxFunctionSwitch.SCAN_QR_DETACH_ACTION);
+		withView(RxFunctionSwitch.scanQrCapture);
 		super.detachView();
 	}
 

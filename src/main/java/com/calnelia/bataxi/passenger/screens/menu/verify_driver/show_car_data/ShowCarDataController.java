@@ -38,7 +38,7 @@ public final class ShowCarDataController extends NavigatorController<ShowCarData
 
 	@NonNull
 	@Override
-	public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+	public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
 		setToolbarTitle(R.string.verify_driver_toolbar_title);
 		return new ShowCarDataView(inflater.getContext());
 	}

@@ -33,7 +33,7 @@ public final class ShowCarDataPresenter extends Presenter {
 
 	@Override
 	public final void detachView() {
-		withView(RxFunctionSwitch.SHOW_CAR_DATA_DETACH_ACTION);
+		withView(RxFunctionSwitch.showCarDataSignal);
 		super.detachView();
 	}
 	//endregion

@@ -68,12 +68,12 @@ public final class ShowCarDataView extends ScrollView implements IShowCarDataVie
         this.driversLayout = (LinearLayout) driversLayoutObject;
 
         // Initialize views: car data always shown expanded, without the toggle arrow
-        carDataView.arrowIcon.setVisibility(View.INVISIBLE);
-        carDataView.isExpandable = false;
-        carDataView.arrowIcon.setRotation(-180.0F);
-        carDataView.expandedLayout.setVisibility(View.VISIBLE);
-        // INVISIBLE rather than GONE, so the collapsed layout still takes up its space.
-        carDataView.collapsedLayout.setVisibility(View.INVISIBLE);
+        carDataView.showCollapseIcon.setVisibility(View.INVISIBLE);
+        carDataView.expanded = false;
+        carDataView.showCollapseIcon.setRotation(-180.0F);
+        carDataView.expandableView.setVisibility(View.VISIBLE);
+        // INVISIBLE rather than GONE, so the divider still takes up its space.
+        carDataView.divider.setVisibility(View.INVISIBLE);
     }
     //endregion
 

@@ -74,7 +74,7 @@ public final class ShowDriverDataView extends ScrollView implements IShowDriverD
             // The attribute set is null because the row is built in code, not from XML.
             CarDataView carDataView = new CarDataView(getContext(), null);
             carDataView.divider.setVisibility(View.VISIBLE);
-            carDataView.collapseIcon.setVisibility(View.VISIBLE);
+            carDataView.showCollapseIcon.setVisibility(View.VISIBLE);
 
             carDataView.setCarModel(car.name);
             carDataView.setCarPlate(car.licensePlate);
@@ -106,7 +106,7 @@ public final class ShowDriverDataView extends ScrollView implements IShowDriverD
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
         ));
-        setBackgroundColor(ContextCompat.c(context, R.color.white));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Stretches shorter content to the viewport height, so the white background fills the
         // screen.
         setFillViewport(true);

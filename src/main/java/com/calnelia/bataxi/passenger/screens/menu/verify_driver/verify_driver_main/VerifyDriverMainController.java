@@ -30,8 +30,8 @@ public final class VerifyDriverMainController extends NavigatorController<Verify
         // Index 0 pairs with enterDriverDataSubject and 1 with scanQrSubject, the same numbering
         // the presenter uses for its consumers.
         disposables = new CompositeDisposable(
-            presenter.enterDriverDataSubject.r(new VerifyDriverMainConsumer(this, 0))
-            , presenter.scanQrSubject.r(new VerifyDriverMainConsumer(this, 1)));
+            presenter.enterDriverDataSubject.subscribe(new VerifyDriverMainConsumer(this, 0))
+            , presenter.scanQrSubject.subscribe(new VerifyDriverMainConsumer(this, 1)));
     }
 
     //endregion

@@ -16,10 +16,10 @@ import verifydriver.callbacks.VerifyDriverMainPresenterConsumer;
 public final class VerifyDriverMainPresenter extends Presenter {
 
     @NonNull
-    public final PublishSubject<Nothing> scanQrSubject = new PublishSubject<>();
+    public final PublishSubject<Nothing> scanQrSubject = PublishSubject.create();
 
     @NonNull
-    public final PublishSubject<Nothing> enterDriverDataSubject = new PublishSubject<>();
+    public final PublishSubject<Nothing> enterDriverDataSubject = PublishSubject.create();
 
     @Override
     public final void onViewReady(@NonNull Object view) {
@@ -27,8 +27,8 @@ public final class VerifyDriverMainPresenter extends Presenter {
         IVerifyDriverMainView verifyDriverMainView = (IVerifyDriverMainView) view;
         // These subscriptions are registered through addDisposables rather than held here.
         addDisposables(
-                verifyDriverMainView.enterDriverDataClicks().r(new VerifyDriverMainPresenterConsumer(this, 0))
-                , verifyDriverMainView.scanQrClicks().r(new VerifyDriverMainPresenterConsumer(this, 1))
+                verifyDriverMainView.enterDriverDataClicks().subscribe(new VerifyDriverMainPresenterConsumer(this, 0))
+                , verifyDriverMainView.scanQrClicks().subscribe(new VerifyDriverMainPresenterConsumer(this, 1))
         );
     }
 

@@ -35,12 +35,12 @@ public final class VerifyDriverMainView extends ConstraintLayout implements IVer
     @Override
     public final Observable<Nothing> scanQrClicks() {
         // The two click streams are mapped with different RxFunctionSwitch signals.
-        return RxView.a(scanQrView).o(RxFunctionSwitch.verifyDriverMainSignal);
+        return RxView.clicks(scanQrView).map(RxFunctionSwitch.verifyDriverMainSignal);
     }
 
     @Override
     public final Observable<Nothing> enterDriverDataClicks() {
-        return RxView.a(enterDriverDataView).o(RxFunctionSwitch.verifyDriverMainSignalAlt);
+        return RxView.clicks(enterDriverDataView).map(RxFunctionSwitch.verifyDriverMainSignalAlt);
     }
 
     //endregion
@@ -53,7 +53,7 @@ public final class VerifyDriverMainView extends ConstraintLayout implements IVer
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
         ));
-        setBackgroundColor(ContextCompat.c(context, R.color.white));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Inflation must precede the lookups below, because the ids belong to this layout.
         inflate(context, R.layout.verify_driver_main, this);
 

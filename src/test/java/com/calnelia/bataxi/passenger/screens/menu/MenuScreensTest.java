@@ -1,0 +1,108 @@
+package com.calnelia.bataxi.passenger.screens.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import com.calnelia.bataxi.domain.entities.MissingItemClaim;
+import com.calnelia.bataxi.domain.utils.RequestFailed;
+import com.calnelia.bataxi.domain.utils.RequestResult;
+import com.calnelia.bataxi.passenger.screens.menu.about_taxi.about_taxi_main_view.AboutTaxiPresenter;
+import com.calnelia.bataxi.passenger.screens.menu.about_taxi.about_taxi_main_view.AboutTaxiView;
+import com.calnelia.bataxi.passenger.screens.menu.about_taxi.terms_and_conditions.TermsAndConditionsView;
+import com.calnelia.bataxi.passenger.screens.menu.about_taxi.useful_information.UsefulInformationView;
+import com.calnelia.bataxi.passenger.screens.menu.generate_claim.select_reason.SelectReasonPresenter;
+import com.calnelia.bataxi.passenger.screens.menu.generate_claim.select_reason.SelectReasonView;
+import com.calnelia.bataxi.passenger.screens.menu.lost_objects.confirm_request.ConfirmLostObjectPresenter;
+import com.calnelia.bataxi.passenger.screens.menu.lost_objects.confirm_request.ConfirmLostObjectView;
+import com.calnelia.bataxi.passenger.screens.menu.utils.ClaimCategoryStringResources;
+
+import io.reactivex.observers.TestObserver;
+
+import java.net.UnknownHostException;
+import java.util.Date;
+
+import app.gardara.LostObjectRequestConsumer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J24, J25, J29: menu screens built from their own views and presenters. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MenuScreensTest {
+
+    private final Context context =
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+
+    @Test
+    public void aboutScreenShowsTheVersionAndOpensTerms() {
+        AboutTaxiView view = new AboutTaxiView(context);
+        AboutTaxiPresenter presenter = new AboutTaxiPresenter();
+        TestObserver<Object> terms = new TestObserver<>();
+        presenter.termsSubject.subscribe(terms);
+        presenter.attachView(view);
+
+        assertTrue(view.appVersionText.getText().toString().contains("3.4.2-RC1"));
+        view.termsLayout.performClick();
+        terms.assertValueCount(1);
+        new TermsAndConditionsView(context);
+        new UsefulInformationView(context);
+    }
+
+    @Test
+    public void claimReasonCarriesItsWebServiceText() {
+        SelectReasonView view = new SelectReasonView(context);
+        SelectReasonPresenter presenter = new SelectReasonPresenter();
+        TestObserver<ClaimCategoryStringResources> chosen = new TestObserver<>();
+        presenter.categorySubject.subscribe(chosen);
+        presenter.attachView(view);
+
+        assertEquals(SelectReasonPresenter.reasonMap.size(), view.reasonsLayout.getChildCount());
+        view.findViewById(R.string.incorrect_bill_price).performClick();
+        ClaimCategoryStringResources reason = chosen.values().get(0);
+        assertEquals(R.string.incorrect_bill_price, reason.titleResId);
+        assertEquals(R.string.incorrect_bill_price_ws, reason.subtitleResId);
+    }
+
+    @Test
+    public void lostObjectConfirmationShowsTheClaimAndSendsIt() {
+        MissingItemClaim claim = new MissingItemClaim(new MissingItemClaim.Builder()
+                .setItemName("Paraguas")
+                .setDescription("Negro")
+                .setTaxiTripID(7)
+                .setTripRouteDriverAndTime("Corrientes 1234", "Juan", new Date(0)));
+        ConfirmLostObjectPresenter presenter = new ConfirmLostObjectPresenter(claim);
+        ConfirmLostObjectView view = new ConfirmLostObjectView(context);
+        TestObserver<MissingItemClaim> sent = new TestObserver<>();
+        presenter.claimSubject.subscribe(sent);
+        presenter.attachView(view);
+
+        assertEquals("Paraguas", view.objectNameField.getText().toString());
+        assertEquals("Juan", view.taxiDriverNameView.getText().toString());
+        assertEquals("Corrientes 1234", view.routeView.getText().toString());
+        view.sendButton.performClick();
+        sent.assertValue(claim);
+    }
+
+    @Test
+    public void lostObjectReportFailureNamesItsCause() {
+        ConfirmLostObjectPresenter presenter = new ConfirmLostObjectPresenter();
+        TestObserver<RequestResult> results = new TestObserver<>();
+        presenter.resultSubject.subscribe(results);
+
+        new LostObjectRequestConsumer(presenter, 2).accept(new UnknownHostException());
+        new LostObjectRequestConsumer(presenter, 2).accept(new IllegalStateException());
+
+        assertEquals(R.string.internet_connection_error, ((RequestFailed) results.values().get(0)).errorCode);
+        assertEquals(R.string.lost_object_error, ((RequestFailed) results.values().get(1)).errorCode);
+    }
+}
