@@ -24,15 +24,16 @@ class LogOutInterceptorConsumer(
                     // Create view to wait for logout.
                     listener.loggingOutPresenter.attachView(LoggingOutView(listener))
                     // Listen for log out completion.
-                    val logOutCompleted = listener.loggingOutPresenter.logOutCompleted
+                    val logOutCompleted = listener.loggingOutPresenter.events
                     // Instances with kind 2 and 3 handle completion and error of logOutCompleted.
                     val observer = LambdaObserver<Any>(
                         LogOutInterceptorConsumer(listener, 2),
                         LogOutInterceptorConsumer(listener, 3),
-                        Functions.EMPTY_ACTION
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
-                    logOutCompleted.b(observer)
-                    listener.disposables.b(observer)
+                    logOutCompleted.subscribe(observer)
+                    listener.disposables.add(observer)
                 } // Else, already waiting for log out. Ignore.
             }
             1 -> ActivityWithLogOutInterceptorListener.handleLogOutError(listener, t as Throwable)

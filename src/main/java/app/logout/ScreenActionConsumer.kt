@@ -109,7 +109,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                     val builder = selectReasonController.claimBuilder
                     if (builder != null) {
                         // The claim stores the localized category text, not the resource id.
-                        builder.category(selectReasonController.router.activity!!.getString(resources.categoryResId))
+                        builder.setClaimReason(selectReasonController.router.activity!!.getString(resources.categoryResId))
                         val controller = ClaimDescriptionController(resources.reasonResId, builder)
                         selectReasonController.router.pushController(RouterTransaction.with(controller))
                     }
@@ -127,7 +127,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                 val trip = o as TaxiTrip
                 // Only the trip id is set on this builder.
                 val builder = Claim.ClaimBuilder()
-                builder.tripId(trip.id)
+                builder.setTaxiTripID(trip.id)
                 (target as SelectTripClaimPresenter).lostObjectSubject.onNext(builder)
             }
             13 -> {
@@ -146,8 +146,8 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                     // The driver name is the car owner's name.
                     val driverName = trip.car.ownerName
                     val builder = MissingItemClaim.Builder()
-                    builder.tripId(trip.id)
-                    builder.tripData(tripInformation.pickUpAddress, driverName, tripInformation.date)
+                    builder.setTaxiTripID(trip.id)
+                    builder.setTripRouteDriverAndTime(tripInformation.routeDescription, driverName, tripInformation.date)
                     (target as SelectTripObjectLostPresenter).lostObjectSubject.onNext(builder)
                 }
             }

@@ -699,6 +699,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public final void injectShowCarDataPresenter() {
   }
 
+  // Like the three above: the service has no injected members.
+  @Override
+  public final void injectMercadopagoService() {
+  }
+
   // Holds one slot per module, matching the constructor parameters. Nothing in this class reads
   // these fields; the component is built by passing the modules to the constructor.
   public static final class Builder {

@@ -121,7 +121,7 @@ public final class CardPaymentResultConsumer implements Consumer {
                 ArrayList<String[]> params = new ArrayList<>();
                 params.add(new String[]{"medio", "tarjeta"});
                 TrackerGcbaManager.getInstance().logEventWithParams("pago_viaje", params);
-                Single single = presenter.passengerStore.getPassenger();
+                Single single = presenter.passengerStore.observePassenger();
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                         new CardPaymentResultConsumer(presenter, 9),
                         new CardPaymentResultConsumer(presenter, 10)

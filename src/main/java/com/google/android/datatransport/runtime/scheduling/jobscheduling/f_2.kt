@@ -239,7 +239,7 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
      * This ignores kind and always treats first and second as the lost-object presenter and its
      * view.
      */
-    override fun apply(t: kotlin.Any?): kotlin.Any? {
+    override fun apply(t: kotlin.Any): kotlin.Any? {
         val taxiTrip = t as TaxiTrip?
         val selectTripObjectLostPresenter = this.first as SelectTripObjectLostPresenter
         val iSelectTripView = this.second as ISelectTripView

@@ -129,7 +129,8 @@ public class SelectTripView extends ConstraintLayout implements ISelectTripView 
     @Override
     public final Observable<Nothing> errorRetryClicks() {
         return RxView.clicks(emptyScreen.retryButton)
-                .map(SwitchingCallback.emptyScreenNothingAlt);
+                .map(SwitchingCallback.emptyScreenNothingAlt)
+                .cast(Nothing.class);
     }
 
     @Override
@@ -184,7 +185,8 @@ public class SelectTripView extends ConstraintLayout implements ISelectTripView 
     public final Observable<Nothing> emptyViewClicks() {
         return RxView
                 .clicks(emptyScreen.travelNowButton)
-                .map(SwitchingCallback.emptyScreenNothing);
+                .map(SwitchingCallback.emptyScreenNothing)
+                .cast(Nothing.class);
     }
 
     @Override
