@@ -6,7 +6,6 @@ import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import com.calnelia.bataxi.android.screens.log_out.LogOutView;
 import com.calnelia.bataxi.android.screens.send_message.send_text_main_popup.SendMessageView;
 import com.calnelia.bataxi.android.screens.send_message.write_custom_message.WriteCustomMessageView;
-import com.calnelia.bataxi.android.screens.suggestions.SuggestionAndroidView;
 import com.calnelia.bataxi.android.screens.suggestions.SuggestionView;
 import com.calnelia.bataxi.application.Presenter;
 import com.calnelia.bataxi.domain.values.Nothing;
@@ -99,12 +98,10 @@ public final class CallbackDispatcher implements Presenter.WithViewDoCallback, F
             case 19:
                 return Nothing.INSTANCE;
             case 25:
-                int SUGGESTION_ANDROID_VIEW_INITIAL_VALUE0 = SuggestionAndroidView.INITIAL_VALUE;
                 return Nothing.INSTANCE;
             // Every selector not listed above, including 26, reads the text after the change the
             // same way as case 17.
             default:
-                int SUGGESTION_ANDROID_VIEW_INITIAL_VALUE1 = SuggestionAndroidView.INITIAL_VALUE;
                 TextViewAfterTextChangeEvent afterTextChangeEvent = (TextViewAfterTextChangeEvent) event;
                 return afterTextChangeEvent.view().getText().toString();
         }
@@ -115,30 +112,30 @@ public final class CallbackDispatcher implements Presenter.WithViewDoCallback, F
         switch (this.selector) {
             case 10:
                 LogOutView logOutView = (LogOutView) view;
-                logOutView.close();
+                logOutView.dismiss();
                 break;
             case 13:
                 SendMessageView sendMessageView = (SendMessageView) view;
-                sendMessageView.close();
+                sendMessageView.dismiss();
                 break;
             case 14:
                 // Closes the view, then finishes it. Case 22 makes the same two calls in the
                 // reverse order.
                 SendMessageView sendMessageView2 = (SendMessageView) view;
-                sendMessageView2.close();
-                sendMessageView2.finish();
+                sendMessageView2.dismiss();
+                sendMessageView2.hideLoading();
                 break;
             case 15:
                 SendMessageView sendMessageView3 = (SendMessageView) view;
-                sendMessageView3.goBack();
+                sendMessageView3.showLoading();
                 break;
             case 16:
                 SendMessageView sendMessageView4 = (SendMessageView) view;
-                sendMessageView4.finish();
+                sendMessageView4.hideLoading();
                 break;
             case 20:
                 WriteCustomMessageView writeCustomMessageView = (WriteCustomMessageView) view;
-                writeCustomMessageView.close();
+                writeCustomMessageView.dismiss();
                 break;
             case 21:
                 WriteCustomMessageView writeCustomMessageView2 = (WriteCustomMessageView) view;
@@ -146,17 +143,17 @@ public final class CallbackDispatcher implements Presenter.WithViewDoCallback, F
                 break;
             case 22:
                 WriteCustomMessageView writeCustomMessageView3 = (WriteCustomMessageView) view;
-                writeCustomMessageView3.finish();
-                writeCustomMessageView3.close();
+                writeCustomMessageView3.hideLoading();
+                writeCustomMessageView3.dismiss();
                 break;
             case 23:
                 WriteCustomMessageView writeCustomMessageView4 = (WriteCustomMessageView) view;
-                writeCustomMessageView4.goBack();
+                writeCustomMessageView4.showLoading();
                 break;
 
             case 24:
                 WriteCustomMessageView writeCustomMessageView5 = (WriteCustomMessageView) view;
-                writeCustomMessageView5.finish();
+                writeCustomMessageView5.hideLoading();
                 break;
 
             case 27:

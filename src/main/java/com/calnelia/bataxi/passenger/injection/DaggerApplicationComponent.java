@@ -456,7 +456,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public final void injectTaxiArrivedPresenter(TaxiArrivedPresenter taxiArrivedPresenter) {
     // Gets its own store instance, separate from the one given to MapViewController. The two stay
     // in step only through the preference file both open.
-    taxiArrivedPresenter.taxiArrivedStore = provideTaxiArrivedStore();
+    taxiArrivedPresenter.store = provideTaxiArrivedStore();
   }
 
   @Override

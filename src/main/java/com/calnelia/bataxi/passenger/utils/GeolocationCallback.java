@@ -51,7 +51,7 @@ public final class GeolocationCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(@NonNull Call call, @NonNull Response response) {
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         ResponseBody body = response.body();
 
         // Unless the response is successful and a body is present, the stream ends with an error and no address.

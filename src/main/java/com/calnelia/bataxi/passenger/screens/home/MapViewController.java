@@ -180,7 +180,7 @@ public final class MapViewController extends PermissionController {
      */
     public final void showSearchingTaxi() {
         androidLoadingView = new AndroidLoadingView(getActivity());
-        androidLoadingView.messageView.setText(R.string.searching_taxis_near_you);
+        androidLoadingView.getMessageView().setText(R.string.searching_taxis_near_you);
         androidLoadingView.restartTimeout();
         addViewToContainer(androidLoadingView);
         // Each new search restarts the attempt count that reportNoTaxiAvailable sends as
@@ -249,7 +249,7 @@ public final class MapViewController extends PermissionController {
     public final void hideSearchingTaxi() {
         searchingTaxiPresenter.detachView();
         if (androidLoadingView != null) {
-            final LoadingTextRunnable loadingTextRunnable = androidLoadingView.timeoutTask;
+            final LoadingTextRunnable loadingTextRunnable = androidLoadingView.getTimeoutTask();
             if (loadingTextRunnable != null) {
                 androidLoadingView.handler.removeCallbacks(loadingTextRunnable);
             }

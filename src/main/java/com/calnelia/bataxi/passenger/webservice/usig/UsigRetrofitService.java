@@ -3,6 +3,7 @@ package com.calnelia.bataxi.passenger.webservice.usig;
 import androidx.annotation.NonNull;
 
 import com.calnelia.bataxi.passenger.webservice.AddressUsefulData;
+import com.fenmetix.callejero.api.ApiManager;
 
 import io.reactivex.Observable;
 
@@ -18,14 +19,15 @@ public class UsigRetrofitService implements UsigService {
 
   /**
    * Builds its own Retrofit instead of using an injected one. Retrofit requires the base URL to
-   * end in a slash, and the relative datos_utiles path is resolved under it.
+   * end in a slash, and the relative datos_utiles path is resolved under it. The base URL is the
+   * street directory's USIG web services setting (same server as its coordinate conversion).
    */
   public UsigRetrofitService() {
     final OkHttpClient httpClient = new OkHttpClient.Builder()
         .build();
 
     api = new Retrofit.Builder()
-        .baseUrl("https://ws.usig.buenosaires.gob.ar/")
+        .baseUrl(System.getProperty(ApiManager.COORDINATES_URL_PROPERTY, "https://ws.usig.buenosaires.gob.ar/"))
         .client(httpClient)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

@@ -9,9 +9,14 @@ import android.view.ContextThemeWrapper;
 
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
+import android.view.View;
+import android.view.View.MeasureSpec;
+
 import com.calnelia.bataxi.domain.entities.MissingItemClaim;
+import com.calnelia.bataxi.domain.entities.TaxiTrip;
 import com.calnelia.bataxi.domain.utils.RequestFailed;
 import com.calnelia.bataxi.domain.utils.RequestResult;
+import com.calnelia.bataxi.domain.utils.TaxiTripUtils;
 import com.calnelia.bataxi.passenger.screens.menu.about_taxi.about_taxi_main_view.AboutTaxiPresenter;
 import com.calnelia.bataxi.passenger.screens.menu.about_taxi.about_taxi_main_view.AboutTaxiView;
 import com.calnelia.bataxi.passenger.screens.menu.about_taxi.terms_and_conditions.TermsAndConditionsView;
@@ -21,10 +26,14 @@ import com.calnelia.bataxi.passenger.screens.menu.generate_claim.select_reason.S
 import com.calnelia.bataxi.passenger.screens.menu.lost_objects.confirm_request.ConfirmLostObjectPresenter;
 import com.calnelia.bataxi.passenger.screens.menu.lost_objects.confirm_request.ConfirmLostObjectView;
 import com.calnelia.bataxi.passenger.screens.menu.utils.ClaimCategoryStringResources;
+import com.calnelia.bataxi.passenger.screens.menu.utils.select_trip.SelectTripView;
+import com.google.gson.Gson;
 
 import io.reactivex.observers.TestObserver;
 
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import app.gardara.LostObjectRequestConsumer;
@@ -56,6 +65,26 @@ public class MenuScreensTest {
         terms.assertValueCount(1);
         new TermsAndConditionsView(context);
         new UsefulInformationView(context);
+    }
+
+    @Test
+    public void tripListShowsEachFinishedTripAndEmitsTheClickedOne() {
+        TaxiTrip trip = new Gson().fromJson("{\"id\":3,\"taxi_booking_offer\":{\"taxi_booking\":{"
+                + "\"from_address\":{\"text\":\"Corrientes 1234\"},\"to_address\":{\"text\":\"Florida 100\"}}}}", TaxiTrip.class);
+        trip.startedAt = new Date();
+        SelectTripView view = new SelectTripView(context, null);
+        TestObserver<TaxiTrip> clicks = view.tripClicks().test();
+
+        view.setTripHistoryData(TaxiTripUtils.groupByDate(new ArrayList<>(Collections.singletonList(trip))));
+        view.tripsList.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+        view.tripsList.layout(0, 0, 480, 800);
+        assertEquals(2, view.tripsList.getAdapter().getItemCount());
+        view.tripsList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        clicks.assertValue(trip);
+
+        view.setTripHistoryData(Collections.emptyList());
+        assertEquals(View.VISIBLE, view.emptyScreen.getVisibility());
+        assertEquals(View.VISIBLE, view.emptyScreen.travelNowButton.getVisibility());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.calnelia.bataxi.domain.utils.DbC;
 import com.calnelia.bataxi.domain.values.Nothing;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -185,7 +186,7 @@ public final class FiltersAndroidView extends ConstraintLayout implements Filter
      * to every switch at once.
      */
     public final Observable<Boolean> switchChanges(@NotNull SwitchCompat switchView) {
-        return Observable.create(new EmitterDispatcher(switchView, 19));
+        return Observable.create((ObservableOnSubscribe) new EmitterDispatcher(switchView, 19));
     }
 
 }

@@ -78,6 +78,13 @@ public final class CardPaymentPresenter {
         disposables.add(sessionStore.observeSession().subscribe(new f_2(this, new HashMap<>(), 13)));
     }
 
+    /**
+     * Whether an activity is attached to take the payment's screens.
+     */
+    public final boolean hasView() {
+        return activity != null;
+    }
+
     public final void payWithMercadoPago(String preferenceId) {
         Observable observable = paymentService.payWithMercadoPago(billId, preferenceId)
                 .subscribeOn(schedulers.computation())
