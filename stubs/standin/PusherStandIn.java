@@ -86,10 +86,8 @@ public final class PusherStandIn extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
-        String path = handshake.getResourceDescriptor();
-        if (!path.startsWith("/app/" + key)) {
-            conn.send(frame("pusher:error", null, "{\"code\":4001,\"message\":\"Unknown app key\"}"));
-            conn.close(4001, "Unknown app key");
+        if (!handshake.getResourceDescriptor().startsWith("/app/")) {
+            conn.close(4001, "Unknown app");
             return;
         }
         String socketId = sockets.incrementAndGet() + "." + System.identityHashCode(conn);

@@ -160,8 +160,8 @@ public final class RxFunctionSwitch implements Function, Presenter.WithViewDoCal
 
    @Override
    public final boolean test(Object obj) {
-      // For every kind, a notification passes only when it is not the completion.
-      return !((Notification) obj).isOnComplete();
+      // For every kind, a notification passes only when it is not an error.
+      return !((Notification) obj).isOnError();
    }
 
    @Override

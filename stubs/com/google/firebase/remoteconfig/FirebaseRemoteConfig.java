@@ -1,9 +1,12 @@
 // Stand-in for FirebaseRemoteConfig of com.google.firebase:firebase-config (no registry serves it).
 // A fetch reads the source that the system property "bataxi.remoteconfig" names: a JSON file path or
 // an http(s) URL answering a flat JSON object ({"key": value, ...}). Without the property a fetch finds
-// no values, so the defaults stay in force. Activated values win over the defaults in getString/getBoolean.
+// no values, so the defaults stay in force. Activated values win over the defaults in getString/getBoolean
+// and are kept in the app's preferences, so a later start of the app begins with them.
 package com.google.firebase.remoteconfig;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
@@ -11,6 +14,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -38,6 +42,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final FirebaseApp app;
+    private final SharedPreferences preferences;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private final Map<String, String> active = new ConcurrentHashMap<>();
@@ -48,6 +53,12 @@ public class FirebaseRemoteConfig {
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
+        this.preferences = app.getApplicationContext().getSharedPreferences("com.google.firebase.remoteconfig", Context.MODE_PRIVATE);
+        try {
+            active.putAll(toMap(preferences.getString("activated", "{}")));
+        } catch (JSONException e) {
+            Log.w(TAG, "Stored activated values unreadable", e);
+        }
     }
 
     /** The instance of the default FirebaseApp; throws like FirebaseApp.getInstance when there is none. */
@@ -101,11 +112,7 @@ public class FirebaseRemoteConfig {
         Map<String, String> values = new HashMap<>();
         if (source != null && !source.isEmpty()) {
             try {
-                JSONObject json = new JSONObject(read(source));
-                for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                    String key = keys.next();
-                    values.put(key, String.valueOf(json.get(key)));
-                }
+                values = toMap(read(source));
             } catch (Exception e) {
                 throw new FirebaseException("Remote config fetch from " + source + " failed: " + e.getMessage(), e);
             }
@@ -122,7 +129,18 @@ public class FirebaseRemoteConfig {
         }
         active.clear();
         active.putAll(values);
+        preferences.edit().putString("activated", new JSONObject(values).toString()).apply();
         return true;
+    }
+
+    private static Map<String, String> toMap(String text) throws JSONException {
+        JSONObject json = new JSONObject(text);
+        Map<String, String> values = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            values.put(key, String.valueOf(json.get(key)));
+        }
+        return values;
     }
 
     private static String read(String source) throws Exception {

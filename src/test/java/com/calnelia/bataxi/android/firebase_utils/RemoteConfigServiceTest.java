@@ -10,12 +10,15 @@ import android.os.Looper;
 
 import app.remoteconfig.RemoteConfigLoader;
 
+import com.calnelia.bataxi.android.utils.DomainInterceptor;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import io.reactivex.observers.TestObserver;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -35,17 +38,33 @@ public class RemoteConfigServiceTest {
     private final MockWebServer server = new MockWebServer();
     private RemoteConfigService service;
 
-    @Before
-    public void setUp() throws Exception {
-        server.start();
+    /** What PassengerApp does at start: the settings, then the loader installs the defaults. */
+    private void startApp() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        // As PassengerApp: settings, then the loader installs the defaults.
         service = RemoteConfigService.getInstance();
         service.firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         service.firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(28800).build())
                 .addOnCompleteListener(new RemoteConfigLoader(service, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void fetch(String config) throws InterruptedException {
+        server.enqueue(new MockResponse().setBody(config));
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, server.url("/config.json").toString());
+        TestObserver<RemoteConfigService> fetched = service.fetchRemoteConfig().test();
+        for (int i = 0; i < 200 && fetched.valueCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        fetched.assertValueCount(1);
+        assertSame(service, fetched.values().get(0));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        startApp();
     }
 
     @After
@@ -59,18 +78,10 @@ public class RemoteConfigServiceTest {
     @Test
     public void fetchGivesTheUpdateKeysAndKeepsDefaultsOfTheOthers() throws Exception {
         String defaultBaseUrl = service.baseUrl;
-        server.enqueue(new MockResponse().setBody("{\"current_app_version_code\":\"3.5.0\",\"mandatory_update\":true,"
-                + "\"bataxi_server_base_url_remote\":\"" + server.url("/").toString() + "\"}"));
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, server.url("/config.json").toString());
 
-        TestObserver<RemoteConfigService> fetched = service.fetchRemoteConfig().test();
-        for (int i = 0; i < 200 && fetched.valueCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        fetch("{\"current_app_version_code\":\"3.5.0\",\"mandatory_update\":true,"
+                + "\"bataxi_server_base_url_remote\":\"" + server.url("/") + "\"}");
 
-        fetched.assertValueCount(1);
-        assertSame(service, fetched.values().get(0));
         FirebaseRemoteConfig config = service.firebaseRemoteConfig;
         assertEquals("3.5.0", config.getString("current_app_version_code"));
         assertTrue(config.getBoolean("mandatory_update"));
@@ -78,5 +89,21 @@ public class RemoteConfigServiceTest {
         assertEquals(server.url("/").toString(), config.getString("bataxi_server_base_url_remote"));
         // The service keeps its base URL until the app start compares it with the fetched one.
         assertEquals(defaultBaseUrl, service.baseUrl);
+    }
+
+    @Test
+    public void baseUrlFetchedAtOneStartTakesTheRequestsOfTheNext() throws Exception {
+        fetch("{\"bataxi_server_base_url_remote\":\"" + server.url("/") + "\"}");
+
+        RemoteConfigService.instance = null;
+        FirebaseApp.clearInstancesForTest();
+        startApp();
+
+        assertEquals(server.url("/").toString(), service.baseUrl);
+        server.enqueue(new MockResponse().setBody("{}"));
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new DomainInterceptor()).build();
+        client.newCall(new Request.Builder().url("https://api.rides.example/1/passengers/me").build()).execute().close();
+        server.takeRequest();
+        assertEquals("/1/passengers/me", server.takeRequest().getPath());
     }
 }

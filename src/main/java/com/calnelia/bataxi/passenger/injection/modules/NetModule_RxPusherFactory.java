@@ -36,10 +36,12 @@ public final class NetModule_RxPusherFactory implements Factory {
     Objects.requireNonNull(module);
     // The cluster goes first and the key second; a missing resource throws
     // Resources.NotFoundException. An empty pusher_host keeps the cluster's host on port 443; a
-    // set one points the client at that host and pusher_port (e.g. a local server).
-    String port = context.getString(R.string.pusher_port);
+    // set one points the client at that host and pusher_port (e.g. a local server). The system
+    // properties bataxi.pusher.host and bataxi.pusher.port, when set, take the place of both.
+    String port = System.getProperty("bataxi.pusher.port", context.getString(R.string.pusher_port));
+    String host = System.getProperty("bataxi.pusher.host", context.getString(R.string.pusher_host));
     return new RxPusher(
         context.getString(R.string.pusher_app_cluster), context.getString(R.string.pusher_app_key),
-        context.getString(R.string.pusher_host), port.isEmpty() ? 443 : Integer.parseInt(port));
+        host, port.isEmpty() ? 443 : Integer.parseInt(port));
   }
 }

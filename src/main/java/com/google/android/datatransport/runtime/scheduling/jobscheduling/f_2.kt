@@ -264,8 +264,8 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
         // Only the address names are normalized. The captured street is compared as given, so it
         // must already be in normalized form to match. For example, with street "A" and an address
         // of "A" crossing "B", "B" is emitted.
-        val streetName = cornerFinder.normalizeStreet(address.getStreetName())
-        val streetName2 = cornerFinder.normalizeStreet(address.getCrossStreetName())
+        val streetName = cornerFinder.stripPrefix(address.getStreetName())
+        val streetName2 = cornerFinder.stripPrefix(address.getCrossStreetName())
         // Emit the other street of the corner when the first one is the street already given
         results.onNext(if (street != null && street == streetName) streetName2 else streetName)
     }
