@@ -86,12 +86,12 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                 val action = o as String
                 if (action != "BROWSER_RETURNED") {
                     if (action == "BROWSER_OPENED") {
-                        paymentActivity.browserOpenedAt = System.currentTimeMillis()
+                        paymentActivity.browserLeftAt = System.currentTimeMillis()
                     }
-                } else if (!paymentActivity.isPaymentFinished(paymentActivity.payment)) {
+                } else if (!paymentActivity.paymentFinished) {
                     // A return from the browser is forwarded only while the payment is unfinished,
                     // so a return after completion emits nothing.
-                    paymentActivity.browserReturnedSubject.onNext(Nothing.INSTANCE)
+                    paymentActivity.closeSubject.onNext(Nothing.INSTANCE)
                 }
             }
             5 -> (target as PusherController).pusher.resetConnection()
@@ -99,7 +99,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
             7 -> (target as ObservableEmitter<*>).onError(o as Throwable)
             8 -> (target as TaxiArrivedPresenter).rejectEmitter.onNext(Nothing.INSTANCE)
             // Send is enabled for any non-empty text, including whitespace only.
-            9 -> (target as ClaimDescriptionView).sendButton.isEnabled = !(o as String).isEmpty()
+            9 -> (target as ClaimDescriptionView).continueButton.isEnabled = !(o as String).isEmpty()
             10 -> {
                 val selectReasonController = target as SelectReasonController
                 val resources = o as ClaimCategoryStringResources
@@ -109,18 +109,18 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                     val builder = selectReasonController.claimBuilder
                     if (builder != null) {
                         // The claim stores the localized category text, not the resource id.
-                        builder.setClaimReason(selectReasonController.router.activity!!.getString(resources.categoryResId))
-                        val controller = ClaimDescriptionController(resources.reasonResId, builder)
+                        builder.setClaimReason(selectReasonController.router.activity!!.getString(resources.subtitleResId))
+                        val controller = ClaimDescriptionController(resources.titleResId, builder)
                         selectReasonController.router.pushController(RouterTransaction.with(controller))
                     }
                 }
             }
             11 -> {
-                // The id is used both as the reason id and as the key into categoryResIds, so a
+                // The id is used both as the reason id and as the key into reasonMap, so a
                 // null entry for it throws NullPointerException.
                 val id = o as Int
-                (target as SelectReasonPresenter).reasonSubject.onNext(
-                    ClaimCategoryStringResources(id, SelectReasonPresenter.categoryResIds[id]!!)
+                (target as SelectReasonPresenter).categorySubject.onNext(
+                    ClaimCategoryStringResources(id, SelectReasonPresenter.reasonMap[id]!!)
                 )
             }
             12 -> {
@@ -128,7 +128,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                 // Only the trip id is set on this builder.
                 val builder = Claim.ClaimBuilder()
                 builder.setTaxiTripID(trip.id)
-                (target as SelectTripClaimPresenter).lostObjectSubject.onNext(builder)
+                (target as SelectTripClaimPresenter).selectionSubject.onNext(builder)
             }
             13 -> {
                 val lostObjectController = target as LostObjectController
@@ -137,7 +137,7 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                 val controller = ConfirmLostObjectController(claim)
                 lostObjectController.router.pushController(RouterTransaction.with(controller))
             }
-            14 -> (target as LostObjectPresenter).sendClaim()
+            14 -> LostObjectPresenter.submitClaim(target as LostObjectPresenter)
             15 -> {
                 val pair = o as DomainPair<*, *>
                 val trip = pair.second as TaxiTrip?
@@ -148,23 +148,23 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                     val builder = MissingItemClaim.Builder()
                     builder.setTaxiTripID(trip.id)
                     builder.setTripRouteDriverAndTime(tripInformation.routeDescription, driverName, tripInformation.date)
-                    (target as SelectTripObjectLostPresenter).lostObjectSubject.onNext(builder)
+                    (target as SelectTripObjectLostPresenter).selectionSubject.onNext(builder)
                 }
             }
-            16 -> (o as RequestResult).dispatch(target as SendSuggestionController)
+            16 -> (o as RequestResult).accept(target as SendSuggestionController)
             17 -> (target as TripHistoryPresenter).applyTrips(o as List<TaxiTrip>)
-            18 -> (o as RequestResult).dispatch(target as TripHistoryRateViewController)
+            18 -> (o as RequestResult).accept(target as TripHistoryRateViewController)
             19 -> {
                 val carDataView = target as CarDataView
                 // Taps on a non-expandable view do nothing.
-                if (carDataView.expandable) {
-                    if (carDataView.detailsView.visibility == View.GONE) {
+                if (carDataView.expanded) {
+                    if (carDataView.expandableView.visibility == View.GONE) {
                         // Expand from a height of 1 up to the stored details height
-                        val view: View = carDataView.detailsView
+                        val view: View = carDataView.expandableView
                         // A GONE view has no usable measured height, so expansion targets the
-                        // stored detailsHeight.
-                        val targetHeight = carDataView.detailsHeight
-                        val arrow: ImageView = carDataView.arrowView
+                        // stored expandedHeight.
+                        val targetHeight = carDataView.expandedHeight
+                        val arrow: ImageView = carDataView.showCollapseIcon
                         // The height is set to 1 before the view becomes visible, so it does not
                         // appear at its previous height, and the animation also starts at 1.
                         view.layoutParams.height = 1
@@ -177,8 +177,8 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                         animator.start()
                     } else {
                         // Collapse from the current height down to 0
-                        val view: View = carDataView.detailsView
-                        val arrow: ImageView = carDataView.arrowView
+                        val view: View = carDataView.expandableView
+                        val arrow: ImageView = carDataView.showCollapseIcon
                         // Collapse starts from the current measured height, which is also handed
                         // to the listener.
                         val measuredHeight = view.measuredHeight

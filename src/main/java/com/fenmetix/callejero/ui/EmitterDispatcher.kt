@@ -122,7 +122,7 @@ class EmitterDispatcher(
                 val trip = o as TaxiTrip?
                 Pair(target as TaxiTrip, trip)
             }
-            else -> (target as MyCardsMPPresenter).cardsService.getCard(o as String?)
+            else -> (target as MyCardsMPPresenter).mercadopagoService.getCustomer(o as String?)
         }
     }
 

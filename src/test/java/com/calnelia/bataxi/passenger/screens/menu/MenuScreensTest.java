@@ -9,8 +9,12 @@ import android.view.ContextThemeWrapper;
 
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.calnelia.bataxi.domain.entities.MissingItemClaim;
 import com.calnelia.bataxi.domain.entities.TaxiTrip;
@@ -27,6 +31,9 @@ import com.calnelia.bataxi.passenger.screens.menu.lost_objects.confirm_request.C
 import com.calnelia.bataxi.passenger.screens.menu.lost_objects.confirm_request.ConfirmLostObjectView;
 import com.calnelia.bataxi.passenger.screens.menu.utils.ClaimCategoryStringResources;
 import com.calnelia.bataxi.passenger.screens.menu.utils.select_trip.SelectTripView;
+import com.calnelia.bataxi.android.utils.MenuSectionTitleDescription;
+import com.calnelia.bataxi.android.utils.RateTripBox;
+import com.rengwuxian.materialedittext.MaterialEditText;
 import com.google.gson.Gson;
 
 import io.reactivex.observers.TestObserver;
@@ -65,6 +72,30 @@ public class MenuScreensTest {
         terms.assertValueCount(1);
         new TermsAndConditionsView(context);
         new UsefulInformationView(context);
+    }
+
+    /** Views of these screens wait for the shared presenter and callback classes; their layouts already hold what they cast to. */
+    @Test
+    public void pendingScreenLayoutsHoldTheViewsTheirClassesLookUp() {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View suggestion = inflater.inflate(R.layout.send_suggestions, new FrameLayout(context), false);
+        assertTrue(suggestion.findViewById(R.id.enter_suggestion) instanceof MaterialEditText);
+        assertTrue(suggestion.findViewById(R.id.send_suggestion) instanceof Button);
+        View claim = inflater.inflate(R.layout.claim_description, new FrameLayout(context), false);
+        assertTrue(claim.findViewById(R.id.problem_description) instanceof MaterialEditText);
+        assertTrue(claim.findViewById(R.id.continue_button) instanceof Button);
+        assertTrue(claim.findViewById(R.id.claim_description_section) instanceof MenuSectionTitleDescription);
+        View cash = inflater.inflate(R.layout.cash_payment, new FrameLayout(context), false);
+        assertTrue(cash.findViewById(R.id.payment_amount) instanceof TextView);
+        assertTrue(cash.findViewById(R.id.confirm_payment) instanceof Button);
+        assertTrue(cash.findViewById(R.id.change_payment_method) instanceof Button);
+        View verify = inflater.inflate(R.layout.verify_driver_main, new FrameLayout(context), false);
+        assertTrue(verify.findViewById(R.id.scan_qr_layout) != null && verify.findViewById(R.id.enter_drivers_data_layout) != null);
+        View rate = inflater.inflate(R.layout.rate_trip_view, new FrameLayout(context), false);
+        for (int box : new int[] {R.id.driving_quality_rate_box, R.id.service_quality_rate_box, R.id.service_state_rate_box}) {
+            assertTrue(rate.findViewById(box) instanceof RateTripBox);
+        }
+        assertTrue(rate.findViewById(R.id.send_rate_button) instanceof Button);
     }
 
     @Test

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Firebase Crashlytics' queued report (firebase-crashlytics is not served): a report file of a session.
+ */
+package com.google.firebase.crashlytics.internal.common;
+
+import java.io.File;
+
+public final class CrashlyticsReportWithSessionId {
+    private final String sessionId;
+    private final File reportFile;
+
+    public CrashlyticsReportWithSessionId(String sessionId, File reportFile) {
+        this.sessionId = sessionId;
+        this.reportFile = reportFile;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public File getReportFile() {
+        return reportFile;
+    }
+}
