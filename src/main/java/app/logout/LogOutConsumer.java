@@ -31,14 +31,14 @@ public final class LogOutConsumer implements Consumer {
                     // Success goes through kind 1 as onNext. Errors reach the same subject through
                     // onError, which terminates a PublishSubject, so it delivers no later results.
                     LogOutConsumer onNext = new LogOutConsumer(logOutPresenter, 1);
-                    PublishSubject<Nothing> subject = logOutPresenter.resultSubject;
+                    PublishSubject<Nothing> subject = logOutPresenter.logOutSubject;
                     SubjectForwardConsumer onError = new SubjectForwardConsumer(subject, 0);
                     Action onComplete = Functions.EMPTY_ACTION;
                     observable.subscribe(new LambdaObserver<Object>(onNext, onError, onComplete, Functions.emptyConsumer()));
                     return;
                 }
             default:
-                this.presenter.resultSubject.onNext(Nothing.INSTANCE);
+                this.presenter.logOutSubject.onNext(Nothing.INSTANCE);
                 return;
         }
     }

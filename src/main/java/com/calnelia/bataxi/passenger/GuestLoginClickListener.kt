@@ -11,7 +11,7 @@ import com.calnelia.bataxi.passenger.webservice.BaTaxiLoginService
 import com.calnelia.bataxi.passenger.webservice.GuestProfileMapper
 import com.calnelia.bataxi.passenger.webservice.GuestUserLoginService
 import com.calnelia.bataxi.passenger.webservice.LoginService
-import com.calnelia.bataxi.passenger.webservice.LoginSuccessConsumer
+import com.calnelia.bataxi.passenger.webservice.LoginStep
 
 import androidx.core.util.Pair
 
@@ -49,7 +49,7 @@ class GuestLoginClickListener (
                 BaTaxiLoginService(),
                 guestUserLoginService
             )
-            val previousLogin = loginService.prepareLogin()
+            val previousLogin = loginService.observeLogin()
             // Gender is sent as M or F for masculino or femenino, in any case, and as X for
             // anything else. GuestProfileMapper receives the raw spinner text instead.
             // The third field of the guest token request is this device's push token.
@@ -74,8 +74,8 @@ class GuestLoginClickListener (
                     GuestProfileMapper(guestUserLoginService, name, lastName, sex, phoneNumber).apply(response) as Observable<Pair<Profile, String>>
                 })
             val single = guestLogin.elementAtOrError(0)
-            // LoginSuccessConsumer sees the result before GuestLoginSuccessConsumer does.
-            val disposable = single.doOnSuccess(LoginSuccessConsumer(loginService, 1))
+            // LoginStep saves the session before GuestLoginSuccessConsumer sees the result.
+            val disposable = single.doOnSuccess(LoginStep(loginService, 1))
                 .observeOn(loginService.schedulers.mainThread())
                 .subscribeOn(activity.schedulers.io())
                 .observeOn(activity.schedulers.mainThread())

@@ -473,24 +473,9 @@ class HomeActivity : ActivityWithInterceptor() {
     }
 
     private fun guestLogin() {
-        val loginService = LoginService(baIdApi, BaTaxiLoginService())
-
-        val d = loginService.guestLogin()
-                .subscribeOn(schedulers.background())
-                .observeOn(schedulers.mainThread())
-                .subscribeBy(
-                        onError =  {t ->
-                            handleLoginError(t)
-                        },
-                        onSuccess = { response ->
-                            if (isActive) {
-                                onLoginSuccess(response, true)
-                                showHomeScreen(true)
-                            }
-                        }
-                )
-
-        disposables.add(d)
+        // A guest logs in through the guest form: GuestLoginClickListener sends it, and
+        // GuestLoginSuccessConsumer then runs onLoginSuccess(response, true) and showHomeScreen(true).
+        HomeClickListener(this, 1).onClick(null)
     }
 
     fun handleLoginError(t: Throwable) {

@@ -65,6 +65,6 @@ public class FusedLocationProvider implements LocationProvider, LocationUpdatesP
 
     @Override
     public final Observable<LatLng> getLastLocation() {
-        return Observable.create(new EmitterDispatcher(this, 11));
+        return Observable.create(new EmitterDispatcher(this, 11)).cast(LatLng.class);
     }
 }

@@ -48,6 +48,8 @@ import javax.inject.Singleton;
 @Component
 public interface ApplicationComponent {
 
+    void injectGardaRaPresenter();
+
     void injectMapPresenter(MapPresenter mapPresenter);
 
     void injectSearchingTaxiPopupController(SearchingTaxiPopupController searchingTaxiPopupController);

@@ -704,8 +704,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public final void injectMercadopagoService() {
   }
 
-  // Holds one slot per module, matching the constructor parameters. Nothing in this class reads
-  // these fields; the component is built by passing the modules to the constructor.
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Holds one slot per module, matching the constructor parameters; build() passes them to the
+  // constructor, with a new module for each slot left unset.
   public static final class Builder {
     public AppModule appModule;
 
@@ -720,5 +724,40 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public RxModule rxModule;
 
     public StoresModule storesModule;
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = appModule;
+      return this;
+    }
+
+    public Builder environmentModule(EnvironmentModule environmentModule) {
+      this.environmentModule = environmentModule;
+      return this;
+    }
+
+    public Builder netModule(NetModule netModule) {
+      this.netModule = netModule;
+      return this;
+    }
+
+    public Builder eventBusModule(EventBusModule eventBusModule) {
+      this.eventBusModule = eventBusModule;
+      return this;
+    }
+
+    public Builder servicesModule(ServicesModule servicesModule) {
+      this.servicesModule = servicesModule;
+      return this;
+    }
+
+    public ApplicationComponent build() {
+      return new DaggerApplicationComponent(appModule,
+          environmentModule != null ? environmentModule : new EnvironmentModule(),
+          netModule != null ? netModule : new NetModule(),
+          eventBusModule != null ? eventBusModule : new EventBusModule(),
+          servicesModule != null ? servicesModule : new ServicesModule(),
+          rxModule != null ? rxModule : new RxModule(),
+          storesModule != null ? storesModule : new StoresModule());
+    }
   }
 }

@@ -69,7 +69,7 @@ public abstract class CardPanelView extends CardView implements SwipeableView {
     }
 
     public final Observable<Integer> heightChanges() {
-        return Observable.create(new EmitterDispatcher(this, 12));
+        return Observable.create(new EmitterDispatcher(this, 12)).cast(Integer.class);
     }
 
     public abstract double getHeightPercentage();

@@ -180,7 +180,7 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
                 // The observer is stored only after it is subscribed. The presenter can then
                 // dispose it with its other subscriptions.
                 disposables[0] = lambdaObserver
-                tripHistoryPresenter.addDisposables(disposables)
+                tripHistoryPresenter.addDisposables(*disposables)
             }
 
             12 -> {
@@ -214,7 +214,7 @@ class f_2(val first: Any?, val second: Any?, val kind: kotlin.Int) :
                 builder.setService(RemoteConfigService.getInstance().baseUrl, hashMap)
                 builder.build()
                 val disposables2 = cardPaymentPresenter.disposables
-                val observable2 = cardPaymentPresenter.cardPaymentService.pay(cardPaymentPresenter.paymentRequest).subscribeOn(cardPaymentPresenter.schedulers.background()).observeOn(cardPaymentPresenter.schedulers.mainThread())
+                val observable2 = cardPaymentPresenter.billService.createCheckoutPreference(cardPaymentPresenter.billId).subscribeOn(cardPaymentPresenter.schedulers.background()).observeOn(cardPaymentPresenter.schedulers.mainThread())
                 val cardPaymentResultConsumer = CardPaymentResultConsumer(cardPaymentPresenter, 3)
                 val errorConsumer2 = CardPaymentResultConsumer(cardPaymentPresenter, 4)
                 val emptyConsumer2 = Functions.EMPTY_ACTION

@@ -28,7 +28,7 @@ public final class SelectTripObjectLostPresenter extends SelectTripPresenter {
         // stream.
         addDisposables(
                 view.tripClicks()
-                        .flatMap(new f_2(this, view, 4))
+                        .flatMap((io.reactivex.functions.Function) new f_2(this, view, 4))
                         .subscribe(new ScreenActionConsumer(this, 15),
                                 new f_2(this, view, 9)
                         )
