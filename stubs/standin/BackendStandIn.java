@@ -87,6 +87,11 @@ public final class BackendStandIn extends StandInHttp {
         cardPaymentsApproved = approved;
     }
 
+    /** The newest booking (null before the first), for a run that moves it on as a driver would. */
+    public JsonObject latestBooking() {
+        return bookings.isEmpty() ? null : bookings.get(java.util.Collections.max(bookings.keySet()));
+    }
+
     /** Adds a server notification that the passenger sees at start-up. */
     public void addNotification(String title, String body) {
         JsonObject n = new JsonObject();

@@ -1,0 +1,164 @@
+package com.calnelia.bataxi.passenger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
+import com.calnelia.bataxi.passenger.screens.home.MapViewController;
+import com.fenmetix.callejero.ui.search.AddressSearchActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIns;
+
+/** The steps that job tests share: the stand-ins, a guest at the home map, addresses, a trip request, screen texts. */
+public final class JobSupport {
+    public StandIns standIns;
+    public HomeActivity home;
+    /** Errors that reached RxJava's global handler (a subscription that ended on an error). */
+    public final List<Throwable> rxErrors = new ArrayList<>();
+
+    public JobSupport start() throws Exception {
+        FakeAndroidKeyStore.install();
+        RxJavaPlugins.setErrorHandler(rxErrors::add);
+        standIns = StandIns.start();
+        return this;
+    }
+
+    public void stop() throws Exception {
+        standIns.stop();
+    }
+
+    /** Idles the main looper until probe answers non-null, for about tenths/10 seconds; null when it never does. */
+    public static <T> T await(Supplier<T> probe, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    public static <T> T await(Supplier<T> probe) throws InterruptedException {
+        return await(probe, 60);
+    }
+
+    /** Launches the app as the launcher does, skips the tutorial and logs in as a guest through the form. */
+    public HomeActivity guestHome(String name) throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+        JobSupport.<View>await(() -> home.findViewById(R.id.btnOmitTutorial)).performClick();
+        JobSupport.<View>await(() -> home.findViewById(R.id.btnlogin_invitado)).performClick();
+        ((EditText) home.findViewById(R.id.editName)).setText(name);
+        ((EditText) home.findViewById(R.id.editLastName)).setText("Paz");
+        ((EditText) home.findViewById(R.id.editPhoneNumber)).setText("1145678901");
+        ((EditText) home.findViewById(R.id.editEmail)).setText("ana@example.com");
+        ((Spinner) home.findViewById(R.id.spinner_gender)).setSelection(1);
+        await(() -> home.getGender());
+        home.findViewById(R.id.continue_button).performClick();
+        if (await(this::mapViewController, 100) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
+        await(() -> mapViewController().mapView.googleMap, 30);
+        return home;
+    }
+
+    public MapViewController mapViewController() {
+        try {
+            java.lang.reflect.Field field = HomeActivity.class.getDeclaredField("navigator");
+            field.setAccessible(true);
+            HomeNavigator navigator = (HomeNavigator) field.get(home);
+            return navigator == null ? null : navigator.mapViewController;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity the given one started for a result last, built and set up as Android would. */
+    public static <A extends Activity> A startedForResult(Activity from, Class<A> type) throws InterruptedException {
+        ShadowActivity.IntentForResult started = await(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals(type.getName())) return next;
+            }
+            return null;
+        });
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** Hands a finished activity's result back to the one that started it. */
+    public static void returnResult(Activity from, Activity finished) {
+        Intent started = finished.getIntent();
+        shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the origin or destination field, types the query in the address search and takes its first answer. */
+    public void chooseAddress(int fieldId, String query) throws Exception {
+        home.findViewById(fieldId).performClick();
+        AddressSearchActivity search = startedForResult(home, AddressSearchActivity.class);
+        search.searchView.setQuery(query, false);
+        await(() -> search.resultsList.getAdapter() != null && search.resultsList.getAdapter().getCount() > 1);
+        search.resultsList.performItemClick(null, 0, 0);
+        returnResult(home, search);
+        String chosen = await(() -> text(home.findViewById(fieldId)));
+        if (chosen == null) throw new AssertionError("no address for " + query);
+    }
+
+    /** Opens the trip confirmation from the address selector, picks the payment view and confirms. */
+    public TripConfirmationActivity requestTrip(int paymentViewId) throws Exception {
+        await(() -> home.findViewById(R.id.request_taxi_button).isEnabled());
+        home.findViewById(R.id.request_taxi_button).performClick();
+        TripConfirmationActivity confirmation = startedForResult(home, TripConfirmationActivity.class);
+        await(() -> confirmation.findViewById(R.id.confirm_request_button).isEnabled());
+        confirmation.findViewById(paymentViewId).performClick();
+        confirmation.findViewById(R.id.confirm_request_button).performClick();
+        await(confirmation::isFinishing);
+        returnResult(home, confirmation);
+        return confirmation;
+    }
+
+    public static String text(View view) {
+        if (!(view instanceof TextView)) return null;
+        String text = ((TextView) view).getText().toString();
+        return text.isEmpty() ? null : text;
+    }
+
+    /** The visible texts under a view, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && text(view) != null) out.add(text(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The showing dialog with a visible text that contains the given one, or null. */
+    public static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            for (String shown : texts(dialog.getWindow().getDecorView())) if (shown.contains(text)) return dialog;
+        }
+        return null;
+    }
+}
