@@ -101,6 +101,11 @@ public final class BackendStandIn extends StandInHttp {
         notifications.put(n.get("id").getAsInt(), n);
     }
 
+    /** The notifications not yet marked as read, for a run to read. */
+    public List<JsonObject> unreadNotifications() {
+        return new java.util.ArrayList<>(notifications.values());
+    }
+
     static String iso(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
