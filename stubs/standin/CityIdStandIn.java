@@ -2,7 +2,8 @@
  * Stand-in for the city-ID (BA ID / MiBA) OpenID server (an outside sign-in service; not app code). Serves the
  * paths the bundled login SDK calls under auth/realms/<realm>/ for one test user: the discovery document, the
  * authorization endpoint (it answers at once with a redirect carrying a code, as if the user had signed in), the
- * token endpoint (authorization_code with PKCE, refresh_token), userinfo, logout and account.
+ * token endpoint (authorization_code with PKCE, refresh_token), userinfo, logout and account. As an OpenID server
+ * does, a sign-in opens a session: its refresh tokens stay valid, however often used, until logout ends it.
  */
 package standin;
 
@@ -12,15 +13,19 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CityIdStandIn extends StandInHttp {
     public static final String REALM = "miba";
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();   // code -> {clientId, challenge, nonce}
-    private final Map<String, String> accessTokens = new ConcurrentHashMap<>(); // token -> client id
-    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>(); // token -> session
+    private final Map<String, String[]> refreshTokens = new ConcurrentHashMap<>(); // token -> {clientId, session}
+    /** The sessions that a logout ended, in order, for a run to read. */
+    public final List<String> endedSessions = new CopyOnWriteArrayList<>();
 
     /** The one user of this server. */
     public final JsonObject user = new JsonObject();
@@ -54,8 +59,12 @@ public final class CityIdStandIn extends StandInHttp {
 
     /** Issues an access token for the user directly, as a finished sign-in would. */
     public String issueAccessToken(String clientId) {
+        return accessToken("session-" + UUID.randomUUID());
+    }
+
+    private String accessToken(String session) {
         String token = "ba-" + UUID.randomUUID();
-        accessTokens.put(token, clientId);
+        accessTokens.put(token, session);
         return token;
     }
 
@@ -79,9 +88,13 @@ public final class CityIdStandIn extends StandInHttp {
             case "/protocol/openid-connect/userinfo":
                 return isValidAccessToken(request.bearer) ? json(200, user) : error(401, "invalid_token");
             case "/protocol/openid-connect/logout": {
-                String refresh = request.param("refresh_token");
-                if (refresh != null) refreshTokens.remove(refresh);
-                if (request.bearer != null) accessTokens.remove(request.bearer);
+                String[] issued = refreshTokens.get(String.valueOf(request.param("refresh_token")));
+                String session = issued != null ? issued[1] : request.bearer != null ? accessTokens.get(request.bearer) : null;
+                if (session != null) {
+                    refreshTokens.values().removeIf(value -> value[1].equals(session));
+                    accessTokens.values().removeIf(session::equals);
+                    endedSessions.add(session);
+                }
                 return new Response(204, "", "text/plain");
             }
             case "/account":
@@ -117,6 +130,7 @@ public final class CityIdStandIn extends StandInHttp {
         String grant = request.param("grant_type");
         String clientId = request.param("client_id");
         String nonce = null;
+        String session;
         if ("authorization_code".equals(grant)) {
             String[] issued = codes.remove(String.valueOf(request.param("code")));
             if (issued == null) return error(400, "invalid_grant");
@@ -125,15 +139,19 @@ public final class CityIdStandIn extends StandInHttp {
             }
             clientId = issued[0];
             nonce = issued[2];
+            session = "session-" + UUID.randomUUID();
         } else if ("refresh_token".equals(grant)) {
-            clientId = refreshTokens.remove(String.valueOf(request.param("refresh_token")));
-            if (clientId == null) return error(400, "invalid_grant");
+            // The refresh token stays valid: only the end of its session (logout) voids it.
+            String[] issued = refreshTokens.get(String.valueOf(request.param("refresh_token")));
+            if (issued == null) return error(400, "invalid_grant");
+            clientId = issued[0];
+            session = issued[1];
         } else {
             return error(400, "unsupported_grant_type");
         }
-        String access = issueAccessToken(clientId);
+        String access = accessToken(session);
         String refresh = "rt-" + UUID.randomUUID();
-        refreshTokens.put(refresh, String.valueOf(clientId));
+        refreshTokens.put(refresh, new String[]{String.valueOf(clientId), session});
         JsonObject body = new JsonObject();
         body.addProperty("access_token", access);
         body.addProperty("token_type", "Bearer");

@@ -3,8 +3,14 @@ package com.calnelia.bataxi.passenger;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +20,28 @@ import android.widget.TextView;
 
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
+import baid.gcba.com.loginbaid.login.LoginActivity;
+
 import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
 import com.calnelia.bataxi.passenger.screens.home.MapViewController;
 import com.fenmetix.callejero.ui.search.AddressSearchActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.openid.appauth.AuthorizationManagementActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +93,50 @@ public final class JobSupport {
         ((Spinner) home.findViewById(R.id.spinner_gender)).setSelection(1);
         await(() -> home.getGender());
         home.findViewById(R.id.continue_button).performClick();
+        if (await(this::mapViewController, 100) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
+        await(() -> mapViewController().mapView.googleMap, 30);
+        return home;
+    }
+
+    /**
+     * Launches the app as the launcher does, skips the tutorial and signs in with the city ID ("Ingresar con miBA"):
+     * a browser is installed for AppAuth, which opens the stand-in's sign-in page; its redirect goes back to AppAuth's
+     * management activity (its redirect receiver is not declared) and the outcomes to the activities that asked.
+     */
+    public HomeActivity cityIdHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.example.browser";
+        browser.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
+        shadowOf(app.getPackageManager()).installPackage(browser);
+        ComponentName browserMain = new ComponentName("com.example.browser", "com.example.browser.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browserMain);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browserMain, web);
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+        JobSupport.<View>await(() -> home.findViewById(R.id.btnOmitTutorial)).performClick();
+        JobSupport.<View>await(() -> home.findViewById(R.id.btnlogin_miba)).performClick();
+        LoginActivity login = startedForResult(home, LoginActivity.class);
+        Intent management = await(() -> shadowOf(login).getNextStartedActivityForResult()).intent;
+        ActivityController<AuthorizationManagementActivity> appAuth =
+                Robolectric.buildActivity(AuthorizationManagementActivity.class, management).create().resume();
+        Uri signInPage = shadowOf(appAuth.get()).getNextStartedActivity().getData();
+        String page;
+        try (InputStream in = new URL(signInPage.toString()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher redirect = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        if (!redirect.find()) throw new AssertionError("no redirect on the sign-in page: " + page);
+        appAuth.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, Uri.parse(redirect.group(1)))).resume();
+        shadowOf(login).receiveResult(management, shadowOf(appAuth.get()).getResultCode(), shadowOf(appAuth.get()).getResultIntent());
+        await(login::isFinishing);
+        returnResult(home, login);
         if (await(this::mapViewController, 100) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
         await(() -> mapViewController().mapView.googleMap, 30);
         return home;
