@@ -152,6 +152,10 @@ public final class BackendStandIn extends StandInHttp {
             if (request.method.equals("PATCH") && request.param("login_type") != null) {
                 me.addProperty("login_type", request.param("login_type"));
             }
+            if (request.method.equals("PATCH") && cityId != null && cityId.isValidAccessToken(request.param("baid_token"))) {
+                // The passenger's data follow the city-ID profile that the token opens.
+                for (String field : new String[]{"first_name", "last_name", "email"}) me.addProperty(field, str(cityId.user, field));
+            }
             return ok(me);
         }
         if (path.equals("/1/verify_driver")) {

@@ -97,8 +97,19 @@ public final class CityIdStandIn extends StandInHttp {
                 }
                 return new Response(204, "", "text/plain");
             }
-            case "/account":
-                return isValidAccessToken(request.bearer) ? json(200, user) : error(401, "invalid_token");
+            case "/account": {
+                // The account page: the user's data, which a POST of its form (first_name, last_name, email) changes.
+                if (!isValidAccessToken(request.bearer)) return error(401, "invalid_token");
+                if (request.method.equals("POST")) {
+                    for (String field : new String[]{"first_name", "last_name", "email"}) {
+                        if (request.param(field) != null) user.addProperty(field, request.param(field));
+                    }
+                    user.addProperty("given_name", user.get("first_name").getAsString());
+                    user.addProperty("family_name", user.get("last_name").getAsString());
+                    user.addProperty("name", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString());
+                }
+                return json(200, user);
+            }
             default:
                 return null;
         }

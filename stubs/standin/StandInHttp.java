@@ -40,7 +40,8 @@ public abstract class StandInHttp {
                 parse(body);
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            bearer = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            // The scheme is case-insensitive (a browser's header for the account page sends "bearer").
+            bearer = auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7) : null;
         }
 
         private void parse(String raw) {

@@ -9,13 +9,12 @@ public final class CallbackManagerImpl implements CallbackManager {
         void onResult(int resultCode, Intent data);
     }
     /**
-     * The offset is used as the request code unchanged, so the codes are 0 to 3.
+     * The offset is used as the request code unchanged, so the codes are 0, 1 and 2.
      */
     public enum RequestCodeOffset {
         Login(0),
         Profile(1),
-        Logout(2),
-        Check(3);
+        Logout(2);
 
         private final int offset;
         private RequestCodeOffset(final int offset) {

@@ -191,23 +191,6 @@ public class BaIdLoginTest {
     }
 
     @Test
-    public void sessionCheckAnswersTrueWhenTheStoredSessionRefreshes() throws Exception {
-        storeSession();
-        Activity host = Robolectric.buildActivity(Activity.class).create().get();
-        AtomicReference<String> outcome = new AtomicReference<>();
-        CallbackManagerImpl callbackManager = new CallbackManagerImpl();
-        LoginManager.getInstance().registerCheckCallback(callbackManager, new Recorder<Boolean>(outcome));
-        LoginManager.getInstance().startCheck(host);
-
-        Intent check = shadowOf(host).getNextStartedActivityForResult().intent;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, check).create().get();
-        waitFor(login::isFinishing);
-        callbackManager.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Check.toRequestCode(),
-                shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        assertEquals("true", outcome.get());
-    }
-
-    @Test
     public void logoutRefreshesTwiceAndPostsTheRefreshTokenToTheLogoutEndpoint() throws Exception {
         storeSession();
         LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).create().get();

@@ -144,22 +144,6 @@ public class LoginActivity extends AppCompatActivity {
                                     }.execute(accessToken);
                                 }
                             });
-                        } else if (requestType == RequestCodeOffset.Check.toRequestCode()) {
-                            // The session check opens no browser: a stored session whose tokens
-                            // refresh answers RESULT_OK, anything else RESULT_CANCELED.
-                            AuthState authState = Sesion.getAuthState();
-                            if (authState == null) {
-                                finishWithResult(RESULT_CANCELED, null);
-                                return;
-                            }
-
-                            authState.setNeedsTokenRefresh(true);
-                            authState.performActionWithFreshTokens(new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration()), new AuthState.AuthStateAction() {
-                                @Override
-                                public void execute(@Nullable String accessToken, @Nullable String idToken, @Nullable AuthorizationException ex) {
-                                    finishWithResult(accessToken != null ? RESULT_OK : RESULT_CANCELED, null);
-                                }
-                            });
                         } else {
                             startAuthorization(LoginActivity.this, serviceConfiguration);
                         }

@@ -150,28 +150,6 @@ public class LoginManager {
         startActivityDelegate.startActivityForResult(intent, RequestCodeOffset.Login.toRequestCode());
     }
 
-    /**
-     * The login whose callback answers a Boolean; LoginActivity runs the same flow.
-     */
-    public final void startBooleanLogin(Activity activity) {
-        startLogin(activity);
-    }
-
-    /**
-     * Checks the stored session without a browser: LoginActivity answers RESULT_OK when its tokens
-     * refresh.
-     */
-    public final void startCheck(Activity activity) {
-        ActivityStartActivityDelegate startActivityDelegate = new ActivityStartActivityDelegate(activity);
-        Intent intent = new Intent(startActivityDelegate.getActivity(), LoginActivity.class);
-
-        Bundle bundle = new Bundle();
-        bundle.putInt("account", RequestCodeOffset.Check.toRequestCode());
-        intent.putExtras(bundle);
-
-        startActivityDelegate.startActivityForResult(intent, RequestCodeOffset.Check.toRequestCode());
-    }
-
     public final void startLogout(Activity activity) {
         ActivityStartActivityDelegate startActivityDelegate = new ActivityStartActivityDelegate(activity);
         CallbackManagerImpl.registerGlobalCallback(RequestCodeOffset.Logout.toRequestCode(), new CallbackManagerImpl.Callback() {
@@ -214,54 +192,6 @@ public class LoginManager {
                                     loginCallback.onCancel();
                                 } else {
                                     loginCallback.onSuccess((Profile) null);
-                                }
-                            }
-                        }
-                    });
-        }
-    }
-
-    /**
-     * Same outcome rule as registerLoginCallback, but success carries true.
-     */
-    public final void registerBooleanLoginCallback(CallbackManager callbackManager, final BAIdCallback<Boolean> loginCallback) {
-        if (!(callbackManager instanceof CallbackManagerImpl)) {
-            throw new BAIdException("Unexpected CallbackManager, please use the provided Factory.");
-        } else {
-            ((CallbackManagerImpl) callbackManager).registerCallback(
-                    RequestCodeOffset.Login.toRequestCode(),
-                    new CallbackManagerImpl.Callback() {
-                        @Override
-                        public void onResult(int resultCode, Intent data) {
-                            if (loginCallback != null) {
-                                if (data == null) {
-                                    loginCallback.onCancel();
-                                } else {
-                                    loginCallback.onSuccess(true);
-                                }
-                            }
-                        }
-                    });
-        }
-    }
-
-    /**
-     * RESULT_OK means a usable session (true); any other code means none, reported as a cancel.
-     */
-    public final void registerCheckCallback(CallbackManager callbackManager, final BAIdCallback<Boolean> checkCallback) {
-        if (!(callbackManager instanceof CallbackManagerImpl)) {
-            throw new BAIdException("Unexpected CallbackManager, please use the provided Factory.");
-        } else {
-            ((CallbackManagerImpl) callbackManager).registerCallback(
-                    RequestCodeOffset.Check.toRequestCode(),
-                    new CallbackManagerImpl.Callback() {
-                        @Override
-                        public void onResult(int resultCode, Intent data) {
-                            if (checkCallback != null) {
-                                if (resultCode == Activity.RESULT_OK) {
-                                    checkCallback.onSuccess(true);
-                                } else {
-                                    checkCallback.onCancel();
                                 }
                             }
                         }

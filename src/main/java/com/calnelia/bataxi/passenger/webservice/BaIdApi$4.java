@@ -6,8 +6,7 @@ import baid.gcba.com.loginbaid.BAIdException;
 import io.reactivex.SingleEmitter;
 
 /**
- * Session-check callback for type 1. Cancel counts as not logged in and emits false instead of an
- * error.
+ * Account-page (profile) callback for type 1. Cancel emits false instead of an error.
  */
 class BaIdApi$4 implements BAIdCallback {
     public final SingleEmitter emitter;

@@ -6,7 +6,7 @@ import baid.gcba.com.loginbaid.BAIdException;
 import io.reactivex.SingleEmitter;
 
 /**
- * Boolean-login callback for type 2. It emits true on any success, whatever value is reported, and
+ * Log-out callback for type 2. It emits true on any success, whatever value is reported, and
  * turns cancel into an error.
  */
 class BaIdApi$5 implements BAIdCallback {

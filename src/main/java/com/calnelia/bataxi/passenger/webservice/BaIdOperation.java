@@ -20,8 +20,8 @@ public final class BaIdOperation implements SingleOnSubscribe {
     @Override
     public final void subscribe(final SingleEmitter emitter) {
         switch (type) {
-            // Type 0 is the token request, 1 the session check, 2 the boolean login, and any other
-            // value the interactive login.
+            // Type 0 is the token request, 1 the account page (profile), 2 the log-out, and any
+            // other value the interactive login.
             case 0: {
                 Objects.requireNonNull(this.api);
                 LoginManager.getInstance().getAccessToken(new BaIdApi$3(emitter));
@@ -30,17 +30,17 @@ public final class BaIdOperation implements SingleOnSubscribe {
             case 1: {
                 BaIdApi api = this.api;
                 Objects.requireNonNull(api);
-                // The callback is registered before startCheck, so it is in place when the result
+                // The callback is registered before startProfile, so it is in place when the result
                 // comes back.
-                LoginManager.getInstance().registerCheckCallback(api.callbackManager, new BaIdApi$4(emitter));
-                LoginManager.getInstance().startCheck(api.activity);
+                LoginManager.getInstance().registerProfileCallback(api.callbackManager, new BaIdApi$4(emitter));
+                LoginManager.getInstance().startProfile(api.activity);
                 return;
             }
             case 2: {
                 BaIdApi api = this.api;
                 Objects.requireNonNull(api);
-                LoginManager.getInstance().registerBooleanLoginCallback(api.callbackManager, new BaIdApi$5(emitter));
-                LoginManager.getInstance().startBooleanLogin(api.activity);
+                LoginManager.getInstance().registerLogoutCallback(api.callbackManager, new BaIdApi$5(emitter));
+                LoginManager.getInstance().startLogout(api.activity);
                 return;
             }
             // BaIdApi.login passes 3, which lands here.
