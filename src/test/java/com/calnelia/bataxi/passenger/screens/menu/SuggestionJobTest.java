@@ -5,8 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.Button;
-import android.widget.EditText;
 
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
@@ -40,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 
-/** J28: a logged-in passenger opens "send a suggestion" from the menu and sends one; the backend receives it. */
+/** J28: a logged-in passenger opens "send a suggestion" from the menu and types one; the backend receives it without forbidden characters. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionJobTest {
     private StandIns standIns;
@@ -72,7 +73,9 @@ public class SuggestionJobTest {
                 .putExtra("Menu Item", MenuItemEnum.SUGGESTIONS);
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.enter_suggestion)).setText("Más taxis en Palermo");
+        // Typed one character at a time through the keyboard's input connection, as a user types.
+        InputConnection keyboard = activity.findViewById(R.id.enter_suggestion).onCreateInputConnection(new EditorInfo());
+        for (char typed : "Taxis <rápidos> & \"limpios\"".toCharArray()) keyboard.commitText(String.valueOf(typed), 1);
         shadowOf(Looper.getMainLooper()).idle();
         ((Button) activity.findViewById(R.id.send_suggestion)).performClick();
         for (int i = 0; i < 50 && standIns.backend.received.isEmpty(); i++) {
@@ -80,6 +83,7 @@ public class SuggestionJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, standIns.backend.received.size());
-        assertEquals("Más taxis en Palermo", standIns.backend.received.get(0).get("suggestion").getAsString());
+        // The field drops the forbidden characters \ ' % < > & / " as they are typed.
+        assertEquals("Taxis rápidos  limpios", standIns.backend.received.get(0).get("suggestion").getAsString());
     }
 }
