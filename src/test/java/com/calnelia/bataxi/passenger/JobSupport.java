@@ -12,7 +12,19 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.security.crypto.MasterKey;
+
 import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import baid.gcba.com.loginbaid.Profile;
+
+import com.calnelia.bataxi.android.firebase_utils.RemoteConfigService;
+import com.calnelia.bataxi.passenger.injection.modules.StoresModule;
+import com.calnelia.bataxi.passenger.injection.modules.StoresModule_ProvideSessionStoreFactory;
+import com.calnelia.bataxi.passenger.injection.modules.StoresModule_ProvideSharedPreferenceMasterKeyFactory;
+import com.calnelia.bataxi.passenger.preferences.SessionStore;
+import com.calnelia.bataxi.passenger.utils.MenuItemEnum;
+import com.google.gson.JsonParser;
 
 import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
 import com.calnelia.bataxi.passenger.screens.home.MapViewController;
@@ -20,11 +32,16 @@ import com.fenmetix.callejero.ui.search.AddressSearchActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +96,24 @@ public final class JobSupport {
         if (await(this::mapViewController, 100) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
         await(() -> mapViewController().mapView.googleMap, 30);
         return home;
+    }
+
+    /** A guest session stored as the login stores it (token from the backend stand-in), then MenuActivity opened on the entry as the side menu opens it. */
+    public MenuActivity menuScreen(MenuItemEnum item) throws Exception {
+        RemoteConfigService.getInstance().baseUrl = standIns.backend.baseUrl();
+        String body = new OkHttpClient().newCall(new Request.Builder().url(standIns.backend.baseUrl() + "/oauth/token")
+                .post(new FormBody.Builder().add("scope", "passenger").add("grant_type", "assertion")
+                        .add("is_guest", "true").add("first_name", "Ana").add("last_name", "Paz").build())
+                .build()).execute().body().string();
+        String token = JsonParser.parseString(body).getAsJsonObject().get("access_token").getAsString();
+        StoresModule module = new StoresModule();
+        MasterKey key = new StoresModule_ProvideSharedPreferenceMasterKeyFactory(module, RuntimeEnvironment::getApplication).get();
+        ((SessionStore) new StoresModule_ProvideSessionStoreFactory(module, RuntimeEnvironment::getApplication, () -> key).get())
+                .saveSession(new Profile("Ana", "Paz", "1", Profile.Gender.FEMALE, null), token);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class).putExtra("Menu Item", item);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
     }
 
     public MapViewController mapViewController() {
