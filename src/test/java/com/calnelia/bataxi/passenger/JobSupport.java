@@ -61,6 +61,14 @@ public final class JobSupport {
         return this;
     }
 
+    /** As start(), with remote-config values ("key": value JSON pairs) beside the backend's base URL. */
+    public JobSupport startWithRemoteConfig(String... remoteConfig) throws Exception {
+        FakeAndroidKeyStore.install();
+        RxJavaPlugins.setErrorHandler(rxErrors::add);
+        standIns = StandIns.start(remoteConfig);
+        return this;
+    }
+
     public void stop() throws Exception {
         standIns.stop();
     }
@@ -98,8 +106,8 @@ public final class JobSupport {
         return home;
     }
 
-    /** A guest session stored as the login stores it (token from the backend stand-in), then MenuActivity opened on the entry as the side menu opens it. */
-    public MenuActivity menuScreen(MenuItemEnum item) throws Exception {
+    /** A guest session stored as the login stores it, with a token from the backend stand-in; returns the token. */
+    public String guestSession() throws Exception {
         RemoteConfigService.getInstance().baseUrl = standIns.backend.baseUrl();
         String body = new OkHttpClient().newCall(new Request.Builder().url(standIns.backend.baseUrl() + "/oauth/token")
                 .post(new FormBody.Builder().add("scope", "passenger").add("grant_type", "assertion")
@@ -110,6 +118,17 @@ public final class JobSupport {
         MasterKey key = new StoresModule_ProvideSharedPreferenceMasterKeyFactory(module, RuntimeEnvironment::getApplication).get();
         ((SessionStore) new StoresModule_ProvideSessionStoreFactory(module, RuntimeEnvironment::getApplication, () -> key).get())
                 .saveSession(new Profile("Ana", "Paz", "1", Profile.Gender.FEMALE, null), token);
+        return token;
+    }
+
+    /** A guest session, then MenuActivity opened on the entry. */
+    public MenuActivity menuScreen(MenuItemEnum item) throws Exception {
+        guestSession();
+        return openMenu(item);
+    }
+
+    /** MenuActivity opened on the entry, with the intent the side menu builds. */
+    public static MenuActivity openMenu(MenuItemEnum item) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class).putExtra("Menu Item", item);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
