@@ -89,7 +89,6 @@ class HomeActivity : ActivityWithInterceptor() {
         val checkVersion =
             RemoteConfigService.getInstance(
             ).fetchRemoteConfig()
-                .subscribeOn(schedulers.background())
                 .observeOn(schedulers.mainThread())
                 .subscribeBy(
                         onNext = { remoteConfig ->
