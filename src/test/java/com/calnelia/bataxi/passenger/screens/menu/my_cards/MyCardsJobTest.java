@@ -5,7 +5,7 @@ import static com.calnelia.bataxi.passenger.JobSupport.returnResult;
 import static com.calnelia.bataxi.passenger.JobSupport.startedForResult;
 import static com.calnelia.bataxi.passenger.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -79,7 +79,7 @@ public class MyCardsJobTest {
         returnResult(menu, vault);
 
         String declined = menu.getString(R.string.add_card_error);
-        assertTrue(texts(menu.getWindow().getDecorView()).toString(),
+        assertNotNull(texts(menu.getWindow().getDecorView()).toString(),
                 await(() -> texts(menu.getWindow().getDecorView()).contains(declined)));
     }
 }
