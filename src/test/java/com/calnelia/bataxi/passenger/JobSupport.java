@@ -18,9 +18,20 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.security.crypto.MasterKey;
+
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
 import baid.gcba.com.loginbaid.login.LoginActivity;
+import baid.gcba.com.loginbaid.Profile;
+
+import com.calnelia.bataxi.android.firebase_utils.RemoteConfigService;
+import com.calnelia.bataxi.passenger.injection.modules.StoresModule;
+import com.calnelia.bataxi.passenger.injection.modules.StoresModule_ProvideSessionStoreFactory;
+import com.calnelia.bataxi.passenger.injection.modules.StoresModule_ProvideSharedPreferenceMasterKeyFactory;
+import com.calnelia.bataxi.passenger.preferences.SessionStore;
+import com.calnelia.bataxi.passenger.utils.MenuItemEnum;
+import com.google.gson.JsonParser;
 
 import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
 import com.calnelia.bataxi.passenger.screens.home.MapViewController;
@@ -31,6 +42,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -58,6 +73,14 @@ public final class JobSupport {
         FakeAndroidKeyStore.install();
         RxJavaPlugins.setErrorHandler(rxErrors::add);
         standIns = StandIns.start();
+        return this;
+    }
+
+    /** As start(), with remote-config values ("key": value JSON pairs) beside the backend's base URL. */
+    public JobSupport startWithRemoteConfig(String... remoteConfig) throws Exception {
+        FakeAndroidKeyStore.install();
+        RxJavaPlugins.setErrorHandler(rxErrors::add);
+        standIns = StandIns.start(remoteConfig);
         return this;
     }
 
@@ -140,6 +163,35 @@ public final class JobSupport {
         if (await(this::mapViewController, 100) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
         await(() -> mapViewController().mapView.googleMap, 30);
         return home;
+    }
+
+    /** A guest session stored as the login stores it, with a token from the backend stand-in; returns the token. */
+    public String guestSession() throws Exception {
+        RemoteConfigService.getInstance().baseUrl = standIns.backend.baseUrl();
+        String body = new OkHttpClient().newCall(new Request.Builder().url(standIns.backend.baseUrl() + "/oauth/token")
+                .post(new FormBody.Builder().add("scope", "passenger").add("grant_type", "assertion")
+                        .add("is_guest", "true").add("first_name", "Ana").add("last_name", "Paz").build())
+                .build()).execute().body().string();
+        String token = JsonParser.parseString(body).getAsJsonObject().get("access_token").getAsString();
+        StoresModule module = new StoresModule();
+        MasterKey key = new StoresModule_ProvideSharedPreferenceMasterKeyFactory(module, RuntimeEnvironment::getApplication).get();
+        ((SessionStore) new StoresModule_ProvideSessionStoreFactory(module, RuntimeEnvironment::getApplication, () -> key).get())
+                .saveSession(new Profile("Ana", "Paz", "1", Profile.Gender.FEMALE, null), token);
+        return token;
+    }
+
+    /** A guest session, then MenuActivity opened on the entry. */
+    public MenuActivity menuScreen(MenuItemEnum item) throws Exception {
+        guestSession();
+        return openMenu(item);
+    }
+
+    /** MenuActivity opened on the entry, with the intent the side menu builds. */
+    public static MenuActivity openMenu(MenuItemEnum item) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class).putExtra("Menu Item", item);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
     }
 
     public MapViewController mapViewController() {
