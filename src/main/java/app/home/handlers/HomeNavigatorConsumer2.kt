@@ -27,7 +27,6 @@ import com.calnelia.bataxi.passenger.pusher.notifications.TaxiBookingExpiredNoti
 import com.calnelia.bataxi.passenger.pusher.notifications.TripCanceledNotification
 import com.calnelia.bataxi.passenger.pusher.notifications.TripCompletedNotification
 import com.calnelia.bataxi.passenger.screens.home.HomeNavigator
-import com.calnelia.bataxi.passenger.screens.home.MapViewControllerStateChangeHandler
 import com.calnelia.bataxi.passenger.screens.home.searching_taxi.SearchingTaxiActionConsumer
 import com.calnelia.bataxi.passenger.screens.home.searching_taxi.SearchingTaxiPopupController
 import com.calnelia.bataxi.passenger.screens.home.taxi_confirmed.TaxiConfirmedView
@@ -92,7 +91,7 @@ class HomeNavigatorConsumer2(
                 mapView.hideSearchingTaxi()
                 // Clears what the map showed while searching before the confirmed trip is drawn.
                 mapView.mapPresenter.clearMap()
-                MapViewControllerStateChangeHandler(mapView, navigator.appState.currentPassenger!!).showTripRoute()
+                mapView.drawTrip(trip)
                 mapView.mapPresenter.showTaxiTrip(trip)
                 mapView.taxiConfirmedPresenter.setTaxiTrip(trip)
                 val activity: Activity = mapView.activity!!

@@ -423,7 +423,7 @@ public final class HomeNavigator {
         Disposable n22 = mapViewController1.tripInformationPresenter
                 .cancelSubject.subscribe(new HomeNavigatorConsumer(this, 19));
 
-        Observable cancelTripRequests = mapViewController1.tripInformationPresenter.errorSubject;
+        Observable cancelTripRequests = mapViewController1.tripInformationPresenter.cancelTripRequests;
         LambdaObserver n23 = new LambdaObserver<>(
                 new HomeNavigatorConsumer(this, 20), new HomeNavigatorConsumer(this, 21), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         cancelTripRequests.subscribe(n23);

@@ -230,6 +230,15 @@ public final class MapViewController extends PermissionController {
     }
 
     /**
+     * Draws an accepted trip as a restored WAITING_FOR_TAXI_TO_ARRIVE state does: the trip panel,
+     * then the route of the passenger's current trip, which must already be this one.
+     */
+    public final void drawTrip(@NonNull final TaxiTrip taxiTrip) {
+        showTripInformation(taxiTrip);
+        new MapViewControllerStateChangeHandler(this, appState.currentPassenger).showTripRoute();
+    }
+
+    /**
      * Stores the new trip before applying the hider action, so that action sees the updated trip.
      */
     public final void updateTripInformation(@NonNull final TaxiTrip taxiTrip) {

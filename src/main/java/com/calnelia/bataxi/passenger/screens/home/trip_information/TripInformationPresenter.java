@@ -27,6 +27,7 @@ public final class TripInformationPresenter extends Presenter {
   @NonNull public final PublishSubject<Nothing> errorSubject = PublishSubject.create();
   @NonNull public final PublishSubject<Nothing> cancelSubject = PublishSubject.create();
   @NonNull public final PublishSubject<TaxiTrip> tripSubject = PublishSubject.create();
+  @NonNull public final PublishSubject<TaxiTrip> cancelTripRequests = PublishSubject.create();
   @Expose private TaxiTrip taxiTrip;
 
   /**
@@ -53,14 +54,14 @@ public final class TripInformationPresenter extends Presenter {
   }
 
   /**
-   * Requires taxiTrip to be set. Only failures are surfaced, through errorSubject, and after one
-   * error that subject is terminated and delivers nothing more.
+   * Requires taxiTrip to be set. The canceled trip and failures are surfaced through
+   * cancelTripRequests, and after one error that subject is terminated and delivers nothing more.
    */
   public final void loadTrip() {
     taxiTripService.cancelTaxiTrip(taxiTrip.id)
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.io())
-            .subscribe(new LambdaObserver<TaxiTrip>(r -> {}, errorSubject::onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            .subscribe(new LambdaObserver<TaxiTrip>(cancelTripRequests::onNext, cancelTripRequests::onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   /**

@@ -1,0 +1,60 @@
+package com.calnelia.bataxi.passenger.screens.home;
+
+import static com.calnelia.bataxi.passenger.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import com.calnelia.bataxi.passenger.JobSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J12 (with J11's accept): a taxi accepts the requested trip and the trip panel appears; its cancel
+ * button cancels the trip at the backend and brings back the address selector.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripCancelJobTest {
+    private final JobSupport job = new JobSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        job.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        job.stop();
+    }
+
+    @Test
+    public void anAcceptedTripShowsThePanelAndItsCancelReturnsHome() throws Exception {
+        job.guestHome("Ana");
+        job.chooseAddress(R.id.origin_tv, "Florida 472");
+        job.chooseAddress(R.id.destination_tv, "Corrientes 1000");
+        job.requestTrip(R.id.cash_tv);
+        JsonObject booking = await(() -> job.standIns.backend.latestBooking());
+        assertNotNull("booking received", booking);
+        await(() -> job.mapViewController().androidLoadingView);
+        JsonObject trip = job.standIns.backend.driverAccepts(booking.get("id").getAsInt());
+
+        View cancel = await(() -> job.home.findViewById(R.id.cancel_taxi_btn));
+        assertNotNull("trip panel: " + JobSupport.texts(job.home.getWindow().getDecorView()) + " " + job.rxErrors, cancel);
+        assertEquals("Juan Pérez", JobSupport.text(job.home.findViewById(R.id.driver_name_tv)));
+        cancel.performClick();
+
+        assertNotNull("address selector back", await(() -> job.home.findViewById(R.id.cancel_taxi_btn) == null
+                && job.home.findViewById(R.id.request_taxi_button) != null));
+        assertEquals("canceled", trip.getAsJsonObject("current_status").get("status_type").getAsString());
+        assertTrue(job.rxErrors.toString(), job.rxErrors.isEmpty());
+    }
+}
