@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,6 +104,30 @@ public final class JobSupport {
             return null;
         });
         return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** The activity of the given type that the given one started (not for a result), built and set up as Android would. */
+    public static <A extends Activity> ActivityController<A> started(Activity from, Class<A> type) throws InterruptedException {
+        Intent started = await(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
+            }
+            return null;
+        });
+        if (started == null) throw new AssertionError("no " + type.getSimpleName() + " started");
+        return Robolectric.buildActivity(type, started).setup();
+    }
+
+    /** The link the given activity opened in the browser (an ACTION_VIEW intent), or null. */
+    public static Uri browsed(Activity from) throws InterruptedException {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) return next.getData();
+            }
+            return null;
+        });
     }
 
     /** Hands a finished activity's result back to the one that started it. */

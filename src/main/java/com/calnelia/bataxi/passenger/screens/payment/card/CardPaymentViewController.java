@@ -112,6 +112,8 @@ public final class CardPaymentViewController extends Controller {
         // and its events.
         if (!presenterReady) {
             cardPaymentPresenter.attachActivity(getActivity());
+            // The new one listens to the activity's events too: the browser's close and return link.
+            cardPaymentPresenter.bindEvents();
         } else {
             cardPaymentPresenter.activity = getActivity();
             cardPaymentPresenter.bindEvents();
