@@ -546,6 +546,7 @@ public final class BackendStandIn extends StandInHttp {
 
     private Response driverAction(String path) {
         Matcher m = match("/standin/bookings/(\\d+)/(accept|expire|arrive|start|complete|cancel|message|move)", path);
+        if (path.startsWith("/standin/passengers/")) return streetTripAction(path);
         if (m == null) return null;
         int id = Integer.parseInt(m.group(1));
         JsonObject result;
@@ -676,6 +677,82 @@ public final class BackendStandIn extends StandInHttp {
         payload.add("message", message);
         publish(trip, "new_user_message", payload);
         return message;
+    }
+
+    /**
+     * A driver ends a trip that the passenger took on the street, without a booking: a finished trip with its bill,
+     * requested_unbooked_taxi_trip on the passenger until it is paid or rejected, and new_unbooked_taxi_trip_and_bill
+     * on the passenger channel. The trip goes from Florida 472 to Av. Corrientes 1000.
+     */
+    public JsonObject streetTripEnds(int passengerId) {
+        JsonObject p = passengers.get(passengerId);
+        if (p == null) return null;
+        int tripId = ids.incrementAndGet();
+        JsonObject from = streetAddress("Florida 472", -34.6030, -58.3739), to = streetAddress("Av. Corrientes 1000", -34.6037, -58.3816);
+        JsonObject booking = new JsonObject();   // the trip's own record of its route; not a booking the passenger made
+        booking.addProperty("id", ids.incrementAndGet());
+        booking.add("from_address", from);
+        booking.add("to_address", to);
+        booking.add("estimation", estimateBetween(from, to));
+        booking.addProperty("passenger_id", passengerId);
+        JsonObject session = new JsonObject();
+        session.addProperty("id", ids.incrementAndGet());
+        session.addProperty("private_socket_channel_name", "private-taxi-" + tripId);
+        session.addProperty("is_active", false);
+        session.add("driver", drivers.get("25111222"));
+        session.add("car", cars.get("AB123CD"));
+        session.addProperty("current_position_latitude", to.get("latitude").getAsDouble());
+        session.addProperty("current_position_longitude", to.get("longitude").getAsDouble());
+        JsonObject offer = new JsonObject();
+        offer.addProperty("id", ids.incrementAndGet());
+        offer.addProperty("status", "accepted");
+        offer.add("taxi_booking", booking);
+        offer.add("service_session", session);
+        JsonObject trip = new JsonObject();
+        trip.addProperty("id", tripId);
+        trip.addProperty("passenger_id", passengerId);
+        trip.addProperty("started_at", iso(new Date(System.currentTimeMillis() - 600000L)));
+        trip.add("taxi_booking_offer", offer);
+        JsonObject bill = new JsonObject();
+        bill.addProperty("id", ids.incrementAndGet());
+        JsonObject estimation = booking.getAsJsonObject("estimation");
+        bill.addProperty("price", (estimation.get("minimum_rate").getAsDouble() + estimation.get("maximum_rate").getAsDouble()) / 2);
+        bills.put(bill.get("id").getAsInt(), bill);
+        trip.add("bill", bill);
+        setStatus(trip, "finished");
+        trips.put(tripId, trip);
+        p.addProperty("number_of_taxi_trips", p.get("number_of_taxi_trips").getAsInt() + 1);
+        JsonObject unbooked = new JsonObject();   // as the app's UnbookedTaxiTrip reads it
+        unbooked.addProperty("id", tripId);
+        unbooked.add("driver", drivers.get("25111222"));
+        JsonObject passenger = new JsonObject();
+        passenger.addProperty("id", passengerId);
+        passenger.add("first_name", p.get("first_name"));
+        passenger.add("last_name", p.get("last_name"));
+        unbooked.add("passenger", passenger);
+        unbooked.addProperty("status", status(trip));
+        unbooked.add("bill", bill);
+        p.add("requested_unbooked_taxi_trip", unbooked);
+        JsonObject payload = new JsonObject();
+        payload.add("taxi_trip", unbooked);
+        publish(trip, "new_unbooked_taxi_trip_and_bill", payload);
+        return unbooked;
+    }
+
+    /** POST /standin/passengers/{id}/street_trip: streetTripEnds for that passenger. */
+    private Response streetTripAction(String path) {
+        Matcher m = match("/standin/passengers/(\\d+)/street_trip", path);
+        JsonObject unbooked = m == null ? null : streetTripEnds(Integer.parseInt(m.group(1)));
+        return unbooked == null ? error(404, "passenger not found") : ok(unbooked);
+    }
+
+    private static JsonObject streetAddress(String text, double latitude, double longitude) {
+        JsonObject address = new JsonObject();
+        address.addProperty("text", text);
+        address.addProperty("latitude", latitude);
+        address.addProperty("longitude", longitude);
+        address.addProperty("isFromCABA", true);
+        return address;
     }
 
     /** The taxi's position, sent as the driver's app does: client-location_updated on the trip's private channel. */

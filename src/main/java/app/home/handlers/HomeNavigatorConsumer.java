@@ -288,11 +288,11 @@ public final class HomeNavigatorConsumer implements Consumer {
                 // NullPointerException here.
                 int id = trip.bill.id;
                 CardPaymentPresenter presenter = new CardPaymentPresenter(id);
-                // Injection runs before attachActivity so the presenter's dependencies are set
-                // when it starts the payment.
+                // Injection runs before present() so the presenter's dependencies are set when it
+                // is shown.
                 Injector.inject(presenter);
-                presenter.attachActivity(controller.getActivity());
-                Disposable disposable = presenter.completedSubject.subscribe(new MapViewEventConsumer(controller, 11));
+                presenter.present(controller.getActivity());
+                Disposable disposable = presenter.completion.subscribe(new MapViewEventConsumer(controller, 11));
                 controller.disposables.add(disposable);
                 return;
             }

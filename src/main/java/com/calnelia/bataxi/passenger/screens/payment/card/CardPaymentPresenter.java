@@ -1,15 +1,20 @@
 package com.calnelia.bataxi.passenger.screens.payment.card;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.f_2;
+import com.google.gson.Gson;
 import com.calnelia.bataxi.application.Schedulers;
+import com.calnelia.bataxi.domain.entities.Bill;
+import com.calnelia.bataxi.domain.entities.TaxiTrip;
 import com.calnelia.bataxi.domain.values.Nothing;
 import com.calnelia.bataxi.passenger.PaymentActivity;
 import com.calnelia.bataxi.passenger.preferences.PassengerStore;
 import com.calnelia.bataxi.passenger.preferences.SessionStore;
+import com.calnelia.bataxi.passenger.screens.payment.PaymentMethod;
 import com.calnelia.bataxi.passenger.webservice.bill.BillService;
 import com.calnelia.bataxi.passenger.webservice.payment.PaymentService;
 
@@ -34,6 +39,15 @@ public final class CardPaymentPresenter {
     // @formatter:off
     @NonNull public final PublishSubject<Nothing> completedSubject = PublishSubject.create();
     @NonNull public final PublishSubject<Integer> resultCodeSubject = PublishSubject.create();
+    /**
+     * The ids of bills paid by card, whichever presenter paid them: a street trip's payment is
+     * presented from the home and paid by the payment screen's own presenter.
+     */
+    @NonNull public static final PublishSubject<Integer> paidBills = PublishSubject.create();
+    /**
+     * Emits once this presenter's bill is paid by card.
+     */
+    @NonNull public final Observable<Integer> completion;
 
     /**
      * These injected fields stay null until Injector.inject runs on this presenter, so
@@ -85,6 +99,21 @@ public final class CardPaymentPresenter {
         return activity != null;
     }
 
+    /**
+     * Presents the card payment of this bill from the given activity: the payment screen opens for
+     * it as for a finished trip, with a trip that carries only the bill.
+     */
+    public final void present(@NonNull Activity activity) {
+        TaxiTrip trip = new TaxiTrip();
+        trip.bill = new Bill();
+        trip.bill.id = billId;
+        Intent intent = new Intent(activity, PaymentActivity.class);
+        intent.putExtra("taxi_trip", new Gson().toJson(trip));
+        intent.putExtra("payment_method", PaymentMethod.CARD);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+    }
+
     public final void payWithMercadoPago(String preferenceId) {
         Observable observable = paymentService.payWithMercadoPago(billId, preferenceId)
                 .subscribeOn(schedulers.computation())
@@ -102,6 +131,7 @@ public final class CardPaymentPresenter {
         // disposables is created here, before injection, so it exists as soon as the object does.
         this.disposables = new CompositeDisposable();
         this.billId = billId;
+        this.completion = paidBills.filter(id -> id == billId);
     }
 
     //endregion

@@ -129,6 +129,7 @@ public final class CardPaymentResultConsumer implements Consumer {
                 single.subscribe(observer);
                 presenter.disposables.add(observer);
                 ((PaymentActivity) presenter.activity).onPaymentCompleted();
+                CardPaymentPresenter.paidBills.onNext(presenter.billId);
                 break;
             }
             case 6: {

@@ -1,0 +1,77 @@
+package com.calnelia.bataxi.passenger.screens.home;
+
+import static com.calnelia.bataxi.passenger.JobSupport.await;
+import static com.calnelia.bataxi.passenger.JobSupport.dialogWith;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import com.calnelia.bataxi.passenger.JobSupport;
+import com.calnelia.bataxi.passenger.PaymentActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J17: a trip taken on the street ends with its bill and the pay popup appears. "No hice este
+ * viaje" rejects it; "Pagar con tarjeta" opens the card payment of its bill, whose return link pays
+ * the bill: unpaid (the billing stand-in) shows the card payment error, paid closes the popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StreetTripJobTest {
+    private final JobSupport job = new JobSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        job.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        job.stop();
+    }
+
+    @Test
+    public void aStreetTripIsRejectedOrPaidByCardFromThePayPopup() throws Exception {
+        job.guestHome("Ana");
+        int passengerId = job.mapViewController().appState.currentPassenger.id;
+        assertNotNull("passenger channel", await(() -> job.standIns.pusher.hasMembers("passenger-" + passengerId)));
+        String reject = job.home.getString(R.string.reject_payment);
+
+        job.standIns.backend.streetTripEnds(passengerId);
+        Dialog popup = await(() -> dialogWith(reject));
+        assertNotNull("pay popup: " + job.rxErrors, popup);
+        popup.findViewById(R.id.reject_payment).performClick();
+        assertNotNull("popup closed on the rejection", await(() -> !popup.isShowing()));
+
+        JsonObject trip = job.standIns.backend.streetTripEnds(passengerId);
+        Dialog second = await(() -> dialogWith(reject));
+        assertNotNull("pay popup of the second trip", second);
+        second.findViewById(R.id.card_payment).performClick();
+        ActivityController<PaymentActivity> screen = JobSupport.started(job.home, PaymentActivity.class);
+        PaymentActivity activity = screen.get();
+        assertNotNull("checkout opened in the browser", JobSupport.browsed(activity));
+
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("bataxi://success?payment_id=9001")));
+        String failure = activity.getString(R.string.card_payment_error);
+        assertNotNull("unpaid: " + JobSupport.texts(activity.getWindow().getDecorView()),
+                await(() -> JobSupport.texts(activity.getWindow().getDecorView()).contains(failure)));
+        assertTrue("popup stays while unpaid", second.isShowing());
+
+        job.standIns.backend.setCardPaymentsApproved(true);
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("bataxi://success?payment_id=9002")));
+        assertNotNull("popup closed once paid", await(() -> !second.isShowing()));
+        assertTrue("bill paid", trip.getAsJsonObject("bill").has("payment"));
+        assertTrue(job.rxErrors.toString(), job.rxErrors.isEmpty());
+    }
+}
