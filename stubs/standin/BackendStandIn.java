@@ -721,7 +721,6 @@ public final class BackendStandIn extends StandInHttp {
         trip.add("bill", bill);
         setStatus(trip, "finished");
         trips.put(tripId, trip);
-        p.addProperty("number_of_taxi_trips", p.get("number_of_taxi_trips").getAsInt() + 1);
         JsonObject unbooked = new JsonObject();   // as the app's UnbookedTaxiTrip reads it
         unbooked.addProperty("id", tripId);
         unbooked.add("driver", drivers.get("25111222"));
