@@ -217,6 +217,30 @@ public final class JobSupport {
         return Robolectric.buildActivity(type, started.intent).setup().get();
     }
 
+    /** The activity of the given type that the given one started (not for a result), built and set up as Android would. */
+    public static <A extends Activity> ActivityController<A> started(Activity from, Class<A> type) throws InterruptedException {
+        Intent started = await(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
+            }
+            return null;
+        });
+        if (started == null) throw new AssertionError("no " + type.getSimpleName() + " started");
+        return Robolectric.buildActivity(type, started).setup();
+    }
+
+    /** The link the given activity opened in the browser (an ACTION_VIEW intent), or null. */
+    public static Uri browsed(Activity from) throws InterruptedException {
+        return await(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) return next.getData();
+            }
+            return null;
+        });
+    }
+
     /** Hands a finished activity's result back to the one that started it. */
     public static void returnResult(Activity from, Activity finished) {
         Intent started = finished.getIntent();
