@@ -200,6 +200,7 @@ public final class BackendStandIn extends StandInHttp {
             if (trip == null) return error(404, "trip not found");
             setStatus(trip, "canceled");
             me.remove("current_taxi_trip");
+            me.remove("current_taxi_booking");
             return ok(trip);
         }
         if ((m = match("/1/taxi_trips/(\\d+)/reject_unbooked_taxi_trip", path)) != null) {
@@ -215,7 +216,7 @@ public final class BackendStandIn extends StandInHttp {
             List<JsonObject> finished = new ArrayList<>();
             for (JsonObject trip : trips.values()) {
                 if (trip.has("passenger_id") && trip.get("passenger_id").getAsInt() == me.get("id").getAsInt()
-                        && "finished".equals(status(trip))) finished.add(trip);
+                        && "bill_sent".equals(status(trip))) finished.add(trip);
             }
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * perPage; i < Math.min(finished.size(), page * perPage); i++) list.add(finished.get(i));
@@ -334,7 +335,18 @@ public final class BackendStandIn extends StandInHttp {
     private Response token(Request request) {
         JsonObject passenger;
         if ("true".equals(request.param("is_guest"))) {
-            passenger = newPassenger(request.param("first_name"), request.param("last_name"), "", true);
+            passenger = null;
+            for (JsonObject known : passengers.values()) {
+                if (known.get("isGuestUser").getAsBoolean() && known.get("cell_phone").getAsLong() == parseLong(request.param("phone_number"))) {
+                    passenger = known;
+                }
+            }
+            if (passenger != null && passenger.get("number_of_taxi_trips").getAsInt() >= guestTripsAllowed) {
+                return error(400, "guest trip limit reached");
+            }
+            if (passenger == null) passenger = newPassenger(request.param("first_name"), request.param("last_name"), "", true);
+            passenger.addProperty("first_name", request.param("first_name"));
+            passenger.addProperty("last_name", request.param("last_name"));
             passenger.addProperty("email", request.param("email"));
             passenger.addProperty("cell_phone", parseLong(request.param("phone_number")));
         } else {
@@ -491,6 +503,11 @@ public final class BackendStandIn extends StandInHttp {
         payment.addProperty("payment_type", type);
         payment.addProperty("ticket_url", baseUrl() + "/tickets/" + billId);
         bill.add("payment", payment);
+        JsonObject current = me.has("current_taxi_trip") ? me.getAsJsonObject("current_taxi_trip") : null;
+        if (current != null && current.has("bill") && current.getAsJsonObject("bill").get("id").getAsInt() == billId) {
+            me.remove("current_taxi_trip");
+            me.remove("current_taxi_booking");
+        }
         return ok(payment);
     }
 
@@ -502,7 +519,7 @@ public final class BackendStandIn extends StandInHttp {
         JsonObject current = new JsonObject();
         current.addProperty("id", ids.incrementAndGet());
         current.addProperty("status_type", status);
-        if (status.equals("finished") || status.equals("canceled")) current.addProperty("finished_at", iso(new Date()));
+        if (status.equals("bill_sent") || status.equals("canceled")) current.addProperty("finished_at", iso(new Date()));
         trip.add("current_status", current);
     }
 
@@ -605,10 +622,9 @@ public final class BackendStandIn extends StandInHttp {
         offer.add("service_session", session);
         offer.addProperty("eta_from_driver_to_passenger_in_minutes", 4);
         trip.add("taxi_booking_offer", offer);
-        setStatus(trip, "taxi_on_the_way");
+        setStatus(trip, "picking_passenger");
         trips.put(tripId, trip);
         JsonObject p = passengers.get(trip.get("passenger_id").getAsInt());
-        p.remove("current_taxi_booking");
         p.add("current_taxi_trip", trip);
         publish(trip, "taxi_booking_accepted", tripPayload(trip));
         return trip;
@@ -627,16 +643,16 @@ public final class BackendStandIn extends StandInHttp {
     }
 
     public JsonObject driverArrives(int bookingId) {
-        return step(bookingId, "taxi_arrived", "taxi_has_arrived");
+        return step(bookingId, "driver_has_arrived", "taxi_has_arrived");
     }
 
     public JsonObject tripStarts(int bookingId) {
-        JsonObject trip = step(bookingId, "in_progress", "taxi_trip_has_started");
+        JsonObject trip = step(bookingId, "trip_started", "taxi_trip_has_started");
         if (trip != null) trip.addProperty("started_at", iso(new Date()));
         return trip;
     }
 
-    /** The trip ends at the destination: a bill from the estimation; arrived_to_destination. */
+    /** The trip ends at the destination: a bill from the estimation; arrived_to_destination. The trip stays the passenger's until its bill is paid. */
     public JsonObject tripCompletes(int bookingId) {
         JsonObject trip = tripOf(bookingId);
         if (trip == null) return null;
@@ -648,14 +664,13 @@ public final class BackendStandIn extends StandInHttp {
         trip.add("bill", bill);
         JsonObject p = passengers.get(trip.get("passenger_id").getAsInt());
         p.addProperty("number_of_taxi_trips", p.get("number_of_taxi_trips").getAsInt() + 1);
-        JsonObject done = step(bookingId, "finished", "arrived_to_destination");
-        p.remove("current_taxi_trip");
-        return done;
+        return step(bookingId, "bill_sent", "arrived_to_destination");
     }
 
     public JsonObject driverCancels(int bookingId) {
         JsonObject trip = step(bookingId, "canceled", "taxi_trip_canceled");
         if (trip != null) passengers.get(trip.get("passenger_id").getAsInt()).remove("current_taxi_trip");
+        if (trip != null) passengers.get(trip.get("passenger_id").getAsInt()).remove("current_taxi_booking");
         return trip;
     }
 
@@ -678,15 +693,27 @@ public final class BackendStandIn extends StandInHttp {
         return message;
     }
 
-    /** The taxi's position, sent as the driver's app does: client-location_updated on the trip's private channel. */
+    /**
+     * The taxi's position, sent as the driver's app does: client-location_updated on the trip's private channel, with the
+     * route from the taxi to the pickup point (encoded path, seconds at 25 km/h) as current_picking_passenger_route.
+     */
     public JsonObject taxiMoves(int bookingId, double latitude, double longitude) {
         JsonObject trip = tripOf(bookingId);
         if (trip == null) return null;
+        JsonObject session = trip.getAsJsonObject("taxi_booking_offer").getAsJsonObject("service_session");
+        session.addProperty("current_position_latitude", latitude);
+        session.addProperty("current_position_longitude", longitude);
+        JsonObject from = trip.getAsJsonObject("taxi_booking_offer").getAsJsonObject("taxi_booking").getAsJsonObject("from_address");
+        double fromLat = from.get("latitude").getAsDouble(), fromLng = from.get("longitude").getAsDouble();
+        JsonObject route = new JsonObject();
+        route.addProperty("encoded_path", polyline(latitude, longitude, fromLat, fromLng));
+        route.addProperty("duration", Math.round(haversine(latitude, longitude, fromLat, fromLng) / (25000.0 / 3600.0)));
         JsonObject update = new JsonObject();
         JsonObject location = new JsonObject();
         location.addProperty("latitude", latitude);
         location.addProperty("longitude", longitude);
         update.add("location", location);
+        update.add("current_picking_passenger_route", route);
         if (pusher != null) pusher.publish(privateChannel(trip), "client-location_updated", update.toString());
         return update;
     }
