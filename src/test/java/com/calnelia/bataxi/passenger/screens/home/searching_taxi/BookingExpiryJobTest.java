@@ -1,0 +1,48 @@
+package com.calnelia.bataxi.passenger.screens.home.searching_taxi;
+
+import static com.calnelia.bataxi.passenger.JobSupport.await;
+import static com.calnelia.bataxi.passenger.JobSupport.dialogWith;
+import static com.calnelia.bataxi.passenger.JobSupport.texts;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import com.calnelia.bataxi.passenger.JobSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J9: no driver takes the requested taxi before the booking expires; the passenger is offered a retry. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingExpiryJobTest {
+    private final JobSupport job = new JobSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        job.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        job.stop();
+    }
+
+    @Test
+    public void anExpiredBookingOffersARetry() throws Exception {
+        job.guestHome("Ana");
+        job.chooseAddress(R.id.origin_tv, "florida 500");
+        job.chooseAddress(R.id.destination_tv, "callao 1000");
+        job.requestTrip(R.id.cash_tv);
+        JsonObject booking = await(job.standIns.backend::latestBooking);
+        assertNotNull("searching view", await(() -> texts(job.home.getWindow().getDecorView()).contains("Buscando taxis a 10 cuadras…")));
+
+        job.standIns.backend.bookingExpires(booking.get("id").getAsInt());
+        assertNotNull("retry popup", await(() -> dialogWith("No encontramos taxis disponibles")));
+        assertTrue(texts(dialogWith("No encontramos taxis disponibles").getWindow().getDecorView()).contains("Reintentar"));
+    }
+}
