@@ -1,0 +1,63 @@
+package com.calnelia.bataxi.passenger.screens.home.searching_taxi;
+
+import static com.calnelia.bataxi.passenger.JobSupport.await;
+import static com.calnelia.bataxi.passenger.JobSupport.dialogWith;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
+import com.calnelia.bataxi.passenger.JobSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10: the passenger cancels the search for a taxi; the backend cancels the booking and the address selector is back. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelSearchJobTest {
+    private final JobSupport job = new JobSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        job.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        job.stop();
+    }
+
+    @Test
+    public void aCanceledSearchCancelsTheBooking() throws Exception {
+        job.guestHome("Ana");
+        job.chooseAddress(R.id.origin_tv, "florida 500");
+        job.chooseAddress(R.id.destination_tv, "callao 1000");
+        job.requestTrip(R.id.cash_tv);
+        JsonObject booking = await(job.standIns.backend::latestBooking);
+        View cancel = await(() -> job.home.findViewById(R.id.cancel_task).getVisibility() == View.VISIBLE ? job.home.findViewById(R.id.cancel_task) : null);
+        assertNotNull("cancel button on the searching view", cancel);
+        assertFalse("no address selector while searching", addressSelectorShown());
+
+        cancel.performClick();
+        Dialog question = await(() -> dialogWith("¿Querés cancelar el pedido de taxi?"));
+        assertNotNull("cancel question", question);
+        question.findViewById(R.id.positive_button).performClick();
+
+        assertNotNull("booking canceled at the backend", await(() -> booking.has("canceled_at")));
+        assertNotNull("address selector back", await(this::addressSelectorShown));
+        assertEquals("FLORIDA 500, CABA", JobSupport.text(job.home.findViewById(R.id.origin_tv)));
+    }
+
+    private boolean addressSelectorShown() {
+        View request = job.home.findViewById(R.id.request_taxi_button);
+        return request != null && request.isShown();
+    }
+}
