@@ -341,7 +341,7 @@ public final class BackendStandIn extends StandInHttp {
                     passenger = known;
                 }
             }
-            if (passenger != null && passenger.get("number_of_taxi_trips").getAsInt() >= guestTripsAllowed) {
+            if ((passenger == null ? 0 : passenger.get("number_of_taxi_trips").getAsInt()) >= guestTripsAllowed) {
                 return error(400, "guest trip limit reached");
             }
             if (passenger == null) passenger = newPassenger(request.param("first_name"), request.param("last_name"), "", true);

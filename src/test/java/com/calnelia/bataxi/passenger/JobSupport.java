@@ -17,6 +17,7 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
 import com.calnelia.bataxi.passenger.screens.home.MapViewController;
 import com.fenmetix.callejero.ui.search.AddressSearchActivity;
+import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -134,6 +135,21 @@ public final class JobSupport {
         await(confirmation::isFinishing);
         returnResult(home, confirmation);
         return confirmation;
+    }
+
+    /**
+     * A guest at the home map requests a cash trip from "florida 500" to "callao 1000" and waits until the searching view
+     * has the booking (its cancel button shows); the booking as the backend keeps it.
+     */
+    public JsonObject searchingTaxi() throws Exception {
+        guestHome("Ana");
+        chooseAddress(R.id.origin_tv, "florida 500");
+        chooseAddress(R.id.destination_tv, "callao 1000");
+        requestTrip(R.id.cash_tv);
+        if (await(() -> home.findViewById(R.id.cancel_task) != null && home.findViewById(R.id.cancel_task).isShown()) == null) {
+            throw new AssertionError("no booked search: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
+        }
+        return standIns.backend.latestBooking();
     }
 
     public static String text(View view) {

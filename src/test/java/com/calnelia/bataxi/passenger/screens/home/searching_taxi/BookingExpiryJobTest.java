@@ -6,8 +6,6 @@ import static com.calnelia.bataxi.passenger.JobSupport.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import ar.gob.buenosaires.bataxi.pasajero.R;
-
 import com.calnelia.bataxi.passenger.JobSupport;
 import com.google.gson.JsonObject;
 
@@ -34,13 +32,7 @@ public class BookingExpiryJobTest {
 
     @Test
     public void anExpiredBookingOffersARetry() throws Exception {
-        job.guestHome("Ana");
-        job.chooseAddress(R.id.origin_tv, "florida 500");
-        job.chooseAddress(R.id.destination_tv, "callao 1000");
-        job.requestTrip(R.id.cash_tv);
-        JsonObject booking = await(job.standIns.backend::latestBooking);
-        assertNotNull("searching view", await(() -> texts(job.home.getWindow().getDecorView()).contains("Buscando taxis a 10 cuadras…")));
-
+        JsonObject booking = job.searchingTaxi();
         job.standIns.backend.bookingExpires(booking.get("id").getAsInt());
         assertNotNull("retry popup", await(() -> dialogWith("No encontramos taxis disponibles")));
         assertTrue(texts(dialogWith("No encontramos taxis disponibles").getWindow().getDecorView()).contains("Reintentar"));

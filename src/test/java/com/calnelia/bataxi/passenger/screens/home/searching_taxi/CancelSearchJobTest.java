@@ -37,16 +37,10 @@ public class CancelSearchJobTest {
 
     @Test
     public void aCanceledSearchCancelsTheBooking() throws Exception {
-        job.guestHome("Ana");
-        job.chooseAddress(R.id.origin_tv, "florida 500");
-        job.chooseAddress(R.id.destination_tv, "callao 1000");
-        job.requestTrip(R.id.cash_tv);
-        JsonObject booking = await(job.standIns.backend::latestBooking);
-        View cancel = await(() -> job.home.findViewById(R.id.cancel_task).getVisibility() == View.VISIBLE ? job.home.findViewById(R.id.cancel_task) : null);
-        assertNotNull("cancel button on the searching view", cancel);
+        JsonObject booking = job.searchingTaxi();
         assertFalse("no address selector while searching", addressSelectorShown());
 
-        cancel.performClick();
+        job.home.findViewById(R.id.cancel_task).performClick();
         Dialog question = await(() -> dialogWith("¿Querés cancelar el pedido de taxi?"));
         assertNotNull("cancel question", question);
         question.findViewById(R.id.positive_button).performClick();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import ar.gob.buenosaires.bataxi.pasajero.R;
-
 import com.calnelia.bataxi.passenger.JobSupport;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -39,18 +37,12 @@ public class RequestTaxiJobTest {
 
     @Test
     public void aRequestedTaxiIsSearchedUntilADriverTakesIt() throws Exception {
-        job.guestHome("Ana");
-        job.chooseAddress(R.id.origin_tv, "florida 500");
-        job.chooseAddress(R.id.destination_tv, "callao 1000");
-        job.requestTrip(R.id.cash_tv);
-
-        JsonObject booking = await(job.standIns.backend::latestBooking);
-        assertNotNull("booking received", booking);
+        JsonObject booking = job.searchingTaxi();
         JsonObject from = booking.getAsJsonObject("from_address");
         assertEquals("FLORIDA 500, CABA", from.get("text").getAsString());
         assertEquals("CORRIENTES AV.", from.get("nearest_corner").getAsString());
         assertEquals("CALLAO AV. 1000, CABA", booking.getAsJsonObject("to_address").get("text").getAsString());
-        assertNotNull("searching view", await(() -> texts(job.home.getWindow().getDecorView()).contains("Buscando taxis a 10 cuadras…")));
+        assertTrue("searching view", texts(job.home.getWindow().getDecorView()).contains("Buscando taxis a 10 cuadras…"));
 
         JsonObject trip = job.standIns.backend.driverAccepts(booking.get("id").getAsInt());
         assertNotNull("taxi on the way", await(() -> dialogWith("Tu taxi está en camino")));
