@@ -336,8 +336,9 @@ public final class BackendStandIn extends StandInHttp {
         JsonObject passenger;
         if ("true".equals(request.param("is_guest"))) {
             passenger = null;
+            long phone = parseLong(request.param("phone_number"));
             for (JsonObject known : passengers.values()) {
-                if (known.get("isGuestUser").getAsBoolean() && known.get("cell_phone").getAsLong() == parseLong(request.param("phone_number"))) {
+                if (phone != 0 && known.get("isGuestUser").getAsBoolean() && known.get("cell_phone").getAsLong() == phone) {
                     passenger = known;
                 }
             }
@@ -348,7 +349,7 @@ public final class BackendStandIn extends StandInHttp {
             passenger.addProperty("first_name", request.param("first_name"));
             passenger.addProperty("last_name", request.param("last_name"));
             passenger.addProperty("email", request.param("email"));
-            passenger.addProperty("cell_phone", parseLong(request.param("phone_number")));
+            passenger.addProperty("cell_phone", phone);
         } else {
             String assertion = request.param("assertion");
             if (assertion == null || (cityId != null && !cityId.isValidAccessToken(assertion))) {
@@ -669,8 +670,11 @@ public final class BackendStandIn extends StandInHttp {
 
     public JsonObject driverCancels(int bookingId) {
         JsonObject trip = step(bookingId, "canceled", "taxi_trip_canceled");
-        if (trip != null) passengers.get(trip.get("passenger_id").getAsInt()).remove("current_taxi_trip");
-        if (trip != null) passengers.get(trip.get("passenger_id").getAsInt()).remove("current_taxi_booking");
+        if (trip != null) {
+            JsonObject p = passengers.get(trip.get("passenger_id").getAsInt());
+            p.remove("current_taxi_trip");
+            p.remove("current_taxi_booking");
+        }
         return trip;
     }
 
