@@ -1,0 +1,40 @@
+package com.calnelia.bataxi.passenger.screens.home.searching_taxi;
+
+import static com.calnelia.bataxi.passenger.JobSupport.await;
+import static com.calnelia.bataxi.passenger.JobSupport.dialogWith;
+import static com.calnelia.bataxi.passenger.JobSupport.texts;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.calnelia.bataxi.passenger.JobSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J9: no driver takes the requested taxi before the booking expires; the passenger is offered a retry. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingExpiryJobTest {
+    private final JobSupport job = new JobSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        job.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        job.stop();
+    }
+
+    @Test
+    public void anExpiredBookingOffersARetry() throws Exception {
+        JsonObject booking = job.searchingTaxi();
+        job.standIns.backend.bookingExpires(booking.get("id").getAsInt());
+        assertNotNull("retry popup", await(() -> dialogWith("No encontramos taxis disponibles")));
+        assertTrue(texts(dialogWith("No encontramos taxis disponibles").getWindow().getDecorView()).contains("Reintentar"));
+    }
+}
