@@ -275,14 +275,14 @@ public final class JobSupport {
     }
 
     /**
-     * A guest at the home map requests a cash trip from "florida 500" to "callao 1000" and waits until the searching view
-     * has the booking (its cancel button shows); the booking as the backend keeps it.
+     * A guest at the home map requests a trip paid as the payment view chooses, from "florida 500" to "callao 1000", and
+     * waits until the searching view has the booking (its cancel button shows); the booking as the backend keeps it.
      */
-    public JsonObject searchingTaxi() throws Exception {
+    public JsonObject searchingTaxi(int paymentViewId) throws Exception {
         guestHome("Ana");
         chooseAddress(R.id.origin_tv, "florida 500");
         chooseAddress(R.id.destination_tv, "callao 1000");
-        requestTrip(R.id.cash_tv);
+        requestTrip(paymentViewId);
         if (await(() -> home.findViewById(R.id.cancel_task) != null && home.findViewById(R.id.cancel_task).isShown()) == null) {
             throw new AssertionError("no booked search: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
         }

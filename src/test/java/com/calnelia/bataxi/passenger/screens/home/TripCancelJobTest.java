@@ -38,13 +38,7 @@ public class TripCancelJobTest {
 
     @Test
     public void anAcceptedTripShowsThePanelAndItsCancelReturnsHome() throws Exception {
-        job.guestHome("Ana");
-        job.chooseAddress(R.id.origin_tv, "Florida 472");
-        job.chooseAddress(R.id.destination_tv, "Corrientes 1000");
-        job.requestTrip(R.id.cash_tv);
-        JsonObject booking = await(() -> job.standIns.backend.latestBooking());
-        assertNotNull("booking received", booking);
-        await(() -> job.mapViewController().androidLoadingView);
+        JsonObject booking = job.searchingTaxi(R.id.cash_tv);
         JsonObject trip = job.standIns.backend.driverAccepts(booking.get("id").getAsInt());
 
         View cancel = await(() -> job.home.findViewById(R.id.cancel_taxi_btn));

@@ -6,6 +6,8 @@ import static com.calnelia.bataxi.passenger.JobSupport.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
 import com.calnelia.bataxi.passenger.JobSupport;
 import com.google.gson.JsonObject;
 
@@ -32,7 +34,7 @@ public class BookingExpiryJobTest {
 
     @Test
     public void anExpiredBookingOffersARetry() throws Exception {
-        JsonObject booking = job.searchingTaxi();
+        JsonObject booking = job.searchingTaxi(R.id.cash_tv);
         job.standIns.backend.bookingExpires(booking.get("id").getAsInt());
         assertNotNull("retry popup", await(() -> dialogWith("No encontramos taxis disponibles")));
         assertTrue(texts(dialogWith("No encontramos taxis disponibles").getWindow().getDecorView()).contains("Reintentar"));

@@ -37,7 +37,7 @@ public class CancelSearchJobTest {
 
     @Test
     public void aCanceledSearchCancelsTheBooking() throws Exception {
-        JsonObject booking = job.searchingTaxi();
+        JsonObject booking = job.searchingTaxi(R.id.cash_tv);
         assertFalse("no address selector while searching", addressSelectorShown());
 
         job.home.findViewById(R.id.cancel_task).performClick();

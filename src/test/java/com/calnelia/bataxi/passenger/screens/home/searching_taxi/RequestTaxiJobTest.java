@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import ar.gob.buenosaires.bataxi.pasajero.R;
+
 import com.calnelia.bataxi.passenger.JobSupport;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -37,7 +39,7 @@ public class RequestTaxiJobTest {
 
     @Test
     public void aRequestedTaxiIsSearchedUntilADriverTakesIt() throws Exception {
-        JsonObject booking = job.searchingTaxi();
+        JsonObject booking = job.searchingTaxi(R.id.cash_tv);
         JsonObject from = booking.getAsJsonObject("from_address");
         assertEquals("FLORIDA 500, CABA", from.get("text").getAsString());
         assertEquals("CORRIENTES AV.", from.get("nearest_corner").getAsString());

@@ -38,12 +38,7 @@ public class ClosedBrowserJobTest {
 
     @Test
     public void closingTheBrowserSearchesThePaymentAndShowsItsAnswer() throws Exception {
-        job.guestHome("Ana");
-        job.chooseAddress(R.id.origin_tv, "Florida 472");
-        job.chooseAddress(R.id.destination_tv, "Corrientes 1000");
-        job.requestTrip(R.id.card_tv);
-        JsonObject booking = await(() -> job.standIns.backend.latestBooking());
-        await(() -> job.mapViewController().androidLoadingView);
+        JsonObject booking = job.searchingTaxi(R.id.card_tv);
         int bookingId = booking.get("id").getAsInt();
         job.standIns.backend.driverAccepts(bookingId);
         await(() -> job.home.findViewById(R.id.cancel_taxi_btn));

@@ -43,7 +43,7 @@ public class RateTripJobTest {
 
     @Test
     public void aRatedTripReachesTheBackendAndHomeOpens() throws Exception {
-        int bookingId = job.searchingTaxi().get("id").getAsInt();
+        int bookingId = job.searchingTaxi(R.id.cash_tv).get("id").getAsInt();
         job.standIns.backend.driverAccepts(bookingId);
         await(() -> dialogWith("Tu taxi está en camino"));
         job.standIns.backend.tripCompletes(bookingId);
