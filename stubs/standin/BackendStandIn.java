@@ -615,6 +615,19 @@ public final class BackendStandIn extends StandInHttp {
     public JsonObject driverAccepts(int bookingId) {
         JsonObject booking = bookings.get(bookingId);
         if (booking == null) return null;
+        JsonObject from = booking.getAsJsonObject("from_address");
+        JsonObject trip = newTrip(booking, true, from.get("latitude").getAsDouble() + 0.004, from.get("longitude").getAsDouble() + 0.004);
+        trip.getAsJsonObject("taxi_booking_offer").addProperty("eta_from_driver_to_passenger_in_minutes", 4);
+        setStatus(trip, "picking_passenger");
+        trips.put(trip.get("id").getAsInt(), trip);
+        JsonObject p = passengers.get(trip.get("passenger_id").getAsInt());
+        p.add("current_taxi_trip", trip);
+        publish(trip, "taxi_booking_accepted", tripPayload(trip));
+        return trip;
+    }
+
+    /** A trip of the booking, its taxi (the one driver and car) at the given point, accepted; not yet kept. */
+    private JsonObject newTrip(JsonObject booking, boolean active, double latitude, double longitude) {
         JsonObject trip = new JsonObject();
         int tripId = ids.incrementAndGet();
         trip.addProperty("id", tripId);
@@ -622,25 +635,29 @@ public final class BackendStandIn extends StandInHttp {
         JsonObject session = new JsonObject();
         session.addProperty("id", ids.incrementAndGet());
         session.addProperty("private_socket_channel_name", "private-taxi-" + tripId);
-        session.addProperty("is_active", true);
+        session.addProperty("is_active", active);
         session.add("driver", drivers.get("25111222"));
         session.add("car", cars.get("AB123CD"));
-        JsonObject from = booking.getAsJsonObject("from_address");
-        session.addProperty("current_position_latitude", from.get("latitude").getAsDouble() + 0.004);
-        session.addProperty("current_position_longitude", from.get("longitude").getAsDouble() + 0.004);
+        session.addProperty("current_position_latitude", latitude);
+        session.addProperty("current_position_longitude", longitude);
         JsonObject offer = new JsonObject();
         offer.addProperty("id", ids.incrementAndGet());
         offer.addProperty("status", "accepted");
         offer.add("taxi_booking", booking);
         offer.add("service_session", session);
-        offer.addProperty("eta_from_driver_to_passenger_in_minutes", 4);
         trip.add("taxi_booking_offer", offer);
-        setStatus(trip, "picking_passenger");
-        trips.put(tripId, trip);
-        JsonObject p = passengers.get(trip.get("passenger_id").getAsInt());
-        p.add("current_taxi_trip", trip);
-        publish(trip, "taxi_booking_accepted", tripPayload(trip));
         return trip;
+    }
+
+    /** The trip's bill, priced halfway through its booking's estimation, kept and put on the trip. */
+    private JsonObject billFor(JsonObject trip) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("id", ids.incrementAndGet());
+        JsonObject estimation = trip.getAsJsonObject("taxi_booking_offer").getAsJsonObject("taxi_booking").getAsJsonObject("estimation");
+        bill.addProperty("price", (estimation.get("minimum_rate").getAsDouble() + estimation.get("maximum_rate").getAsDouble()) / 2);
+        bills.put(bill.get("id").getAsInt(), bill);
+        trip.add("bill", bill);
+        return bill;
     }
 
     /** No driver took the booking: taxi_booking_expired. */
@@ -669,12 +686,7 @@ public final class BackendStandIn extends StandInHttp {
     public JsonObject tripCompletes(int bookingId) {
         JsonObject trip = tripOf(bookingId);
         if (trip == null) return null;
-        JsonObject bill = new JsonObject();
-        bill.addProperty("id", ids.incrementAndGet());
-        JsonObject estimation = trip.getAsJsonObject("taxi_booking_offer").getAsJsonObject("taxi_booking").getAsJsonObject("estimation");
-        bill.addProperty("price", (estimation.get("minimum_rate").getAsDouble() + estimation.get("maximum_rate").getAsDouble()) / 2);
-        bills.put(bill.get("id").getAsInt(), bill);
-        trip.add("bill", bill);
+        billFor(trip);
         JsonObject p = passengers.get(trip.get("passenger_id").getAsInt());
         p.addProperty("number_of_taxi_trips", p.get("number_of_taxi_trips").getAsInt() + 1);
         return step(bookingId, "bill_sent", "arrived_to_destination");
@@ -717,7 +729,6 @@ public final class BackendStandIn extends StandInHttp {
     public JsonObject streetTripEnds(int passengerId) {
         JsonObject p = passengers.get(passengerId);
         if (p == null) return null;
-        int tripId = ids.incrementAndGet();
         JsonObject from = streetAddress("Florida 472", -34.6030, -58.3739), to = streetAddress("Av. Corrientes 1000", -34.6037, -58.3816);
         JsonObject booking = new JsonObject();   // the trip's own record of its route; not a booking the passenger made
         booking.addProperty("id", ids.incrementAndGet());
@@ -725,30 +736,10 @@ public final class BackendStandIn extends StandInHttp {
         booking.add("to_address", to);
         booking.add("estimation", estimateBetween(from, to));
         booking.addProperty("passenger_id", passengerId);
-        JsonObject session = new JsonObject();
-        session.addProperty("id", ids.incrementAndGet());
-        session.addProperty("private_socket_channel_name", "private-taxi-" + tripId);
-        session.addProperty("is_active", false);
-        session.add("driver", drivers.get("25111222"));
-        session.add("car", cars.get("AB123CD"));
-        session.addProperty("current_position_latitude", to.get("latitude").getAsDouble());
-        session.addProperty("current_position_longitude", to.get("longitude").getAsDouble());
-        JsonObject offer = new JsonObject();
-        offer.addProperty("id", ids.incrementAndGet());
-        offer.addProperty("status", "accepted");
-        offer.add("taxi_booking", booking);
-        offer.add("service_session", session);
-        JsonObject trip = new JsonObject();
-        trip.addProperty("id", tripId);
-        trip.addProperty("passenger_id", passengerId);
+        JsonObject trip = newTrip(booking, false, to.get("latitude").getAsDouble(), to.get("longitude").getAsDouble());
+        int tripId = trip.get("id").getAsInt();
         trip.addProperty("started_at", iso(new Date(System.currentTimeMillis() - 600000L)));
-        trip.add("taxi_booking_offer", offer);
-        JsonObject bill = new JsonObject();
-        bill.addProperty("id", ids.incrementAndGet());
-        JsonObject estimation = booking.getAsJsonObject("estimation");
-        bill.addProperty("price", (estimation.get("minimum_rate").getAsDouble() + estimation.get("maximum_rate").getAsDouble()) / 2);
-        bills.put(bill.get("id").getAsInt(), bill);
-        trip.add("bill", bill);
+        JsonObject bill = billFor(trip);
         setStatus(trip, "bill_sent");
         trips.put(tripId, trip);
         JsonObject unbooked = new JsonObject();   // as the app's UnbookedTaxiTrip reads it
