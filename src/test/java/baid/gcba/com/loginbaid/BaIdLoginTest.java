@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -107,21 +103,6 @@ public class BaIdLoginTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private void installBrowser() {
-        PackageInfo browser = new PackageInfo();
-        browser.packageName = "com.example.browser";
-        browser.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
-        shadowOf(app.getPackageManager()).installPackage(browser);
-        ComponentName main = new ComponentName("com.example.browser", "com.example.browser.Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_BROWSABLE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("http");
-        filter.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-    }
-
     private void storeSession() {
         AuthorizationServiceConfiguration config = new AuthorizationServiceConfiguration(
                 Uri.parse(base + REALM + "protocol/openid-connect/auth"), Uri.parse(base + REALM + "protocol/openid-connect/token"));
@@ -134,7 +115,7 @@ public class BaIdLoginTest {
 
     @Test
     public void loginFetchesDiscoveryAndExchangesTheCodeForAStoredSession() throws Exception {
-        installBrowser();
+        com.calnelia.bataxi.passenger.JobSupport.installBrowser();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).create().get();
         waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         Intent management = shadowOf(login).getNextStartedActivityForResult().intent;

@@ -122,6 +122,35 @@ public final class JobSupport {
         return home;
     }
 
+    /** A browser package that opens http and https links, for AppAuth's custom-tab or browser step. */
+    public static void installBrowser() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.example.browser";
+        browser.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
+        shadowOf(app.getPackageManager()).installPackage(browser);
+        ComponentName main = new ComponentName("com.example.browser", "com.example.browser.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, web);
+    }
+
+    /** The first TextView under the view that shows exactly the given text, or null. */
+    public static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Launches the app as the launcher does, skips the tutorial and signs in with the city ID ("Ingresar con miBA"):
      * a browser is installed for AppAuth, which opens the stand-in's sign-in page; its redirect goes back to AppAuth's
@@ -129,19 +158,7 @@ public final class JobSupport {
      */
     public HomeActivity cityIdHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo browser = new PackageInfo();
-        browser.packageName = "com.example.browser";
-        browser.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
-        shadowOf(app.getPackageManager()).installPackage(browser);
-        ComponentName browserMain = new ComponentName("com.example.browser", "com.example.browser.Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browserMain);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_BROWSABLE);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("http");
-        web.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browserMain, web);
-
+        installBrowser();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
         JobSupport.<View>await(() -> home.findViewById(R.id.btnOmitTutorial)).performClick();
@@ -195,15 +212,20 @@ public final class JobSupport {
         return menu;
     }
 
-    public MapViewController mapViewController() {
+    /** The home screen's navigator (null before the home map). */
+    public HomeNavigator navigator() {
         try {
             java.lang.reflect.Field field = HomeActivity.class.getDeclaredField("navigator");
             field.setAccessible(true);
-            HomeNavigator navigator = (HomeNavigator) field.get(home);
-            return navigator == null ? null : navigator.mapViewController;
+            return (HomeNavigator) field.get(home);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public MapViewController mapViewController() {
+        HomeNavigator navigator = navigator();
+        return navigator == null ? null : navigator.mapViewController;
     }
 
     /** The activity the given one started for a result last, built and set up as Android would. */

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 
 import com.calnelia.bataxi.passenger.HomeActivity;
 import com.calnelia.bataxi.passenger.JobSupport;
-import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
 import com.pusher.client.connection.ConnectionState;
 
 import org.java_websocket.WebSocket;
@@ -51,7 +50,7 @@ public class NetworkChangeJobTest {
         // The network goes away and the server closes the socket with a code that the Pusher client does not retry on.
         shadowOf(connectivity).setActiveNetworkInfo(null);
         for (WebSocket socket : job.standIns.pusher.getConnections()) socket.close(4001, "network lost");
-        PusherController pusher = (PusherController) navigator(home).pusherService;
+        PusherController pusher = (PusherController) job.navigator().pusherService;
         assertNotNull("socket closed", await(() -> pusher.pusher.pusher.getConnection().getState() == ConnectionState.DISCONNECTED));
         assertFalse("passenger channel left", job.standIns.pusher.hasMembers(channel));
 
@@ -59,11 +58,5 @@ public class NetworkChangeJobTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
         assertEquals("passenger channel joined again", Boolean.TRUE, await(() -> job.standIns.pusher.hasMembers(channel)));
-    }
-
-    private static HomeNavigator navigator(HomeActivity home) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = HomeActivity.class.getDeclaredField("navigator");
-        field.setAccessible(true);
-        return (HomeNavigator) field.get(home);
     }
 }

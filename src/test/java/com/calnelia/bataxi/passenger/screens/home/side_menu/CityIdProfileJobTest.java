@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import baid.gcba.com.loginbaid.login.LoginActivity;
 
@@ -47,22 +45,11 @@ public class CityIdProfileJobTest {
         job.stop();
     }
 
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theAccountPageOpensAndBackFromItThePassengerIsUpdated() throws Exception {
         HomeActivity home = job.cityIdHome();
 
-        await(() -> textView(home.getWindow().getDecorView(), "Ana García")).performClick();
+        await(() -> JobSupport.textView(home.getWindow().getDecorView(), "Ana García")).performClick();
         LoginActivity account = startedForResult(home, LoginActivity.class);
         Intent page = await(() -> {
             ShadowActivity.IntentForResult next;
