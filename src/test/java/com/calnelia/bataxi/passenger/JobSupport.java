@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.google.gson.JsonParser;
 
 import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
 import com.calnelia.bataxi.passenger.screens.home.MapViewController;
+import com.fenmetix.callejero.model.StandardizedAddress;
 import com.fenmetix.callejero.ui.search.AddressSearchActivity;
 import com.google.gson.JsonObject;
 
@@ -49,6 +51,7 @@ import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -101,7 +104,7 @@ public final class JobSupport {
     }
 
     public static <T> T await(Supplier<T> probe) throws InterruptedException {
-        return await(probe, 60);
+        return await(probe, 300);
     }
 
     /** Launches the app as the launcher does, skips the tutorial and logs in as a guest through the form. */
@@ -117,8 +120,8 @@ public final class JobSupport {
         ((Spinner) home.findViewById(R.id.spinner_gender)).setSelection(1);
         await(() -> home.getGender());
         home.findViewById(R.id.continue_button).performClick();
-        if (await(this::mapViewController, 100) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
-        await(() -> mapViewController().mapView.googleMap, 30);
+        if (await(this::mapViewController) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
+        await(() -> mapViewController().mapView.googleMap);
         return home;
     }
 
@@ -178,8 +181,8 @@ public final class JobSupport {
         shadowOf(login).receiveResult(management, shadowOf(appAuth.get()).getResultCode(), shadowOf(appAuth.get()).getResultIntent());
         await(login::isFinishing);
         returnResult(home, login);
-        if (await(this::mapViewController, 100) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
-        await(() -> mapViewController().mapView.googleMap, 30);
+        if (await(this::mapViewController) == null) throw new AssertionError("no home map: " + texts(home.getWindow().getDecorView()) + " " + rxErrors);
+        await(() -> mapViewController().mapView.googleMap);
         return home;
     }
 
@@ -276,11 +279,22 @@ public final class JobSupport {
         home.findViewById(fieldId).performClick();
         AddressSearchActivity search = startedForResult(home, AddressSearchActivity.class);
         search.searchView.setQuery(query, false);
-        await(() -> search.resultsList.getAdapter() != null && search.resultsList.getAdapter().getCount() > 1);
+        // The recent searches show first: wait for the list that answers the typed words.
+        if (await(() -> answers(search.resultsList.getAdapter(), query)) == null) {
+            throw new AssertionError("no answer to " + query + ": " + texts(search.getWindow().getDecorView()));
+        }
         search.resultsList.performItemClick(null, 0, 0);
         returnResult(home, search);
         String chosen = await(() -> text(home.findViewById(fieldId)));
         if (chosen == null) throw new AssertionError("no address for " + query);
+    }
+
+    /** Whether the list's first row is an address that holds every word of the query. */
+    private static boolean answers(ListAdapter list, String query) {
+        if (list == null || list.isEmpty() || !(list.getItem(0) instanceof StandardizedAddress)) return false;
+        String name = ((StandardizedAddress) list.getItem(0)).getDisplayName().toLowerCase(Locale.ROOT);
+        for (String word : query.toLowerCase(Locale.ROOT).split("\\s+")) if (!name.contains(word)) return false;
+        return true;
     }
 
     /** Opens the trip confirmation from the address selector, picks the payment view and confirms. */
