@@ -427,6 +427,8 @@ public final class HomeNavigator {
         LambdaObserver n23 = new LambdaObserver<>(
                 new HomeNavigatorConsumer(this, 20), new HomeNavigatorConsumer(this, 21), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         cancelTripRequests.subscribe(n23);
+        Disposable cancelErrors = mapViewController1.tripInformationPresenter
+                .errorSubject.subscribe(new HomeNavigatorConsumer(this, 21));
 
         Disposable n24 = new ObservableCreate<>(new TaxiArrivedCallback(mapViewController1.taxiArrivedPresenter, 1))
                 .subscribe(new HomeNavigatorConsumer(this, 22));
@@ -438,7 +440,7 @@ public final class HomeNavigator {
         MapViewController mapViewController3 = this.mapViewController;
         Disposable n27 = mapViewController3
                 .tripInformationPresenter
-                .tripSubject.subscribe(new MapViewEventConsumer(mapViewController3, 3));
+                .sendMessageClicks.subscribe(new MapViewEventConsumer(mapViewController3, 3));
 
         Disposable n28 = mapViewController3
                 .tripCompletedPresenter
@@ -477,6 +479,7 @@ public final class HomeNavigator {
                         .tripPaid.subscribe(new HomeNavigatorConsumer(this, 27)),
                 mapViewController5.addressSelectorPresenter
                         .notCabaSubject.subscribe(new HomeNavigatorConsumer(this, 28)));
+        this.disposables.add(cancelErrors);
     }
 
     /**

@@ -28,10 +28,12 @@ public final class TripInformationPresenter extends Presenter {
   @NonNull public final PublishSubject<Nothing> cancelSubject = PublishSubject.create();
   @NonNull public final PublishSubject<TaxiTrip> tripSubject = PublishSubject.create();
   @NonNull public final PublishSubject<TaxiTrip> cancelTripRequests = PublishSubject.create();
+  @NonNull public final PublishSubject<TaxiTrip> sendMessageClicks = PublishSubject.create();
   @Expose private TaxiTrip taxiTrip;
 
   /**
-   * Cancel clicks call loadTrip. Chat clicks and swipes re-emit the current trip on tripSubject.
+   * Cancel clicks call loadTrip. Chat clicks and swipes re-emit the current trip on tripSubject;
+   * chat clicks alone emit it on sendMessageClicks too.
    */
   @Override public final void onViewReady(@NonNull Object view) {
     ITripInformationView tripView = (ITripInformationView) view;
@@ -39,6 +41,7 @@ public final class TripInformationPresenter extends Presenter {
         tripView.cancelClicks()
             .subscribe(nothing -> loadTrip()),
         tripView.chatClicks()
+                .doOnNext(nothing -> sendMessageClicks.onNext(taxiTrip))
                 .subscribe(nothing -> emitTrip(this)),
         tripView.swipeEvents()
                 .subscribe(nothing -> emitTrip(this))
@@ -54,14 +57,14 @@ public final class TripInformationPresenter extends Presenter {
   }
 
   /**
-   * Requires taxiTrip to be set. The canceled trip and failures are surfaced through
-   * cancelTripRequests, and after one error that subject is terminated and delivers nothing more.
+   * Requires taxiTrip to be set. The canceled trip is surfaced through cancelTripRequests and each
+   * failure through errorSubject, so both go on delivering after a failed cancel.
    */
   public final void loadTrip() {
     taxiTripService.cancelTaxiTrip(taxiTrip.id)
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.io())
-            .subscribe(new LambdaObserver<TaxiTrip>(cancelTripRequests::onNext, cancelTripRequests::onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            .subscribe(new LambdaObserver<TaxiTrip>(cancelTripRequests::onNext, error -> errorSubject.onNext(Nothing.INSTANCE), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 
   /**
