@@ -257,15 +257,17 @@ public final class BackendStandIn extends StandInHttp {
             return ok(message);
         }
         if ((m = match("/1/passengers/me/taxi_trips/(\\d+)/ratings", path)) != null) {
+            JsonObject trip = trips.get(Integer.parseInt(m.group(1)));
+            if (trip == null) return error(404, "trip not found");
             JsonObject rating = new JsonObject();
             rating.addProperty("id", ids.incrementAndGet());
+            rating.add("taxi_trip_id", trip.get("id"));
             for (String field : new String[]{"driving_quality", "service_quality", "service_status"}) {
                 int stars = parseInt(request.param(field), 0);
                 if (stars < 1 || stars > 5) return error(422, field + " must be 1 to 5");
                 rating.addProperty(field, stars);
             }
-            JsonObject trip = trips.get(Integer.parseInt(m.group(1)));
-            if (trip != null) trip.add("rating", rating);
+            trip.add("rating", rating);
             received.add(rating);
             return ok(rating);
         }
@@ -377,7 +379,16 @@ public final class BackendStandIn extends StandInHttp {
                 passenger.addProperty("email", str(user, "email"));
             }
         }
-        passenger.addProperty("device_token", request.param("device_token"));
+        String device = request.param("device_token");
+        JsonElement last = passenger.get("device_token");
+        if (!"true".equals(request.param("is_guest")) && device != null && last != null && !last.isJsonNull()
+                && !device.equals(last.getAsString()) && pusher != null) {
+            // A city-ID passenger signed in on another device: the one it had is told to end its session.
+            JsonObject logOut = new JsonObject();
+            logOut.addProperty("device_token", device);
+            pusher.publish(passenger.get("socket_channel_name").getAsString(), "log_out", logOut.toString());
+        }
+        passenger.addProperty("device_token", device);
         String access = "tk-" + UUID.randomUUID();
         tokens.put(access, passenger.get("id").getAsInt());
         JsonObject token = new JsonObject();

@@ -284,10 +284,11 @@ public final class HomeNavigatorConsumer implements Consumer {
             case 27: {
                 UnbookedTaxiTrip trip = (UnbookedTaxiTrip) o;
                 MapViewController controller = this.navigator.mapViewController;
-                // Only the bill id reaches the card presenter. A null bill throws
+                // The bill id and the trip id reach the card presenter. A null bill throws
                 // NullPointerException here.
                 int id = trip.bill.id;
                 CardPaymentPresenter presenter = new CardPaymentPresenter(id);
+                presenter.tripId = trip.id;
                 // Injection runs before present() so the presenter's dependencies are set when it
                 // is shown.
                 Injector.inject(presenter);

@@ -9,13 +9,21 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 
 import com.calnelia.bataxi.domain.entities.Passenger;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: from the login choices, "Ingresar con miBA" signs in at the city-ID server and reaches the home map as that passenger. */
+/**
+ * J3: from the login choices, "Ingresar con miBA" signs in at the city-ID server and reaches the home map as that passenger;
+ * J5: a sign-in of the same passenger on another device ends the session here ("Tu sesión expiró").
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CityIdLoginJobTest {
     /** Started before the app is created, so that the login SDK reads the city-ID server's setting. */
@@ -32,7 +40,7 @@ public class CityIdLoginJobTest {
     }
 
     @Test
-    public void aCityIdSignInReachesTheHomeMapAsThatPassenger() throws Exception {
+    public void aCityIdSignInReachesTheHomeMapAsThatPassengerUntilAnotherDeviceSignsIn() throws Exception {
         HomeActivity home = job.cityIdHome();
 
         assertNotNull("home map", home.findViewById(R.id.map_ly));
@@ -41,5 +49,17 @@ public class CityIdLoginJobTest {
         assertEquals(job.standIns.cityId.user.get("document_number").getAsString(), passenger.documentNumber);
         assertEquals("Ana", passenger.firstName);
         assertFalse("a city-ID passenger, not a guest", passenger.isGuestUser);
+
+        // The same passenger signs in on another device: this one ends its session.
+        assertNotNull("passenger channel", JobSupport.await(() -> job.standIns.pusher.hasMembers("passenger-" + passenger.id)));
+        Response other = new OkHttpClient().newCall(new Request.Builder().url(job.standIns.backend.baseUrl() + "/oauth/token")
+                .post(new FormBody.Builder().add("scope", "passenger").add("grant_type", "assertion")
+                        .add("assertion", job.standIns.cityId.issueAccessToken("other-device"))
+                        .add("device_token", "other-device-token").add("platform", "android").build())
+                .build()).execute();
+        assertEquals(200, other.code());
+        String expired = home.getString(R.string.session_expired);
+        assertNotNull("session expired", JobSupport.await(() -> JobSupport.dialogWith(expired)));
+        assertNull("session cleared", home.passengerStore.getPassenger());
     }
 }

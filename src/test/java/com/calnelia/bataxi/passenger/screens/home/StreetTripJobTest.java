@@ -2,15 +2,18 @@ package com.calnelia.bataxi.passenger.screens.home;
 
 import static com.calnelia.bataxi.passenger.JobSupport.await;
 import static com.calnelia.bataxi.passenger.JobSupport.dialogWith;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
+import com.calnelia.bataxi.android.utils.RateTripBox;
 import com.calnelia.bataxi.passenger.JobSupport;
 import com.calnelia.bataxi.passenger.PaymentActivity;
 import com.google.gson.JsonObject;
@@ -25,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * J17: a trip taken on the street ends with its bill and the pay popup appears. "No hice este
  * viaje" rejects it; "Pagar con tarjeta" opens the card payment of its bill, whose return link pays
- * the bill: unpaid (the billing stand-in) shows the card payment error, paid closes the popup.
+ * the bill: unpaid (the billing stand-in) shows the card payment error, paid closes the popup and
+ * the rating that follows goes to that street trip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StreetTripJobTest {
@@ -72,6 +76,16 @@ public class StreetTripJobTest {
         screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("bataxi://success?payment_id=9002")));
         assertNotNull("popup closed once paid", await(() -> !second.isShowing()));
         assertTrue("bill paid", trip.getAsJsonObject("bill").has("payment"));
+
+        View send = await(() -> activity.findViewById(R.id.send_rate_button));
+        assertNotNull("rating view", send);
+        for (int box : new int[]{R.id.driving_quality_rate_box, R.id.service_quality_rate_box, R.id.service_state_rate_box}) {
+            ((RateTripBox) activity.findViewById(box)).star5.performClick();
+        }
+        send.performClick();
+        JsonObject rating = await(() -> job.standIns.backend.received.isEmpty() ? null : job.standIns.backend.received.get(0));
+        assertNotNull("rating received", rating);
+        assertEquals("rated trip", trip.get("id"), rating.get("taxi_trip_id"));
         assertTrue(job.rxErrors.toString(), job.rxErrors.isEmpty());
     }
 }

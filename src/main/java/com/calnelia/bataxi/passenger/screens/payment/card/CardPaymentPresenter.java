@@ -64,6 +64,11 @@ public final class CardPaymentPresenter {
      */
     public final int billId;
     /**
+     * The trip the bill belongs to, when the presenter is given one (a street trip): the rating
+     * that follows the payment goes to it.
+     */
+    public int tripId;
+    /**
      * Set by attachActivity or directly by the controller. bindEvents casts it, so it must be a
      * PaymentActivity by then.
      */
@@ -101,10 +106,11 @@ public final class CardPaymentPresenter {
 
     /**
      * Presents the card payment of this bill from the given activity: the payment screen opens for
-     * it as for a finished trip, with a trip that carries only the bill.
+     * it as for a finished trip, with a trip that carries the trip id and the bill.
      */
     public final void present(@NonNull Activity activity) {
         TaxiTrip trip = new TaxiTrip();
+        trip.id = tripId;
         trip.bill = new Bill();
         trip.bill.id = billId;
         Intent intent = new Intent(activity, PaymentActivity.class);
