@@ -3,7 +3,9 @@ package com.calnelia.bataxi.passenger;
 import static com.calnelia.bataxi.passenger.JobSupport.text;
 import static org.junit.Assert.assertEquals;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import ar.gob.buenosaires.bataxi.pasajero.R;
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: a logged-in passenger opens the trip-request link; the trip confirmation opens with both addresses and the estimate. */
+/** J6: a logged-in passenger with the app open opens the trip-request link; the trip confirmation opens with both addresses and the estimate. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
     private final JobSupport job = new JobSupport();
@@ -32,9 +34,12 @@ public class DeepLinkJobTest {
     }
 
     @Test
-    public void theTripRequestLinkOpensThePrefilledTripConfirmation() throws Exception {
+    public void theTripRequestLinkOpensThePrefilledTripConfirmationWhileTheAppIsOpen() throws Exception {
         job.guestHome("Ana");
-        job.home.finish();
+        // Android starts a new HomeActivity for the link only when the open one is not single-task or single-top.
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
         Uri link = new Uri.Builder().scheme("bataxi").authority("taxi_request")
                 .appendQueryParameter("estimation_distance_in_meters", "6200")
                 .appendQueryParameter("estimation_duration_in_seconds", "1500")
