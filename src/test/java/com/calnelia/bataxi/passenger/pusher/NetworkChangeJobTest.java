@@ -2,7 +2,6 @@ package com.calnelia.bataxi.passenger.pusher;
 
 import static com.calnelia.bataxi.passenger.JobSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class NetworkChangeJobTest {
         for (WebSocket socket : job.standIns.pusher.getConnections()) socket.close(4001, "network lost");
         PusherController pusher = (PusherController) job.navigator().pusherService;
         assertNotNull("socket closed", await(() -> pusher.pusher.pusher.getConnection().getState() == ConnectionState.DISCONNECTED));
-        assertFalse("passenger channel left", job.standIns.pusher.hasMembers(channel));
+        assertNotNull("passenger channel left", await(() -> !job.standIns.pusher.hasMembers(channel)));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
