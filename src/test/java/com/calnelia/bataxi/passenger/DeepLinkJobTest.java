@@ -10,8 +10,7 @@ import android.net.Uri;
 
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 /** J6: a logged-in passenger with the app open opens the trip-request link; the trip confirmation opens with both addresses and the estimate. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void theTripRequestLinkOpensThePrefilledTripConfirmationWhileTheAppIsOpen() throws Exception {

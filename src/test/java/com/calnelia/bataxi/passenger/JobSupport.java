@@ -38,6 +38,7 @@ import com.calnelia.bataxi.passenger.screens.home.HomeNavigator;
 import com.calnelia.bataxi.passenger.screens.home.MapViewController;
 import com.fenmetix.callejero.model.StandardizedAddress;
 import com.fenmetix.callejero.ui.search.AddressSearchActivity;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -58,6 +59,9 @@ import java.util.regex.Pattern;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -65,9 +69,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIns;
+import standin.playservices.MapStandIn;
 
-/** The steps that job tests share: the stand-ins, a guest at the home map, addresses, a trip request, screen texts. */
-public final class JobSupport {
+/**
+ * The steps that job tests share: the stand-ins, a guest at the home map, addresses, a trip request, screen texts.
+ * As a test rule it starts the stand-ins before each test and stops them after it.
+ */
+public final class JobSupport implements TestRule {
     public StandIns standIns;
     public HomeActivity home;
     /** Errors that reached RxJava's global handler (a subscription that ended on an error). */
@@ -92,19 +100,30 @@ public final class JobSupport {
         standIns.stop();
     }
 
-    /** Idles the main looper until probe answers non-null, for about tenths/10 seconds; null when it never does. */
-    public static <T> T await(Supplier<T> probe, int tenths) throws InterruptedException {
-        for (int i = 0; i < tenths; i++) {
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                start();
+                try {
+                    test.evaluate();
+                } finally {
+                    stop();
+                }
+            }
+        };
+    }
+
+    /** Idles the main looper until probe answers non-null (or true), for about 30 seconds; null when it never does. */
+    public static <T> T await(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
             if (value != null && !Boolean.FALSE.equals(value)) return value;
             Thread.sleep(100);
         }
         return null;
-    }
-
-    public static <T> T await(Supplier<T> probe) throws InterruptedException {
-        return await(probe, 300);
     }
 
     /** Launches the app as the launcher does, skips the tutorial and logs in as a guest through the form. */
@@ -340,6 +359,13 @@ public final class JobSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    /** Whether the map shows the "Tu taxi" marker at the given point. */
+    public static boolean taxiMarkerAt(MapStandIn map, double latitude, double longitude) {
+        return map.markers().stream().anyMatch(m -> "Tu taxi".equals(m.get("Title"))
+                && Math.abs(((LatLng) m.get("Position")).latitude - latitude) < 1e-5
+                && Math.abs(((LatLng) m.get("Position")).longitude - longitude) < 1e-5);
     }
 
     /** The showing dialog with a visible text that contains the given one, or null. */

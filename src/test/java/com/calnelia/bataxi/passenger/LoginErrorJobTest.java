@@ -15,8 +15,7 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 import java.net.ConnectException;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /** J33: a login that fails opens the login error screen; its retry brings HomeActivity back with the login choices. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginErrorJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void retryFromTheErrorScreenShowsTheLoginChoicesAgain() throws Exception {

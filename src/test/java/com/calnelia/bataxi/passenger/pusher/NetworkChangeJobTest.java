@@ -15,8 +15,7 @@ import com.calnelia.bataxi.passenger.JobSupport;
 import com.pusher.client.connection.ConnectionState;
 
 import org.java_websocket.WebSocket;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /** J21: the Pusher socket is closed; a connectivity broadcast with the network back joins the passenger channel again. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void theNetworkBackJoinsThePassengerChannelAgain() throws Exception {

@@ -15,11 +15,9 @@ import android.view.View;
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
 import com.calnelia.bataxi.passenger.JobSupport;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,8 @@ import standin.playservices.MapStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTripJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     /** The showing driver-message popup, or null. */
     private static Dialog sendMessagePopup() {
@@ -76,9 +65,7 @@ public class LiveTripJobTest {
         MapStandIn map = MapStandIn.of(job.mapViewController().mapView.googleMap);
         assertNotNull("taxi marker moved " + map.markers(), await(() -> {
             shadowOf(Looper.getMainLooper()).runToEndOfTasks();
-            return map.markers().stream().anyMatch(m -> "Tu taxi".equals(m.get("Title"))
-                    && Math.abs(((LatLng) m.get("Position")).latitude + 34.6010) < 1e-5
-                    && Math.abs(((LatLng) m.get("Position")).longitude + 58.3790) < 1e-5);
+            return JobSupport.taxiMarkerAt(map, -34.6010, -58.3790);
         }));
         assertNotNull("time left changed from " + timeLeft,
                 await(() -> !timeLeft.equals(text(job.home.findViewById(R.id.time_left_tv)))));

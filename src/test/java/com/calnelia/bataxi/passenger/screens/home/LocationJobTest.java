@@ -18,8 +18,7 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 import com.calnelia.bataxi.passenger.JobSupport;
 import com.google.android.gms.maps.model.CameraPosition;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 /** J31: the home map asks for the location permission; granted, the device's location becomes the origin. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void aGrantedPermissionPutsTheCurrentLocationAsOrigin() throws Exception {

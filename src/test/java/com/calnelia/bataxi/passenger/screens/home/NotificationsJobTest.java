@@ -11,8 +11,7 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 
 import com.calnelia.bataxi.passenger.JobSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /** J18: the server's unread notifications pop up once the passenger is at home; OK marks each read at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void unreadNotificationsPopUpAndOkMarksEachRead() throws Exception {

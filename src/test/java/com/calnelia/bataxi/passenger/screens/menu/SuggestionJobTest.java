@@ -14,8 +14,7 @@ import com.calnelia.bataxi.passenger.JobSupport;
 import com.calnelia.bataxi.passenger.MenuActivity;
 import com.calnelia.bataxi.passenger.utils.MenuItemEnum;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import standin.StandIns;
 /** J28: a logged-in passenger opens "send a suggestion" from the menu and types one; the backend receives it without forbidden characters. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void aSuggestionSentFromTheMenuReachesTheBackend() throws Exception {

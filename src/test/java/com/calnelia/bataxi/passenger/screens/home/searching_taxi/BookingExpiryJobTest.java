@@ -11,8 +11,7 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
 import com.calnelia.bataxi.passenger.JobSupport;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /** J9: no driver takes the requested taxi before the booking expires; the passenger is offered a retry. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingExpiryJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void anExpiredBookingOffersARetry() throws Exception {

@@ -11,11 +11,9 @@ import static org.junit.Assert.assertTrue;
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
 import com.calnelia.bataxi.passenger.JobSupport;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +23,8 @@ import standin.playservices.MapStandIn;
 /** J9: a guest requests a taxi; the backend gets the booking with the pickup corner; a driver takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTaxiJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void aRequestedTaxiIsSearchedUntilADriverTakesIt() throws Exception {
@@ -51,9 +40,8 @@ public class RequestTaxiJobTest {
         assertTrue(texts(dialogWith("Tu taxi está en camino").getWindow().getDecorView()).contains("Juan Pérez"));
         MapStandIn map = MapStandIn.of(job.mapViewController().mapView.googleMap);
         JsonObject session = trip.getAsJsonObject("taxi_booking_offer").getAsJsonObject("service_session");
-        LatLng taxi = new LatLng(session.get("current_position_latitude").getAsDouble(), session.get("current_position_longitude").getAsDouble());
-        assertTrue("taxi marker " + map.markers(), map.markers().stream().anyMatch(m -> "Tu taxi".equals(m.get("Title"))
-                && Math.abs(((LatLng) m.get("Position")).latitude - taxi.latitude) < 1e-5 && Math.abs(((LatLng) m.get("Position")).longitude - taxi.longitude) < 1e-5));
+        assertTrue("taxi marker " + map.markers(), JobSupport.taxiMarkerAt(map,
+                session.get("current_position_latitude").getAsDouble(), session.get("current_position_longitude").getAsDouble()));
         assertFalse("route drawn", map.polylines().isEmpty());
         assertEquals("no error reached RxJava", "[]", job.rxErrors.toString());
     }

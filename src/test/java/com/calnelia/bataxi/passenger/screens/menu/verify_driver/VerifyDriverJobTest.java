@@ -14,8 +14,7 @@ import com.calnelia.bataxi.passenger.JobSupport;
 import com.calnelia.bataxi.passenger.MenuActivity;
 import com.calnelia.bataxi.passenger.utils.MenuItemEnum;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** J26: from the menu's "verify driver", a typed document and a typed plate show their data; an unknown plate, the "no data" popup. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyDriverJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void typedDataShowsTheDriverAndTheCarAndUnknownDataThePopup() throws Exception {

@@ -19,8 +19,7 @@ import com.calnelia.bataxi.passenger.JobSupport;
 import com.calnelia.bataxi.passenger.PaymentActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 /** J16: after paying a finished trip in cash the passenger rates it; the backend gets the stars and home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTripJobTest {
-    private final JobSupport job = new JobSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        job.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        job.stop();
-    }
+    @Rule
+    public final JobSupport job = new JobSupport();
 
     @Test
     public void aRatedTripReachesTheBackendAndHomeOpens() throws Exception {
