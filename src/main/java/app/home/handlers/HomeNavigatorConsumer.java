@@ -314,12 +314,21 @@ public final class HomeNavigatorConsumer implements Consumer {
                         .flatMap(new HomeNavigatorHandler(this.navigator, 8))
                         .doOnError(new HomeNavigatorConsumer2(this.navigator, 5));
                 // Results of the retry stream go to HomeNavigatorConsumer2 kind 6 and errors to
-                // kind 7. Unlike kinds 9 and 13, this observer is never put in the navigator's
-                // composite.
+                // kind 7. Like kinds 9 and 13, this observer is put in the navigator's composite,
+                // and it replaces the one from any earlier profile error.
                 HomeNavigatorConsumer2 onNext = new HomeNavigatorConsumer2(this.navigator, 6);
                 HomeNavigatorConsumer2 onError = new HomeNavigatorConsumer2(this.navigator, 7);
                 Action onComplete = Functions.EMPTY_ACTION;
-                observable.subscribe(new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer()));
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
+                if (this.navigator.profileRetryObserver != null) {
+                    this.navigator.profileRetryObserver.dispose();
+                }
+                this.navigator.profileRetryObserver = observer;
+                observable.subscribe(observer);
+                CompositeDisposable disposables = this.navigator.disposables;
+                if (disposables != null) {
+                    disposables.add(observer);
+                }
                 return;
             }
         }

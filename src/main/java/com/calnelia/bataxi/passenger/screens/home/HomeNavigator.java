@@ -118,6 +118,11 @@ public final class HomeNavigator {
     public LambdaObserver synchronizationObserver = null;
 
     /**
+     * The side-menu retry started by the latest profile error; the next profile error replaces it.
+     */
+    public LambdaObserver profileRetryObserver = null;
+
+    /**
      * When the router already has a root, the controller is taken from the first transaction of
      * its backstack instead of pushing a new one. The cast requires that root to be a
      * MapViewController.
