@@ -28,11 +28,11 @@ public final class LogOutConsumer implements Consumer {
                     LogOutPresenter logOutPresenter = this.presenter;
                     logOutPresenter.withView(CallbackDispatcher.logOutViewAction);
                     Observable<Object> observable = logOutPresenter.logOutService.observeLogOut().subscribeOn(logOutPresenter.schedulers.io()).observeOn(logOutPresenter.schedulers.mainThread());
-                    // Success goes through kind 1 as onNext. Errors reach the same subject through
-                    // onError, which terminates a PublishSubject, so it delivers no later results.
+                    // Success goes through kind 1 as onNext. Errors go to logOutErrorSubject, so
+                    // the shared logOutSubject stays open and delivers later results.
                     LogOutConsumer onNext = new LogOutConsumer(logOutPresenter, 1);
-                    PublishSubject<Nothing> subject = logOutPresenter.logOutSubject;
-                    SubjectForwardConsumer onError = new SubjectForwardConsumer(subject, 0);
+                    PublishSubject<Nothing> subject = logOutPresenter.logOutErrorSubject;
+                    Consumer<Throwable> onError = error -> subject.onNext(Nothing.INSTANCE);
                     Action onComplete = Functions.EMPTY_ACTION;
                     observable.subscribe(new LambdaObserver<Object>(onNext, onError, onComplete, Functions.emptyConsumer()));
                     return;

@@ -23,6 +23,12 @@ public final class LogOutPresenter extends Presenter {
     @NonNull
     public final PublishSubject<Nothing> logOutSubject = PublishSubject.create();
 
+    /**
+     * A failed logout is reported here, so logOutSubject stays open for the next attempt.
+     */
+    @NonNull
+    public final PublishSubject<Nothing> logOutErrorSubject = PublishSubject.create();
+
     @Inject
     public Schedulers schedulers;
 

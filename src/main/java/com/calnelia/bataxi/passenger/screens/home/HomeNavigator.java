@@ -362,7 +362,9 @@ public final class HomeNavigator {
 
         Observable observable6 = new ObservableFilter<>(
                 observable5, new HomeNavigatorHandler(this, 0)
-        ).flatMap(new HomeNavigatorHandler(this, 1));
+        ).flatMap(new HomeNavigatorHandler(this, 1))
+                // A failed city-ID logout shows its error, and the next logout is handled again.
+                .doOnError(new HomeNavigatorConsumer(this, 4)).retry();
 
         LambdaObserver subs = new LambdaObserver<>(
                 new HomeNavigatorConsumer(this, 3), new HomeNavigatorConsumer(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -379,6 +381,9 @@ public final class HomeNavigator {
         LambdaObserver disp1 = new LambdaObserver<>(
                 new HomeNavigatorConsumer(this, 5), new HomeNavigatorConsumer(this, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observable9.subscribe(disp1);
+
+        Disposable logOutErrors = mapViewController.logOutPresenter
+                .logOutErrorSubject.subscribe(new HomeNavigatorConsumer(this, 4));
 
         Disposable n8 = mapViewController.addressSelectorPresenter
                 .enabledSubject.subscribe(new HomeNavigatorConsumer(this, 7));
@@ -485,6 +490,7 @@ public final class HomeNavigator {
                 mapViewController5.addressSelectorPresenter
                         .notCabaSubject.subscribe(new HomeNavigatorConsumer(this, 28)));
         this.disposables.add(cancelErrors);
+        this.disposables.add(logOutErrors);
     }
 
     /**
