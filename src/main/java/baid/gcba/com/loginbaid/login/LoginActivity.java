@@ -92,6 +92,11 @@ public class LoginActivity extends AppCompatActivity {
             }
         }
 
+        // A recreated instance waits for the result of the flow that was already started.
+        if (savedInstanceState != null && savedInstanceState.getBoolean("authStarted")) {
+            return;
+        }
+
         // Without valid SDK configuration nothing is fetched. The caller gets RESULT_OK with no
         // data intent, and registerLoginCallback treats a null data intent as a cancel.
         if (!BAIdSdk.isConfigValid()) {
@@ -128,6 +133,7 @@ public class LoginActivity extends AppCompatActivity {
                             authState.performActionWithFreshTokens(authService, new AuthState.AuthStateAction() {
                                 @Override
                                 public void execute(@Nullable String accessToken, @Nullable String idToken, @Nullable AuthorizationException ex) {
+                                    authService.dispose();
                                     // The token is passed as the task's only parameter. Only a
                                     // null token counts as failure; ex is not consulted.
                                     new AsyncTask<String, Integer, String>() {
@@ -290,8 +296,10 @@ public class LoginActivity extends AppCompatActivity {
             if (resp != null) {
                 Log.i(TAG, "Handled Authorization Response");
 
-                // Depends on authService having been set by startAuthorization in this same
-                // activity instance.
+                // A recreated instance has no authService yet, so one is created here.
+                if (authService == null) {
+                    authService = new AuthorizationService(this, BAIdSdk.getAppAuthConfiguration());
+                }
                 authService.performTokenRequest(resp.createTokenExchangeRequest(), new AuthorizationService.TokenResponseCallback() {
                     @Override
                     public void onTokenRequestCompleted(@Nullable TokenResponse resp, @Nullable AuthorizationException ex) {
@@ -332,6 +340,12 @@ public class LoginActivity extends AppCompatActivity {
     public final void finishWithAuthState(AuthState authState) {
         callbackManager.onActivityResult(this.requestCode, this.resultCode, this.resultIntent);
         finishWithResult(this.resultCode, authState != null ? resultIntent : null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("authStarted", authService != null);
     }
 
     @Override
