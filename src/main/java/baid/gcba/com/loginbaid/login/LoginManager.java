@@ -60,12 +60,13 @@ public class LoginManager {
         if (authState == null) {
             callback.onError(new BAIdException("Token no válido"));
         } else {
-            AuthorizationService authService = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
+            final AuthorizationService authService = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
 
             authState.setNeedsTokenRefresh(true);
             authState.performActionWithFreshTokens(authService, new AuthState.AuthStateAction() {
                 @Override
                 public void execute(@Nullable final String accessToken, @Nullable String idToken, @Nullable AuthorizationException ex) {
+                    authService.dispose();
                     if (ex != null) {
                         callback.onError(new BAIdException("Token inválido"));
                     } else {
@@ -98,12 +99,13 @@ public class LoginManager {
         if (authState == null) {
             callback.onError(new BAIdException("Token no válido"));
         } else {
-            AuthorizationService authService = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
+            final AuthorizationService authService = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
 
             authState.setNeedsTokenRefresh(true);
             authState.performActionWithFreshTokens(authService, new AuthState.AuthStateAction() {
                 @Override
                 public void execute(final String accessToken, @Nullable String idToken, @Nullable AuthorizationException ex) {
+                    authService.dispose();
                     if (ex != null) {
                         callback.onError(new BAIdException("Token no válido"));
                     } else {
