@@ -40,7 +40,14 @@ class LogoutConfigurationCallback implements AuthorizationServiceConfiguration.R
         // Marking the tokens stale makes performActionWithFreshTokens refresh them before it calls
         // the action.
         authState.setNeedsTokenRefresh(true);
-        authState.performActionWithFreshTokens(mAppAuthClient, new LogoutRefreshAction(activity));
+        final AuthState.AuthStateAction refreshAction = new LogoutRefreshAction(activity);
+        authState.performActionWithFreshTokens(mAppAuthClient, new AuthState.AuthStateAction() {
+          @Override
+          public void execute(@Nullable String accessToken, @Nullable String idToken, @Nullable AuthorizationException error) {
+            mAppAuthClient.dispose();
+            refreshAction.execute(accessToken, idToken, error);
+          }
+        });
       }
     }
 
