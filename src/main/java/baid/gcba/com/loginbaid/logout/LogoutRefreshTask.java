@@ -7,6 +7,7 @@ import baid.gcba.com.loginbaid.Sesion;
 import baid.gcba.com.loginbaid.login.RequestResult;
 
 import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationService;
 
 /**
@@ -29,11 +30,20 @@ class LogoutRefreshTask extends AsyncTask<String, Void, Void> {
       if (authState == null) {
         api.finishWithResult(RequestResult.NO_SESSION.toRequestResult(), null);
       } else {
-        AuthorizationService mAppAuthClient = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
+        final AuthorizationService mAppAuthClient = new AuthorizationService(BAIdSdk.context, BAIdSdk.getAppAuthConfiguration());
         // Forces a second refresh, so the logout step runs with freshly issued tokens.
         authState.setNeedsTokenRefresh(true);
-        LogoutEndpointAction callback = new LogoutEndpointAction(api);
-        authState.performActionWithFreshTokens(mAppAuthClient, callback);
+        final LogoutEndpointAction callback = new LogoutEndpointAction(api);
+        authState.performActionWithFreshTokens(mAppAuthClient, new AuthState.AuthStateAction() {
+          @Override
+          public void execute(String accessToken, String idToken, AuthorizationException ex) {
+            try {
+              callback.execute(accessToken, idToken, ex);
+            } finally {
+              mAppAuthClient.dispose();
+            }
+          }
+        });
       }
     }
 
