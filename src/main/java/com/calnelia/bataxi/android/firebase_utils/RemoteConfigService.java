@@ -44,7 +44,8 @@ public class RemoteConfigService {
 
         FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
         // Fetch using the stored minimum fetch interval, then activate; subscribers receive the service.
-        remoteConfig.fetchAndActivate().addOnSuccessListener(activated -> config.onNext(this));
+        remoteConfig.fetchAndActivate().addOnSuccessListener(activated -> config.onNext(this))
+                .addOnFailureListener(config::onError);
 
         return config;
     }
