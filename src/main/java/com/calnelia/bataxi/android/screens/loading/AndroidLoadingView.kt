@@ -42,6 +42,7 @@ class AndroidLoadingView(context: Context) :
     @JvmField
     val handler = Handler(Looper.getMainLooper())
     var timeoutTask: LoadingTextRunnable? = null
+    private val loadingAnimator: ValueAnimator
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -71,14 +72,25 @@ class AndroidLoadingView(context: Context) :
         // every animated value.
         val width = realMetrics.x / 3.0f
         // Runs linearly from 0 to 2 over 7 s, then jumps back to 0 and repeats indefinitely.
-        ValueAnimator.ofFloat(0f, 2f).apply {
+        loadingAnimator = ValueAnimator.ofFloat(0f, 2f).apply {
             duration = 7000
             repeatCount = Animation.INFINITE
             repeatMode = ValueAnimator.RESTART
             interpolator = LinearInterpolator()
             startDelay = 0
             addUpdateListener(LoadingAnimationUpdater(animation, width))
-        }.start()
+        }
+        loadingAnimator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!loadingAnimator.isStarted) loadingAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        loadingAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun restartTimeout() {
