@@ -102,7 +102,7 @@ public final class SendMessagePresenter extends Presenter {
             SendMessageConsumer onSuccess = new SendMessageConsumer(presenter, 2);
             SendMessageConsumer onError = new SendMessageConsumer(presenter, 3);
             Action onComplete = Functions.EMPTY_ACTION;
-            observable.subscribe(onSuccess, onError, onComplete);
+            presenter.addDisposables(observable.subscribe(onSuccess, onError, onComplete));
         }
     }
 
