@@ -87,8 +87,11 @@ public abstract class PermissionController extends Controller implements Permiss
         // Only request code 1 is handled. Other codes leave the subject untouched.
         switch (requestCode) {
             case 1:
-                // An empty result array returns without emitting or completing.
+                // An empty result array means the request was interrupted and is reported as false.
                 if (grantedResults.length == 0) {
+                    this.requestPending = false;
+                    this.permissionResult.onNext(false);
+                    this.permissionResult.onComplete();
                     return;
                 }
                 // Only the first entry decides the outcome, even when several permissions were
@@ -98,6 +101,7 @@ public abstract class PermissionController extends Controller implements Permiss
                 } else if (grantedResults[0] == PackageManager.PERMISSION_DENIED) {
                     this.permissionResult.onNext(false);
                 }
+                this.requestPending = false;
                 this.permissionResult.onComplete();
                 break;
         }
