@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs a static inject method from the injector class on the target, then the target's own
  * postInject. Any IllegalAccessException or InvocationTargetException from either call is
- * swallowed, so a failing injection goes unnoticed.
+ * rethrown as an IllegalStateException, so a failing injection is reported to the caller.
  */
 public final class DynamicInjector {
 
@@ -48,7 +48,8 @@ public final class DynamicInjector {
         if (method != null) {
             try {
                 method.invoke(null, this.target);
-            } catch (IllegalAccessException | InvocationTargetException ignored) {
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new IllegalStateException("inject failed for " + this.target.getClass().getName(), e);
             }
         }
 
@@ -63,7 +64,8 @@ public final class DynamicInjector {
         if (postInject != null) {
             try {
                 postInject.invoke(this.target);
-            } catch (IllegalAccessException | InvocationTargetException ignored) {
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new IllegalStateException("postInject failed for " + this.target.getClass().getName(), e);
             }
         }
     }
