@@ -16,7 +16,7 @@ import ar.gob.buenosaires.bataxi.pasajero.R;
  */
 public class UsefulInformationItem extends ConstraintLayout {
     public UsefulInformationItem(Context context, @Nullable AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         inflate(context, R.layout.useful_information_item, this);
 
         TextView title = findViewById(R.id.title);
