@@ -8,28 +8,33 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 open class WSInterceptor : Interceptor {
+    @Volatile
     var token: String? = null
     val unauthorizedSubject = PublishSubject.create<Nothing>()
 
     final override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
+        var currentToken = token
 
         // A request to the guest-trips settings endpoint clears the token, so it and every later
         // request go out without an Authorization header until token is set again.
         if (request.url().toString().contains("application_settings/1/number_of_guest_trips")) {
             token = null
+            currentToken = null
         }
 
-        if (token != null) {
+        if (currentToken != null) {
             request = request.newBuilder()
-                    .addHeader("Authorization", "Bearer $token")
+                    .addHeader("Authorization", "Bearer $currentToken")
                     .build()
         }
         val response = chain.proceed(request)
         // A 401 signals unauthorized only when a token is set; 401s on requests without a token
         // emit nothing.
-        if (token != null && response.code() == 401) {
-            unauthorizedSubject.onNext(Nothing.INSTANCE)
+        if (currentToken != null && response.code() == 401) {
+            synchronized(unauthorizedSubject) {
+                unauthorizedSubject.onNext(Nothing.INSTANCE)
+            }
         }
         return response
     }
