@@ -69,6 +69,15 @@ public class Address {
                 && this.longitude == ((Address) obj).longitude;
     }
 
+    @Override
+    public final int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0 so that coordinates equal under == hash alike.
+        int result = text != null ? text.hashCode() : 0;
+        result = 31 * result + Double.valueOf(latitude + 0.0).hashCode();
+        result = 31 * result + Double.valueOf(longitude + 0.0).hashCode();
+        return result;
+    }
+
     /**
      * Defaults give empty text at 0,0 with isFromCABA true; cross streets stay null because they
      * have no setters.
