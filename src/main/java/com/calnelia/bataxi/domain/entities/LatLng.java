@@ -53,6 +53,13 @@ public class LatLng {
     }
 
     @Override
+    public final int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0, since equals() treats the two as the same value.
+        int result = Double.valueOf(this.latitude + 0.0).hashCode();
+        return 31 * result + Double.valueOf(this.longitude + 0.0).hashCode();
+    }
+
+    @Override
     public final String toString() {
         // Latitude first, as in "1.5,2.0".
         return String.valueOf(this.latitude + "," + this.longitude);
