@@ -49,4 +49,9 @@ public final class TaxiTripsByDate {
 
 
     }
+
+    @Override
+    public int hashCode() {
+        return dateAsString.hashCode();
+    }
 }
