@@ -36,6 +36,12 @@ public final class MoneyAmount implements Comparable {
     }
 
     @Contract(pure = true)
+    @Override
+    public final int hashCode() {
+        return amountInCents;
+    }
+
+    @Contract(pure = true)
     @NotNull
     @Override
     public final String toString() {
