@@ -61,6 +61,12 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
                 && patch == otherVersion.patch;
     }
 
+    @Contract(pure = true)
+    @Override
+    public final int hashCode() {
+        return 31 * (31 * major + minor) + patch;
+    }
+
     @Override
     public final String toString() {
         // Prints "v1.2.3"; parse skips the leading "v" as a non-digit, so the output parses back.
