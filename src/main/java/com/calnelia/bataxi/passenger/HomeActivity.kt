@@ -395,11 +395,12 @@ class HomeActivity : ActivityWithInterceptor() {
 
         if (currentPassenger == null) {
             // Passengers with previous trips may choose the login type, others go straight to the MiBA login
-            passengerService.getNumberOfGuestTrips()
+            val d = passengerService.getNumberOfGuestTrips()
                     .subscribeOn(schedulers.background())
                     .observeOn(schedulers.mainThread())
                     .subscribeBy(
                             onError =  {t ->
+                                handleLoginError(t)
                             },
                             onNext = { numberOfGuestTrips ->
                                 if (numberOfGuestTrips > 0) {
@@ -416,6 +417,7 @@ class HomeActivity : ActivityWithInterceptor() {
                             }
                     )
 
+            disposables.add(d)
         } else {
             // A stored passenger means an earlier session, so the stored token is reused and the
             // guest flag comes from the stored passenger.
