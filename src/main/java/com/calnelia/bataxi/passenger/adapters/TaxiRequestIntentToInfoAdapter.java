@@ -55,8 +55,8 @@ public class TaxiRequestIntentToInfoAdapter {
             // value, such as "1" or "yes", gives false rather than an error.
             Address fromAddress = new Address(
                     uri.getQueryParameter("from_address_text"),
-                    Float.parseFloat(uri.getQueryParameter("from_address_latitude")),
-                    Float.parseFloat(uri.getQueryParameter("from_address_longitude")),
+                    Double.parseDouble(uri.getQueryParameter("from_address_latitude")),
+                    Double.parseDouble(uri.getQueryParameter("from_address_longitude")),
                     Boolean.parseBoolean(uri.getQueryParameter("from_address_is_from_caba"))
             );
 
