@@ -1,5 +1,6 @@
 package com.calnelia.bataxi.passenger.firebase;
 
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
@@ -21,7 +22,7 @@ public final class FirebaseToken implements DeviceTokenService {
         Task<String> task = fcm.getToken();
         String token = null;
         try {
-            if (!task.isComplete()) {
+            if (!task.isComplete() && Looper.myLooper() != Looper.getMainLooper()) {
                 Tasks.await(task);
             }
             token = task.isSuccessful() ? task.getResult() : null;
