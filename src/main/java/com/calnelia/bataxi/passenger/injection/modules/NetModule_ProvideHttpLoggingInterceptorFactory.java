@@ -24,9 +24,9 @@ public final class NetModule_ProvideHttpLoggingInterceptorFactory
   public final Object get() {
     Objects.requireNonNull(module);
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-    // BODY logs request and response lines, headers and bodies, so every payload through a client
-    // using this interceptor is written to the log.
-    logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+    // NONE logs nothing, so no payload through a client using this interceptor is written to
+    // the log.
+    logging.setLevel(HttpLoggingInterceptor.Level.NONE);
     return logging;
   }
 }
