@@ -11,7 +11,7 @@ abstract class ChannelController(@JvmField val pusher: RxPusher) {
     var channel: Channel? = null
 
     /**
-     * Returns early when already subscribed to this name. A different subscribed channel is
+     * Returns early when already subscribed to this name. A different channel is
      * unsubscribed first, which leaves channel null. A name matching neither pattern below keeps
      * that state.
      */
@@ -20,7 +20,7 @@ abstract class ChannelController(@JvmField val pusher: RxPusher) {
         if ((isSubscribed) && channel?.name == channelName) return
 
         // Unsubscribe old channel
-        if ((channel != null) and (channel?.isSubscribed == true) && channel?.name != channelName) {
+        if ((channel != null) && channel?.name != channelName) {
             unsubscribe()
         }
 
@@ -44,9 +44,13 @@ abstract class ChannelController(@JvmField val pusher: RxPusher) {
             // Private channels need a ChannelAuthorizer set on the Pusher options
             val client: Pusher = pusher.pusher
             // Without a ChannelAuthorizer this throws IllegalStateException before channel is
-            // reassigned, so channel stays as it was left above. Unlike the public branch, no
-            // existing entry is looked up.
-            channel = client.subscribePrivate(channelName)
+            // reassigned, so channel stays as it was left above. Like the public branch, an
+            // existing entry is reused.
+            var privateChannel: Channel? = client.getPrivateChannel(channelName)
+            if (privateChannel == null) {
+                privateChannel = client.subscribePrivate(channelName)
+            }
+            channel = privateChannel
         }
         Timber.d("-> Subscribe: %s", channelName)
         Timber.d("-> Channel: %s", channel?.name)
