@@ -117,6 +117,10 @@ public final class HomeNavigator {
      */
     public LambdaObserver synchronizationObserver = null;
 
+    private LambdaObserver locationObserver = null;
+
+    private String subscribedChannelName = null;
+
     /**
      * The side-menu retry started by the latest profile error; the next profile error replaces it.
      */
@@ -157,8 +161,8 @@ public final class HomeNavigator {
 
     /**
      * Subscribes to the trip's private channel only while waiting for the taxi or during the trip.
-     * It then lets the current state redraw the map and refreshes the side menu. Each call in
-     * those two states adds one more location observer through subscribeToChannel.
+     * It then lets the current state redraw the map and refreshes the side menu. A location
+     * observer is added through subscribeToChannel only when no live one exists.
      */
     public final void updateMapForState() {
         AppState appState = this.appState;
@@ -177,8 +181,14 @@ public final class HomeNavigator {
                     // this chain is read without null checks.
                     String channelName = currentTrip.taxiBookingOffer.serviceSession.privateSocketChannelName;
 
-                    pusherService.subscribeToTaxiChannel(channelName);
-                    subscribeToChannel();
+                    boolean needsObserver = locationObserver == null || locationObserver.isDisposed();
+                    if (needsObserver || subscribedChannelName == null || !subscribedChannelName.equals(channelName)) {
+                        pusherService.subscribeToTaxiChannel(channelName);
+                        subscribedChannelName = channelName;
+                    }
+                    if (needsObserver) {
+                        subscribeToChannel();
+                    }
                 }
             }
         }
@@ -608,11 +618,13 @@ public final class HomeNavigator {
         LambdaObserver observer = new LambdaObserver<>(
                 new HomeNavigatorConsumer2(this, 29), new HomeNavigatorHandler(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         locationUpdates.subscribe(observer);
+        locationObserver = observer;
 
         compositeDisposable.add(observer);
     }
 
     public final void disconnectPusher() {
         pusherService.unsubscribeFromTaxiChannel();
+        subscribedChannelName = null;
     }
 }
