@@ -400,7 +400,7 @@ public final class MapViewController extends PermissionController {
                 if (requestCode == 1001) {
                     // A missing request id reads as 0. An id with no registered callback is
                     // ignored.
-                    final int requestId = data.getIntExtra("_REQUEST_ID_DATA_", 0);
+                    final int requestId = data != null ? data.getIntExtra("_REQUEST_ID_DATA_", 0) : 0;
                     final SelectionCallback callback = manager.callbacks.get(requestId);
                     if (callback != null) {
                         // 0 is Activity.RESULT_CANCELED. 15001 and 15002 are result codes of their
@@ -500,6 +500,7 @@ public final class MapViewController extends PermissionController {
 
     @Override
     protected final void onDestroy() {
+        disposables.dispose();
         mapPresenter.detachView();
         sideMenuPresenter.detachView();
     }
@@ -513,6 +514,7 @@ public final class MapViewController extends PermissionController {
         addressSelectorPresenter = bundleStore.loadObject(AddressSelectorPresenter.class);
         pinSelectorPresenter = bundleStore.loadObject(PinSelectorPresenter.class);
         searchingTaxiPresenter = bundleStore.loadObject(SearchingTaxiPresenter.class);
+        tripInformationPresenter = bundleStore.loadObject(TripInformationPresenter.class);
         taxiArrivedPresenter = bundleStore.loadObject(TaxiArrivedPresenter.class);
         logOutPresenter = bundleStore.loadObject(LogOutPresenter.class);
         sendMessagePresenter = bundleStore.loadObject(SendMessagePresenter.class);
