@@ -139,11 +139,11 @@ public final class AddressSelectorPresenter extends Presenter {
             TripEstimationService tripEstimationService = this.tripEstimationService;
             Address address = this.origin;
             Address address2 = this.destination;
-            tripEstimationService
+            addDisposables(tripEstimationService
                     .estimate(address, address2)
                     .subscribeOn(this.schedulers.computation())
                     .observeOn(this.schedulers.io())
-                    .subscribe(new LambdaObserver<>(new AddressSelectorConsumer(this, 6), LogConsumer.ignoredErrorFive, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                    .subscribeWith(new LambdaObserver<>(new AddressSelectorConsumer(this, 6), LogConsumer.ignoredErrorFive, Functions.EMPTY_ACTION, Functions.emptyConsumer())));
         }
     }
 
