@@ -14,6 +14,7 @@ import app.filters.handlers.FiltersPresenterConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -65,7 +66,8 @@ public final class FiltersPresenter extends Presenter {
                 view.petFriendlyChanges().subscribe(new FiltersPresenterConsumer(this, 2)),
                 view.accessibleChanges().subscribe(new FiltersPresenterConsumer(this, 3)),
                 view.womanDrivenChanges().subscribe(new FiltersPresenterConsumer(this, 4)),
-                view.confirmClicks().subscribe(new FiltersPresenterConsumer(this, 5))
+                view.confirmClicks().subscribe(new FiltersPresenterConsumer(this, 5)),
+                Disposables.fromAction(this.disposables2::clear)
         );
       }
 
@@ -86,9 +88,10 @@ public final class FiltersPresenter extends Presenter {
         view.setProvince(tripFilters.contains(TripFilter.PROVINCE_TRIP));
         view.setPetFriendly(tripFilters.contains(TripFilter.PET_FRIENDLY));
         view.setAccessible(tripFilters.contains(TripFilter.ACCESSIBLE));
-        // Every call to render subscribes to the session again and adds that subscription to
-        // disposables2.
+        // Every call to render drops the previous session subscription, subscribes to the session
+        // again and adds that subscription to disposables2.
         CompositeDisposable disposables = this.disposables2;
+        disposables.clear();
         Observable session = sessionStore.observeSession();
         Observable profileGender = new ObservableMap<>(session, ScreenActionMapper.profileGender);
         FiltersOptionConsumer genderConsumer = new FiltersOptionConsumer(this, view, 2);
