@@ -9,6 +9,7 @@ import com.google.android.gms.maps.MapFragment;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Index 0 emits once the map is ready. Any other index emits camera-idle targets. The same class
@@ -30,6 +31,12 @@ public final class MapObservableSubscriber implements ObservableOnSubscribe, Goo
                 // googleMap must already be set, so subscribe only after the ready signal. A new
                 // subscription replaces the previous idle listener.
                 mapView.googleMap.setOnCameraIdleListener(new MapCameraIdleEmitter(mapView, emitter));
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() {
+                        mapView.googleMap.setOnCameraIdleListener(null);
+                    }
+                });
                 break;
 
         }
