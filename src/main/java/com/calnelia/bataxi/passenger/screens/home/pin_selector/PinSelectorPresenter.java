@@ -69,10 +69,12 @@ public final class PinSelectorPresenter extends Presenter {
     }
 
     /**
-     * Publishes whatever addressSelected holds at the moment of the click.
+     * Publishes addressSelected at the moment of the click, if one is selected.
      */
     public static void emitAddress(PinSelectorPresenter presenter) {
-        presenter.addressPicked.onNext(presenter.addressSelected);
+        if (presenter.addressSelected != null) {
+            presenter.addressPicked.onNext(presenter.addressSelected);
+        }
     }
 
     public static void showSelectedAddress(PinSelectorPresenter presenter, IPinSelectorView view) {
