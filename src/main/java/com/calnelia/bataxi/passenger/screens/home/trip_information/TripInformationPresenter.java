@@ -61,10 +61,12 @@ public final class TripInformationPresenter extends Presenter {
    * failure through errorSubject, so both go on delivering after a failed cancel.
    */
   public final void loadTrip() {
+    LambdaObserver<TaxiTrip> cancelObserver = new LambdaObserver<TaxiTrip>(cancelTripRequests::onNext, error -> errorSubject.onNext(Nothing.INSTANCE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    addDisposables(cancelObserver);
     taxiTripService.cancelTaxiTrip(taxiTrip.id)
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.io())
-            .subscribe(new LambdaObserver<TaxiTrip>(cancelTripRequests::onNext, error -> errorSubject.onNext(Nothing.INSTANCE), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            .subscribe(cancelObserver);
   }
 
   /**
