@@ -90,6 +90,8 @@ public final class TripInformationView extends CardPanelView implements ITripInf
     driverPicture.setImageURI(trip.getDriver().avatar);
     if (trip.hasPetFriendlyTag()) {
       petFriendlyIcon.setVisibility(VISIBLE);
+    } else {
+      petFriendlyIcon.setVisibility(GONE);
     }
     carInfo.setText(trip.getCar().name);
     carPlate.setText(trip.getCar().licensePlate);
