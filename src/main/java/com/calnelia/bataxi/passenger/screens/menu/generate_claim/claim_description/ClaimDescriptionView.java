@@ -72,8 +72,8 @@ public final class ClaimDescriptionView extends ScrollViewMenu implements IClaim
     }
 
     @Override public void setClaimReasonText(@StringRes int claimReason) {
-        // -1 means no claim reason to show
-        if(claimReason != -1) {
+        // -1 or DEFAULT_VALUE (0, never a valid resource id) means no claim reason to show
+        if(claimReason != -1 && claimReason != DEFAULT_VALUE) {
             String text = getContext().getString(claimReason);
             sectionTitle.setTitle(text);
         }
