@@ -38,6 +38,7 @@ public final class SelectReasonController extends NavigatorController<SelectReas
         this.presenter = new SelectReasonPresenter();
         // Restored from JSON, so it may be null. This is why the field is @Nullable.
         this.claimBuilder = new Gson().fromJson(getArgs().getString("CLAIM_BUILDER"), Claim.ClaimBuilder.class);
+        this.bindEvents();
     }
 
     @Override
