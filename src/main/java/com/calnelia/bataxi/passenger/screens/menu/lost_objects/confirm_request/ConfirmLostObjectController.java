@@ -64,5 +64,7 @@ public final class ConfirmLostObjectController extends NavigatorController<Confi
     public ConfirmLostObjectController(Bundle bundle) {
         super(bundle);
         this.presenter = new ConfirmLostObjectPresenter();
+        Injector.inject(this.presenter);
+        this.bindEvents();
     }
 }
