@@ -26,6 +26,7 @@ import app.home.handlers.LogConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.PublishSubject;
 
@@ -47,6 +48,7 @@ public final class MyCardsMPPresenter {
     @NonNull
     public final PublishSubject<Nothing> cardAdded = PublishSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable savedCardsDisposable;
 
     @Inject
     public MercadopagoService mercadopagoService;
@@ -118,8 +120,11 @@ public final class MyCardsMPPresenter {
 
         // Any upstream error is replaced by a single empty list, so a failed load looks like an
         // account without cards.
+        if (savedCardsDisposable != null) {
+            disposables.remove(savedCardsDisposable);
+        }
         disposables.add(
-                sessionStore.observeSession()
+                savedCardsDisposable = sessionStore.observeSession()
                         .subscribeOn(schedulers.computation())
                         .map(RxFunctionSwitch.pairFirstString)
                         .flatMap(new EmitterDispatcher(this, 27))
