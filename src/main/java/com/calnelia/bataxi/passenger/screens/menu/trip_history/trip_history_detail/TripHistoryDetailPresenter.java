@@ -8,6 +8,7 @@ import com.calnelia.bataxi.domain.entities.TaxiTrip;
 import com.calnelia.bataxi.events.EventBus;
 import com.calnelia.bataxi.passenger.events.RatingUpdated;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
@@ -37,6 +38,8 @@ public final class TripHistoryDetailPresenter extends Presenter {
     @Expose
     @NonNull
     private TaxiTrip taxiTrip;
+
+    private transient Disposable routeDisposable;
 
     public TripHistoryDetailPresenter() {
     }
@@ -118,11 +121,15 @@ public final class TripHistoryDetailPresenter extends Presenter {
         }
 
         // The route can only be drawn once the map exists, so drawing waits for mapReady. Each
-        // render adds a new subscription.
-        tripHistoryDetailView
+        // render replaces the previous subscription.
+        if (routeDisposable != null) {
+            routeDisposable.dispose();
+        }
+        routeDisposable = tripHistoryDetailView
                 .mapReady()
                 .subscribe(ignored -> showRoute(TripHistoryDetailPresenter.this, tripHistoryDetailView),
                         Throwable::printStackTrace);
+        addDisposables(routeDisposable);
     }
 
     public static void showRoute(
