@@ -177,9 +177,13 @@ public final class TripHistoryDetailView extends ConstraintLayout implements ITr
 
         toAddressText.setText(taxiTrip.getToAddress().text);
 
-        int paymentCaption = taxiTrip.bill.getPayment().getPaymentMethod() == PaymentMethod.CASH ? R.string.cash : R.string.card;
+        if (bill != null) {
+            int paymentCaption = bill.getPayment().getPaymentMethod() == PaymentMethod.CASH ? R.string.cash : R.string.card;
 
-        paymentMethodText.setText(paymentCaption);
+            paymentMethodText.setText(paymentCaption);
+        } else {
+            paymentMethodText.setText("");
+        }
     }
 
     @Override
