@@ -29,7 +29,7 @@ public final class TripHistoryRateViewController extends DalneRenViewController 
         this.bindEvents();
         // The title is stored in the args so the Bundle constructor can read it back when the
         // controller is recreated.
-        this.getArgs().putInt("TITLE", R.string.rate_your_experience);
+        this.getArgs().putInt("TITLE", R.string.rate_trip_completed);
     }
 
     @Override
@@ -61,5 +61,6 @@ public final class TripHistoryRateViewController extends DalneRenViewController 
         super(args);
 
         this.setViewTitle(this.getArgs().getInt("TITLE"));
+        this.bindEvents();
     }
 }
