@@ -91,11 +91,11 @@ public abstract class SelectTripPresenter extends Presenter {
         withView(RxFunctionSwitch.selectTripHistory);
         // Success goes to consumer action 0, which groups and stores the trips. Failure goes to
         // action 1. Completion does nothing.
-        this.taxiTripService.getFinishedTaxiTrips()
+        addDisposables(this.taxiTripService.getFinishedTaxiTrips()
                 .subscribeOn(schedulers.computation())
                 .observeOn(schedulers.io())
                 .subscribe(new SelectTripConsumer(this, 0),
                         new SelectTripConsumer(this, 1),
-                        Functions.EMPTY_ACTION);
+                        Functions.EMPTY_ACTION));
     }
 }
