@@ -39,6 +39,7 @@ public final class ScanQRPresenter extends Presenter {
 	 * When set, the camera is stopped as the view detaches
 	 */
 	public boolean cameraActive;
+	private Disposable permissionRequest;
 	//endregion
 
 	// Provided
@@ -93,8 +94,12 @@ public final class ScanQRPresenter extends Presenter {
 
 		// Every render asks for the camera permission through permissionsController. If it is
 		// already granted, the answer arrives at once.
-		permissionsController.requestPermissions(new String[]{Manifest.permission.CAMERA})
+		if (permissionRequest != null) {
+			permissionRequest.dispose();
+		}
+		permissionRequest = permissionsController.requestPermissions(new String[]{Manifest.permission.CAMERA})
 				.subscribe(new f_2(this, scanQRView, 12));
+		addDisposables(new Disposable[]{permissionRequest});
 	}
 
 }
