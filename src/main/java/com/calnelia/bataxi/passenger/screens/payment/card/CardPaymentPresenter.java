@@ -80,7 +80,7 @@ public final class CardPaymentPresenter {
 
     public final void bindEvents() {
         // Consumer indices 0, 1 and 2 handle payment id, failure and close, in that order.
-        new CompositeDisposable(
+        disposables.addAll(
                 ((PaymentActivity) activity).paymentIdSubject.subscribe(new CardPaymentResultConsumer(this, 0))
                 , ((PaymentActivity) activity).failureSubject.subscribe(new CardPaymentResultConsumer(this, 1))
                 , ((PaymentActivity) activity).closeSubject.subscribe(new CardPaymentResultConsumer(this, 2))
