@@ -59,7 +59,7 @@ public final class CardPaymentViewController extends Controller {
                 cardPaymentPresenter.completedSubject.subscribe(new CardPaymentViewConsumer(this, 2))
                 , cardPaymentPresenter.resultCodeSubject.subscribe(new CardPaymentViewConsumer(this, 3))
         );
-        disposables = new CompositeDisposable(
+        disposables.addAll(
                 tripCompletedPresenter.cashPaymentSubject.subscribe(new CardPaymentViewConsumer(this, 1))
                 , tripCompletedPresenter.cardPaymentSubject.subscribe(new CardPaymentViewConsumer(this, 0))
         );
