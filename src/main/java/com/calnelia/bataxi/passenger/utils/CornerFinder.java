@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 public class CornerFinder implements LocationCallBack, CornerFinderService {
 
     @NonNull
-    public final PublishSubject<String> results = PublishSubject.create();
+    public PublishSubject<String> results = PublishSubject.create();
 
     @Override
     public final void onAddressFound(StandardizedAddress address) {
@@ -49,6 +49,9 @@ public class CornerFinder implements LocationCallBack, CornerFinderService {
         myL.setLongitude(address.longitude);
         myL.setLatitude(address.latitude);
 
+        if (results.hasThrowable() || results.hasComplete()) {
+            results = PublishSubject.create();
+        }
         CallejeroManager.getInstance().reverseGeocode(myL, this);
         return results;
     }
