@@ -56,6 +56,9 @@ public final class GeolocationCallback implements Callback {
 
         // Unless the response is successful and a body is present, the stream ends with an error and no address.
         if (!response.isSuccessful() || body == null) {
+            if (body != null) {
+                body.close();
+            }
             emitter.onError(new Exception("Couldn't get address from coordinates"));
         } else {
             // An OkHttp response body can be read only once, so the whole text is taken here.
