@@ -23,6 +23,9 @@ public final class ListUtils {
   public static String joinWithCommas(@Nullable List<String> items) {
     // 128 is only the starting capacity; the builder grows when needed.
     StringBuilder strJoined = new StringBuilder(128);
+    if (items == null) {
+      return "";
+    }
     int itemsSize = items.size();
 
     for (String item : items) {
