@@ -85,7 +85,6 @@ public final class b_2 implements Runnable {
         if (showBankDeals != null) {
           intent.putExtra("showBankDeals", showBankDeals);
         }
-        intent.putExtra("showBankDeals", builder.showBankDeals);
         // Complex objects are sent as JSON strings built by JsonUtil.
         intent.putExtra("paymentPreference", JsonUtil.getInstance().toJson(builder.paymentPreference));
         intent.putExtra("paymentMethodList", JsonUtil.getInstance().toJson(builder.paymentMethodList));
