@@ -15,10 +15,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import ar.gob.buenosaires.bataxi.pasajero.R;
 
 import baid.gcba.com.loginbaid.logout.LogoutActivity;
 
+import com.calnelia.bataxi.android.firebase_utils.RemoteConfigService;
 import com.calnelia.bataxi.passenger.HomeActivity;
 import com.calnelia.bataxi.passenger.JobSupport;
 
@@ -29,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: a city-ID passenger logs out from the side menu; the city-ID session ends and the app starts again at the login choices. */
+/** J22: a city-ID passenger logs out from the side menu (after one that fails and says so); the city-ID session ends and the app starts again at the login choices. */
 @RunWith(RobolectricTestRunner.class)
 public class CityIdLogOutJobTest {
     /** Started before the app is created, so that the login SDK reads the city-ID server's setting. */
@@ -52,13 +56,28 @@ public class CityIdLogOutJobTest {
         return row != null && row.getParent() instanceof RecyclerView ? row : null;
     }
 
+    private static void confirmLogOut(HomeActivity home) throws InterruptedException {
+        JobSupport.<View>await(() -> menuItem(home.getWindow().getDecorView(), "Cerrar sesión")).performClick();
+        Dialog confirm = await(() -> dialogWith("¿Querés cerrar sesión?"));
+        confirm.findViewById(R.id.positive_button).performClick();
+    }
+
     @Test
     public void aCityIdPassengerLogsOutAndGetsTheLoginChoices() throws Exception {
         HomeActivity home = job.cityIdHome();
 
-        JobSupport.<View>await(() -> menuItem(home.getWindow().getDecorView(), "Cerrar sesión")).performClick();
-        Dialog confirm = await(() -> dialogWith("¿Querés cerrar sesión?"));
-        confirm.findViewById(R.id.positive_button).performClick();
+        // The backend out of reach: the logout fails and says so, and the next one goes through.
+        RemoteConfigService config = RemoteConfigService.getInstance();
+        String backend = config.baseUrl;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            config.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        confirmLogOut(home);
+        String failed = home.getString(R.string.logout_error);
+        assertNotNull("logout error shown", await(() -> JobSupport.texts(home.getWindow().getDecorView()).contains(failed)));
+        config.baseUrl = backend;
+
+        confirmLogOut(home);
         LogoutActivity logout = startedForResult(home, LogoutActivity.class);
         await(logout::isFinishing);
         assertEquals("city-ID session ended", 1, job.standIns.cityId.endedSessions.size());
