@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the address search and the reverse geocoding answered by a local USIG "normalizar". */
+/** The address search and the reverse geocoding answered by a local USIG "normalizar". */
 @RunWith(RobolectricTestRunner.class)
 public class CallejeroManagerTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J32: a tracked event reaches analytics under its normalised name, with its non-empty parameters. */
+/** A tracked event reaches analytics under its normalised name, with its non-empty parameters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TrackerGcbaManagerTest {

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J3 sign-in, session calls and J22 SSO logout of the BAId SDK against a local OpenID server (http, base URL from the setting). */
+/** Sign-in, session calls and SSO logout of the BAId SDK against a local OpenID server (http, base URL from the setting). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BaIdLoginTest {

@@ -12,7 +12,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
-/** Trip history headers (J23) rest on these day rules. */
+/** Trip history headers rest on these day rules. */
 public class DateUtilsTest {
 
     private static Date at(int year, int month, int day, int hour, int minute) {

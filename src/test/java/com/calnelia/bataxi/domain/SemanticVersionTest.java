@@ -7,7 +7,7 @@ import com.calnelia.bataxi.domain.values.SemanticVersion;
 
 import org.junit.Test;
 
-/** The update check (J1) compares the installed versionName with the remote current_app_version_code. */
+/** The update check compares the installed versionName with the remote current_app_version_code. */
 public class SemanticVersionTest {
 
     @Test

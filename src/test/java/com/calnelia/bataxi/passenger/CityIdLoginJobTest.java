@@ -21,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3: from the login choices, "Ingresar con miBA" signs in at the city-ID server and reaches the home map as that passenger;
- * J5: a sign-in of the same passenger on another device ends the session here ("Tu sesión expiró").
+ * From the login choices, "Ingresar con miBA" signs in at the city-ID server and reaches the home map as that passenger;
+ * A sign-in of the same passenger on another device ends the session here ("Tu sesión expiró").
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityIdLoginJobTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: a logged-in passenger with the app open opens the trip-request link; the trip confirmation opens with both addresses and the estimate. */
+/** A logged-in passenger with the app open opens the trip-request link; the trip confirmation opens with both addresses and the estimate. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J30: the filters screen offers the woman-driven filter to a woman, keeps one language at a time
+ * The filters screen offers the woman-driven filter to a woman, keeps one language at a time
  * and hands the chosen filters back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-/** J2 then J4: a first run skips the tutorial, chooses the guest login, fills the form and reaches the home map. */
+/** A first run skips the tutorial, chooses the guest login, fills the form and reaches the home map. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginJobTest {
     private StandIns standIns;

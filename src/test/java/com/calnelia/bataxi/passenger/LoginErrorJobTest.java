@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: a login that fails opens the login error screen; its retry brings HomeActivity back with the login choices. */
+/** A login that fails opens the login error screen; its retry brings HomeActivity back with the login choices. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginErrorJobTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J1/J2: the first screens HomeActivity shows (tutorial, login choices, guest form) inflate with the views it looks up. */
+/** The first screens HomeActivity shows (tutorial, login choices, guest form) inflate with the views it looks up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResourcesTest {

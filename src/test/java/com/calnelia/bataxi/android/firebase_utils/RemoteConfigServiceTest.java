@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J1: the remote config (defaults installed at start, then a fetch) as RemoteConfigService serves it. */
+/** The remote config (defaults installed at start, then a fetch) as RemoteConfigService serves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemoteConfigServiceTest {

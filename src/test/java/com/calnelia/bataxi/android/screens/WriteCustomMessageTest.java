@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: a custom message typed in the popup goes to the driver of the current trip; a blank one does not. */
+/** A custom message typed in the popup goes to the driver of the current trip; a blank one does not. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteCustomMessageTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import retrofit2.Retrofit;
 
 /**
- * J5/J8: the backend client as the injection factories build it (WSInterceptor, DomainInterceptor,
+ * The backend client as the injection factories build it (WSInterceptor, DomainInterceptor,
  * logging), with the remote config base URL pointing at a local server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: a new device token goes to the messaging service, which sends it to the backend. */
+/** A new device token goes to the messaging service, which sends it to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTokenRegistrationTest {
 

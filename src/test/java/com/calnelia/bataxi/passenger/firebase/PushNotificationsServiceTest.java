@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: a data push opens the home screen with its reason, unless an activity of the app is started. */
+/** A data push opens the home screen with its reason, unless an activity of the app is started. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsServiceTest {
 

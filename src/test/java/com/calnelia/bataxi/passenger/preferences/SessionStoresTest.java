@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import javax.inject.Provider;
 
-/** J3/J5: the encrypted session and passenger stores as the injection factories build them. */
+/** The encrypted session and passenger stores as the injection factories build them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SessionStoresTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the Pusher socket is closed; a connectivity broadcast with the network back joins the passenger channel again. */
+/** The Pusher socket is closed; a connectivity broadcast with the network back joins the passenger channel again. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeJobTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J19: the passenger channel joined on a Pusher server at the configured host and port; each
+ * The passenger channel joined on a Pusher server at the configured host and port; each
  * event reaches only the stream observing its name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import com.calnelia.bataxi.passenger.utils.app_state_update.HomeScreenState;
 
 import org.junit.Test;
 
-/** J19: a pusher notification moves the home screen state only for the current booking or trip. */
+/** A pusher notification moves the home screen state only for the current booking or trip. */
 public class PusherNotificationStateTest {
 
     private static TaxiTrip tripForBooking(int tripId, int bookingId) {

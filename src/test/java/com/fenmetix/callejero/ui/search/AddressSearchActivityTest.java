@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: typing an address, choosing it and getting it back; the recent searches kept on the way. */
+/** Typing an address, choosing it and getting it back; the recent searches kept on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSearchActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.playservices.MapStandIn;
 
 /**
- * J11: a taxi accepts the trip and its panel shows; the driver-message popup opens from the chat
+ * A taxi accepts the trip and its panel shows; the driver-message popup opens from the chat
  * button alone; the taxi's moves move its marker and the time left; the taxi arrives and the
  * passenger gets in, and the trip starts.
  */

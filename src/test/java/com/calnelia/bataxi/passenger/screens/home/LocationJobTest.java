@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J31: the home map asks for the location permission; granted, the device's location becomes the origin. */
+/** The home map asks for the location permission; granted, the device's location becomes the origin. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobTest {
     @Rule

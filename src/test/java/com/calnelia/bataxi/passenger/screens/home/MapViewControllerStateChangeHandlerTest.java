@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: a restored trip redraws the home map for its state: the route is drawn, and taxi tracking
+ * A restored trip redraws the home map for its state: the route is drawn, and taxi tracking
  * comes back only once the trip has started; the arrived popup is not shown again for a trip
  * already seen.
  */

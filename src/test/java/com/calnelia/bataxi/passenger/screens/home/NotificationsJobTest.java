@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the server's unread notifications pop up once the passenger is at home; OK marks each read at the backend. */
+/** The server's unread notifications pop up once the passenger is at home; OK marks each read at the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsJobTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J17: a trip taken on the street ends with its bill and the pay popup appears. "No hice este
+ * A trip taken on the street ends with its bill and the pay popup appears. "No hice este
  * viaje" rejects it; "Pagar con tarjeta" opens the card payment of its bill, whose return link pays
  * the bill: unpaid (the billing stand-in) shows the card payment error, paid closes the popup and
  * the rating that follows goes to that street trip.

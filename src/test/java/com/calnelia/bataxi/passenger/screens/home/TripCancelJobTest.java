@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12 (with J11's accept): a taxi accepts the requested trip and the trip panel appears; a cancel
+ * A taxi accepts the requested trip and the trip panel appears; a cancel
  * that fails shows its error and keeps the trip, and the next cancel cancels the trip at the
  * backend and brings back the address selector.
  */

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J24, J25, J29: menu screens built from their own views and presenters. */
+/** Menu screens built from their own views and presenters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MenuScreensTest {

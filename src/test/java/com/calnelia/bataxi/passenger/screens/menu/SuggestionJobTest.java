@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-/** J28: a logged-in passenger opens "send a suggestion" from the menu and types one; the backend receives it without forbidden characters. */
+/** A logged-in passenger opens "send a suggestion" from the menu and types one; the backend receives it without forbidden characters. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionJobTest {
     @Rule

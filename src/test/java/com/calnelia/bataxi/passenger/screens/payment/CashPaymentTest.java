@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J14: confirming a cash payment pays the trip's bill, tracks it and completes the payment. */
+/** Confirming a cash payment pays the trip's bill, tracks it and completes the payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CashPaymentTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: no driver takes the requested taxi before the booking expires; the passenger is offered a retry. */
+/** No driver takes the requested taxi before the booking expires; the passenger is offered a retry. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingExpiryJobTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the passenger cancels the search for a taxi; the backend cancels the booking and the address selector is back. */
+/** The passenger cancels the search for a taxi; the backend cancels the booking and the address selector is back. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelSearchJobTest {
     @Rule

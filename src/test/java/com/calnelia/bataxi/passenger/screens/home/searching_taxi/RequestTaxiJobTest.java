@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.playservices.MapStandIn;
 
-/** J9: a guest requests a taxi; the backend gets the booking with the pickup corner; a driver takes it. */
+/** A guest requests a taxi; the backend gets the booking with the pickup corner; a driver takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTaxiJobTest {
     @Rule

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: a city-ID passenger logs out from the side menu (after one that fails and says so); the city-ID session ends and the app starts again at the login choices. */
+/** A city-ID passenger logs out from the side menu (after one that fails and says so); the city-ID session ends and the app starts again at the login choices. */
 @RunWith(RobolectricTestRunner.class)
 public class CityIdLogOutJobTest {
     /** Started before the app is created, so that the login SDK reads the city-ID server's setting. */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J34: a city-ID passenger taps their name in the side menu, changes it on the city-ID account page and comes back; the backend's answer is stored. */
+/** A city-ID passenger taps their name in the side menu, changes it on the city-ID account page and comes back; the backend's answer is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class CityIdProfileJobTest {
     /** Started before the app is created, so that the login SDK reads the city-ID server's setting. */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J8/J30: the confirmed trip request carries the payment method and the chosen filters' ids. */
+/** The confirmed trip request carries the payment method and the chosen filters' ids. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TripConfirmationPresenterTest {

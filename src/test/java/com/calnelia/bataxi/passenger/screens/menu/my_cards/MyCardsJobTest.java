@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: "my cards" lists the cards the backend answers; a card entered in the MercadoPago checkout is declined by the billing stand-in. */
+/** "my cards" lists the cards the backend answers; a card entered in the MercadoPago checkout is declined by the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardsJobTest {
     private final JobSupport job = new JobSupport();

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: from the menu's "verify driver", a typed document and a typed plate show their data; an unknown plate, the "no data" popup. */
+/** From the menu's "verify driver", a typed document and a typed plate show their data; an unknown plate, the "no data" popup. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyDriverJobTest {
     @Rule

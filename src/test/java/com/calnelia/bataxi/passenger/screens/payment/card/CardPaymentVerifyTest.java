@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J15: a browser closed without a result is settled by the payment search's status. */
+/** A browser closed without a result is settled by the payment search's status. */
 public class CardPaymentVerifyTest {
 
     private final List<String> confirmed = new ArrayList<>();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J15, the closed browser: a trip paid by card ends, its payment screen opens the checkout in the
+ * The closed browser: a trip paid by card ends, its payment screen opens the checkout in the
  * browser; the passenger closes the browser without paying, the app searches the bill's payment and
  * shows the answer (the billing stand-in answers unpaid: the card payment failure).
  */

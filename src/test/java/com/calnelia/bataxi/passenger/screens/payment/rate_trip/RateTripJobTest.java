@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: after paying a finished trip in cash the passenger rates it; the backend gets the stars and home opens. */
+/** After paying a finished trip in cash the passenger rates it; the backend gets the stars and home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTripJobTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J23: the trip history groups trips under one header per date; rows map to their own date's trips. */
+/** The trip history groups trips under one header per date; rows map to their own date's trips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TripSectionsTest {
