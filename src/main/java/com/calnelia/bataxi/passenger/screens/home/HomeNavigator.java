@@ -119,8 +119,6 @@ public final class HomeNavigator {
 
     private LambdaObserver locationObserver = null;
 
-    private String subscribedChannelName = null;
-
     /**
      * The side-menu retry started by the latest profile error; the next profile error replaces it.
      */
@@ -181,12 +179,9 @@ public final class HomeNavigator {
                     // this chain is read without null checks.
                     String channelName = currentTrip.taxiBookingOffer.serviceSession.privateSocketChannelName;
 
-                    boolean needsObserver = locationObserver == null || locationObserver.isDisposed();
-                    if (needsObserver || subscribedChannelName == null || !subscribedChannelName.equals(channelName)) {
-                        pusherService.subscribeToTaxiChannel(channelName);
-                        subscribedChannelName = channelName;
-                    }
-                    if (needsObserver) {
+                    // The channel controller keeps a channel it already holds under this name.
+                    pusherService.subscribeToTaxiChannel(channelName);
+                    if (locationObserver == null || locationObserver.isDisposed()) {
                         subscribeToChannel();
                     }
                 }
@@ -625,6 +620,5 @@ public final class HomeNavigator {
 
     public final void disconnectPusher() {
         pusherService.unsubscribeFromTaxiChannel();
-        subscribedChannelName = null;
     }
 }
