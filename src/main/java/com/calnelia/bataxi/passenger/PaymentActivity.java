@@ -171,6 +171,12 @@ public final class PaymentActivity extends ActivityWithSavedToken {
 
 			final PaymentMethod paymentMethod = this.gson.fromJson(paymentMethodString, PaymentMethod.class);
 
+			// A return link with no payment under way (none stored) has nothing to show.
+			if (paymentMethod == null) {
+				this.finish();
+				return;
+			}
+
 			String taxiTripString = this.appSharedPreferences.getString("taxi_trip", "");
 
 			final TaxiTrip taxiTrip = this.gson.fromJson(taxiTripString, TaxiTrip.class);

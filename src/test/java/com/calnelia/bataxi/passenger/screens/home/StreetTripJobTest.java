@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -28,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
  * A trip taken on the street ends with its bill and the pay popup appears. "No hice este
  * viaje" rejects it; "Pagar con tarjeta" opens the card payment of its bill, whose return link pays
  * the bill: unpaid (the billing stand-in) shows the card payment error, paid closes the popup and
- * the rating that follows goes to that street trip.
+ * the rating that follows goes to that street trip. A return link with no payment under way closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StreetTripJobTest {
@@ -38,6 +39,11 @@ public class StreetTripJobTest {
     @Test
     public void aStreetTripIsRejectedOrPaidByCardFromThePayPopup() throws Exception {
         job.guestHome("Ana");
+        // A return link with no payment under way (none stored yet) closes its screen.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bataxi://success?payment_id=9000"));
+        ActivityController<PaymentActivity> stray = Robolectric.buildActivity(PaymentActivity.class, link).create();
+        assertTrue("stray return link", stray.get().isFinishing());
+        stray.destroy();
         int passengerId = job.mapViewController().appState.currentPassenger.id;
         assertNotNull("passenger channel", await(() -> job.standIns.pusher.hasMembers("passenger-" + passengerId)));
         String reject = job.home.getString(R.string.reject_payment);
