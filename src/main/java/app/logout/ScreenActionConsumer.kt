@@ -161,8 +161,11 @@ class ScreenActionConsumer(@JvmField val target: Any, @JvmField val selector: In
                     if (carDataView.expandableView.visibility == View.GONE) {
                         // Expand from a height of 1 up to the stored details height
                         val view: View = carDataView.expandableView
-                        // A GONE view has no usable measured height, so expansion targets the
-                        // stored expandedHeight.
+                        // A GONE view has no usable measured height, so it is measured here at
+                        // the card's width, with the text set since construction, and stored.
+                        view.measure(View.MeasureSpec.makeMeasureSpec(carDataView.width, View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                        carDataView.expandedHeight = view.measuredHeight
                         val targetHeight = carDataView.expandedHeight
                         val arrow: ImageView = carDataView.showCollapseIcon
                         // The height is set to 1 before the view becomes visible, so it does not

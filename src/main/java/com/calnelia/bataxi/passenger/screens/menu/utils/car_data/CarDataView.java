@@ -135,9 +135,10 @@ public final class CarDataView extends ConstraintLayout {
         defaultDisplay.getSize(deviceDisplay);
 
         // measure the hidden section once so its full height is known for expanding
-        expandableView.measure(deviceDisplay.x, deviceDisplay.y);
-        // This is the height at construction, before any setter fills in text. Nothing in this
-        // class recomputes it later.
+        expandableView.measure(MeasureSpec.makeMeasureSpec(deviceDisplay.x, MeasureSpec.AT_MOST),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        // This is the height at construction, before any setter fills in text. The tap that
+        // expands the card measures it again with the text that the setters filled in.
         this.expandedHeight = expandableView.getMeasuredHeight();
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
